@@ -1,0 +1,33 @@
+package com.lanrodex.api.request.Private.internal;
+
+import com.lanrodex.api.entity.request.LanrodexPaymentMethod;
+import com.lanrodex.pluginlib.request.ApiAuthRequest;
+
+/**
+ * POST holding a payment method. No URL, call method or scope is set here, and getMethodParams
+ * passes no arguments, not even authorization.
+ */
+public class PaymentUpdatePaymentMethodApiRequest extends ApiAuthRequest {
+   private LanrodexPaymentMethod mPaymentMethod;
+
+   public PaymentUpdatePaymentMethodApiRequest() {
+      this.mVerb = "POST";
+   }
+
+   public PaymentUpdatePaymentMethodApiRequest(LanrodexPaymentMethod pPaymentMethod) {
+      this.mVerb = "POST";
+      this.mPaymentMethod = pPaymentMethod;
+   }
+
+   public LanrodexPaymentMethod getPaymentMethod() {
+      return this.mPaymentMethod;
+   }
+
+   public void setPaymentMethod(LanrodexPaymentMethod pPaymentMethod) {
+      this.mPaymentMethod = pPaymentMethod;
+   }
+
+   public Object[] getMethodParams(String authorization) {
+      return new Object[0];
+   }
+}

@@ -1,0 +1,36 @@
+package com.lanrodex.api.request.Public;
+
+import com.lanrodex.pluginlib.request.ApiAuthRequest;
+
+/**
+ * Holds a country code for a GET. No call method, URL or params are set here.
+ */
+public class CountrybyIdApiRequest extends ApiAuthRequest {
+    // Field(s)s
+    private String mCountryCode;
+
+    // Constructor(s)
+    public CountrybyIdApiRequest() {
+        mVerb = "GET";
+    }
+
+    public CountrybyIdApiRequest(String countryCode) {
+        mVerb = "GET";
+        this.mCountryCode = countryCode;
+    }
+
+    public String getCountryCode() {
+        return mCountryCode;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.mCountryCode = countryCode;
+    }
+
+    @Override
+    public Object[] getMethodParams(String authorizationHeader) {
+        // Returns no arguments; the code is not passed through here.
+        return new Object[0];
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.lanrodex.api.response;
+
+import com.lanrodex.api.util.Utils;
+import com.lanrodex.pluginlib.exception.ScenarioException;
+import com.lanrodex.pluginlib.model.SellerListingList;
+import com.lanrodex.pluginlib.response.Response;
+
+/**
+ * Response wrapper for a list of seller listings.
+ */
+public class SellerListingListApiResponse implements Response<SellerListingList> {
+
+	private SellerListingList mResult;
+	private ScenarioException mScenarioException;
+
+	public SellerListingListApiResponse() {
+	}
+
+	public SellerListingListApiResponse(SellerListingList result) {
+		mResult = result;
+	}
+
+	@Override
+	public SellerListingList getResult() {
+		return mResult;
+	}
+
+	@Override
+	public void setResult(SellerListingList result) {
+		mResult = result;
+	}
+
+	@Override
+	public void setException(ScenarioException exceptionInstance) {
+		mScenarioException = exceptionInstance;
+	}
+
+	@Override
+	public ScenarioException getException() {
+		return mScenarioException;
+	}
+
+	@Override
+	public boolean equals(Object object) {
+		// Null is never equal; otherwise compared through Utils.compareResponses.
+		return object == null ? false : Utils.compareResponses(this, (com.lanrodex.pluginlib.response.Response<SellerListingList>) object);
+	}
+
+	@Override
+	public String toString() {
+		// The result takes precedence here, so an exception set alongside a result never shows;
+		// empty string when neither is set.
+		return mResult != null ? mResult.toString() : (mScenarioException != null ? mScenarioException.toString() : "");
+	}
+
+}

@@ -1,0 +1,53 @@
+package com.lanrodex.pluginlib.model;
+
+/**
+ * Action value carrying a message and an address.
+ */
+public class ActionAddressResponseEntity implements ActionValueEntity {
+    public String mMessage;
+    public Address mAddress;
+
+    public ActionAddressResponseEntity() {
+        super();
+    }
+
+    public ActionAddressResponseEntity(String message, Address address) {
+        super();
+        this.mMessage = message;
+        this.mAddress = address;
+    }
+
+    /**
+     * Every present part gets a comma prefix, so output reads "( , message: ...".
+     */
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("ActionAddressResponseEntity").append(" ( ");
+        if (mMessage != null) {
+            sb.append(", message: " + mMessage);
+        }
+
+        if (mAddress != null) {
+            sb.append(", address: " + mAddress.toString());
+        }
+
+        sb.append(" )");
+
+        return sb.toString();
+    }
+
+    /**
+     * Any two instances compare equal; message and address are not compared.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == null || !(o instanceof ActionAddressResponseEntity)) {
+            return false;
+        }
+
+        ActionAddressResponseEntity otherObj = (ActionAddressResponseEntity) o;
+
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lanrodex.pluginlib.model;
+
+/**
+ * Action value entity interface.
+ */
+public interface ActionValueEntity {
+}

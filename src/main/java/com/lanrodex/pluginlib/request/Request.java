@@ -1,0 +1,8 @@
+package com.lanrodex.pluginlib.request;
+
+/**
+ * The base interface for all requests.
+ */
+public interface Request
+{
+}

@@ -1,0 +1,46 @@
+package com.lanrodex.pluginlib.request.vam;
+
+import com.lanrodex.pluginlib.entity.Authority;
+import com.lanrodex.pluginlib.model.BasePaymentMethod;
+import com.lanrodex.pluginlib.model.PaymentMethodPaypal;
+import com.lanrodex.pluginlib.request.RequestSource;
+
+/**
+ * Delete request for a PayPal method. getSource always returns null and setSource ignores its
+ * argument.
+ */
+public class PaymentDeletePaypalRequest implements PaymentBaseRequest {
+
+    private Authority mAuthority;
+    private PaymentMethodPaypal mPaymentMethod;
+
+    public PaymentDeletePaypalRequest() { }
+
+    public PaymentDeletePaypalRequest(PaymentMethodPaypal paymentMethod, Authority auth) {
+        mPaymentMethod = paymentMethod;
+    }
+
+    @Override
+    public BasePaymentMethod getPaymentMethod() { return mPaymentMethod; }
+
+    @Override
+    public void setPaymentMethod(BasePaymentMethod paymentMethod) {
+        // Accepts only PaymentMethodPaypal or null; any other subtype throws ClassCastException.
+        mPaymentMethod = (PaymentMethodPaypal) paymentMethod;
+    }
+
+    @Override
+    public Authority getAuthority() { return mAuthority; }
+
+    @Override
+    public void setAuthority(Authority authority) { mAuthority = authority; }
+
+    @Override
+    public RequestSource getSource() {
+        return null;
+    }
+
+    @Override
+    public void setSource(RequestSource source) { }
+
+}

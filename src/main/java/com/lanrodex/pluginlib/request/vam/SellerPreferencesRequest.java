@@ -1,0 +1,7 @@
+package com.lanrodex.pluginlib.request.vam;
+
+/**
+ * Has no fields of its own, only the inherited authority and source.
+ */
+public class SellerPreferencesRequest extends VAMRequest {
+}

@@ -1,0 +1,7 @@
+package com.lanrodex.pluginlib.scenario;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ObservableScenario {
+}

@@ -1,0 +1,4 @@
+package com.lanrodex.pluginlib.utils;
+
+public @interface ApiEndpoint {
+}

@@ -1,0 +1,7 @@
+package com.lanrodex.sellertool.framework.ui;
+
+/**
+ * The adapter module.
+ */
+public class AdapterModule {
+}
