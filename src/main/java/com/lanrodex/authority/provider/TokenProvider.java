@@ -22,7 +22,7 @@ import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.scenario.ObservableScenarioDispatcher;
 import com.lanrodex.pluginlib.utils.LibConfig;
 import com.lanrodex.pluginlib.utils.PluginObservable;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import rx.Observable;
 import rx.Observer;
@@ -74,17 +74,17 @@ private Observer<Integer> mStateObserver = new Observer<Integer>() {
 
     @Override
     public void onCompleted() {
-        ALog.w(TAG, "state observer - onCompleted");
+        JLog.w(TAG, "state observer - onCompleted");
     }
 
     @Override
     public void onError(Throwable e) {
-        ALog.e(e);
+        JLog.e(e);
     }
 
     @Override
     public void onNext(Integer data) {
-        ALog.w(TAG, "state observer - onNext: " + data);
+        JLog.w(TAG, "state observer - onNext: " + data);
 
         if (data != TokenRequestManager.STATE_PROCESSING) {
             obtainToken();
@@ -113,13 +113,13 @@ public TokenProvider(ObservableScenarioDispatcher dispatcher) {
 //////////////////////////////////////////////////
 
 public void logout(Context context) {
-    ALog.w(TAG, "logout");
+    JLog.w(TAG, "logout");
     mContext = context;
     doPrivateLogout();
 }
 
 public PrivateAuthority getLogoutAuthority(Context context) {
-    ALog.w(TAG, "getLogoutAuthority - ");
+    JLog.w(TAG, "getLogoutAuthority - ");
     mScope = Scope.PRIVATE;
     mContext = context;
     getCredentials();
@@ -129,7 +129,7 @@ public PrivateAuthority getLogoutAuthority(Context context) {
     PrivateAuthority authority = null;
 
     if (isTokenValid()) {
-        ALog.w(TAG, "getLogoutAuthority - token is valid");
+        JLog.w(TAG, "getLogoutAuthority - token is valid");
         authority = new PrivateAuthority();
         authority.setApiKey(mAuthority.getApiKeys().getApiKey());
         authority.setApiSecret(mAuthority.getApiKeys().getApiSecret());
@@ -140,10 +140,10 @@ public PrivateAuthority getLogoutAuthority(Context context) {
 
         authority.setUsername(mAuthority.getCredentials().getUsername());
         authority.setPassword(mAuthority.getCredentials().getPassword());
-        ALog.w(TAG, "getLogoutAuthority - returning authority: " + authority.toString());
+        JLog.w(TAG, "getLogoutAuthority - returning authority: " + authority.toString());
     }
     else {
-        ALog.w(TAG, "getLogoutAuthority - token is invalid");
+        JLog.w(TAG, "getLogoutAuthority - token is invalid");
 
     }
 
@@ -166,8 +166,8 @@ public void retrieveToken(Scope scope, Context context) {
 
     mContext = context;
     mScope = scope;
-    ALog.w(TAG, "retrieveToken: Scope - " + mScope);
-    ALog.w(TAG, "mContext is null: " + (mContext == null));
+    JLog.w(TAG, "retrieveToken: Scope - " + mScope);
+    JLog.w(TAG, "mContext is null: " + (mContext == null));
     obtainToken();
 
 }
@@ -205,7 +205,7 @@ protected void setAuthority(Authority authority) {
 }
 
 protected void notifyObservers() {
-    ALog.w(TAG, "notifying observers ");
+    JLog.w(TAG, "notifying observers ");
 
     if (mStateSubscription != null && !mStateSubscription.isUnsubscribed()) {
         TokenRequestManager.instance().tokenPopulated(mScope);
@@ -219,7 +219,7 @@ protected void notifyObservers() {
 
 private void obtainToken() {
 
-    ALog.w(TAG, "obtainToken ");
+    JLog.w(TAG, "obtainToken ");
 
     unsubscribeRemote();
 
@@ -229,11 +229,11 @@ private void obtainToken() {
     }
 
     if (isTokenValid()) {
-        ALog.w(TAG, "token is valid - notify ");
+        JLog.w(TAG, "token is valid - notify ");
         notifyObservers();
     }
     else {
-        ALog.w(TAG, "start refresh ");
+        JLog.w(TAG, "start refresh ");
         refreshToken();
         return;
     }
@@ -242,7 +242,7 @@ private void obtainToken() {
 private void refreshToken() {
 
     if (TokenRequestManager.instance().getState(mScope) == TokenRequestManager.STATE_PROCESSING) {
-        ALog.w(TAG, "processing already running ");
+        JLog.w(TAG, "processing already running ");
 
         if (mStateSubscription == null ||
                 mStateSubscription != null && mStateSubscription.isUnsubscribed()
@@ -255,12 +255,12 @@ private void refreshToken() {
     }
     else {
 
-        ALog.w(TAG, "start processing ");
+        JLog.w(TAG, "start processing ");
 
         getCredentials();
 
         if (!isTokenValid()) {
-            ALog.w(TAG, "restore from preferences ");
+            JLog.w(TAG, "restore from preferences ");
             restoreFromPreferences();
         }
 
@@ -268,7 +268,7 @@ private void refreshToken() {
             validateRestoreFromRemote();
         }
         else {
-            ALog.w(TAG, "notify valid token ");
+            JLog.w(TAG, "notify valid token ");
             notifyObservers();
         }
 
@@ -280,7 +280,7 @@ private void refreshToken() {
 
 private void validateRestoreFromRemote() {
 
-    ALog.w(TAG, "renew from remote ");
+    JLog.w(TAG, "renew from remote ");
 
     boolean renewFromRemote = false;
 
@@ -308,7 +308,7 @@ private void validateRestoreFromRemote() {
 }
 
 private void doPrivateLogout() {
-    ALog.w(TAG, "doPrivateLogout");
+    JLog.w(TAG, "doPrivateLogout");
     SharedPreferences.Editor editor = getPreferences().edit();
 
     editor.remove("com.lanrodex.sellertool.provider.release.PREF_PRIVATE_PASSWORD");
@@ -357,8 +357,8 @@ private void restoreFromPreferences() {
                 getPreferences().getString("com.lanrodex.sellertool.provider.release.PREF_PRIVATE_SECRET", null),
                 getPreferences().getLong("com.lanrodex.sellertool.provider.release.PREF_PRIVATE_TIMEOUT", 0),
                 mScope));
-        ALog.w(TAG, "token updated ");
-        ALog.w(TAG, "timeout: " + getPreferences().getLong("com.lanrodex.sellertool.provider.release.PREF_PRIVATE_TIMEOUT", 0));
+        JLog.w(TAG, "token updated ");
+        JLog.w(TAG, "timeout: " + getPreferences().getLong("com.lanrodex.sellertool.provider.release.PREF_PRIVATE_TIMEOUT", 0));
     }
 }
 
@@ -380,7 +380,7 @@ private void updateTokenPreferences() {
 
 
 private SharedPreferences getPreferences() {
-    ALog.w(TAG, "getting preferences: com.lanrodex.sellertool.provider.release.preferences");
+    JLog.w(TAG, "getting preferences: com.lanrodex.sellertool.provider.release.preferences");
     return mContext.getSharedPreferences("com.lanrodex.sellertool.provider.release.preferences", Context.MODE_PRIVATE);
 }
 
@@ -398,7 +398,7 @@ private void renewFromRemote() {
 
     if (mDispatcher != null) {
 
-        ALog.w(TAG, "mDispatcher is NOT null");
+        JLog.w(TAG, "mDispatcher is NOT null");
 
         AuthRequest request = null;
         if (mScope == Scope.PUBLIC || mScope == Scope.PUBLIC_INTERNAL) {
@@ -420,7 +420,7 @@ private void renewFromRemote() {
 
     }
     else {
-        ALog.w(TAG, "mDispatcher is null");
+        JLog.w(TAG, "mDispatcher is null");
     }
 }
 
@@ -432,7 +432,7 @@ private AuthRequest requestPublicAuthentication() {
 
     );
 
-    ALog.w(TAG, "Subscribed to AuthObservable");
+    JLog.w(TAG, "Subscribed to AuthObservable");
 
     return auth;
 }
@@ -447,7 +447,7 @@ private AuthRequest requestPrivateAuthentication() {
             getAuthority().getCredentials().getPassword()
     );
 
-    ALog.w(TAG, "private auth - username: " + getAuthority().getCredentials().getUsername());
+    JLog.w(TAG, "private auth - username: " + getAuthority().getCredentials().getUsername());
 
 
     return auth;
@@ -508,12 +508,12 @@ private boolean isTokenValid() {
 
     boolean result = false;
 
-    ALog.w(TAG, "isTokenValid ");
+    JLog.w(TAG, "isTokenValid ");
 
     getAuthority().setScope(mScope);
 
     if (getToken() == null) {
-        ALog.w(TAG, "isTokenValid  - token is null");
+        JLog.w(TAG, "isTokenValid  - token is null");
         mTokenState = TOKEN_STATE_EMPTY;
         getAuthority().setStatus(0);
         getAuthority().setToken(null);
@@ -521,7 +521,7 @@ private boolean isTokenValid() {
     else if (TextUtils.isEmpty(getToken().getToken()) ||
             TextUtils.isEmpty(getToken().getSecret()) ||
             getToken().getExpiry() == 0) {
-        ALog.w(TAG, "isTokenValid  - something empty");
+        JLog.w(TAG, "isTokenValid  - something empty");
         mTokenState = TOKEN_STATE_EMPTY;
         getAuthority().setStatus(0);
         getAuthority().setToken(null);
@@ -530,14 +530,14 @@ private boolean isTokenValid() {
             !TextUtils.isEmpty(getToken().getSecret()) &&
             getToken().getExpiry() <= System.currentTimeMillis())
             ) {
-        ALog.w(TAG, "isTokenValid  - timeout invalid");
+        JLog.w(TAG, "isTokenValid  - timeout invalid");
         mTokenState = TOKEN_STATE_EXPIRES;
         getAuthority().setStatus(95);
         getAuthority().setToken(null);
 
     }
     else {
-        ALog.w(TAG, "isTokenValid  -YES");
+        JLog.w(TAG, "isTokenValid  -YES");
         getAuthority().setStatus(1);
         getAuthority().setToken(mToken);
         result = true;
@@ -560,21 +560,21 @@ private Observer<Response> observer() {
     return new Observer<Response>() {
         @Override
         public void onCompleted() {
-            ALog.w(TAG, "onCompleted");
+            JLog.w(TAG, "onCompleted");
         }
 
         @Override
         public void onError(Throwable throwable) {
 
-            ALog.w(TAG, "onError: " + throwable.getMessage());
-            ALog.e(throwable);
+            JLog.w(TAG, "onError: " + throwable.getMessage());
+            JLog.e(throwable);
 
         }
 
         @Override
         public void onNext(Response result) {
 
-            ALog.w(TAG, "onNext");
+            JLog.w(TAG, "onNext");
 
             if (mStateSubscription == null) {
                 TokenRequestManager.instance().tokenPopulated(mScope);
@@ -582,11 +582,11 @@ private Observer<Response> observer() {
 
             if (result == null || result.getResult() == null) {
 
-                ALog.w(TAG, "onNext response is  null");
+                JLog.w(TAG, "onNext response is  null");
 
                 if (result != null && result.getException() != null) {
 
-                    ALog.w(TAG, "onNext with exception: " + result.toString());
+                    JLog.w(TAG, "onNext with exception: " + result.toString());
 
                     if (result.getException().getErrorCode() == 401
                             || result.getException().getErrorCode() == 403) {
@@ -601,7 +601,7 @@ private Observer<Response> observer() {
                 }
             }
             else {
-                ALog.w(TAG, "onNext with response: " + result.toString());
+                JLog.w(TAG, "onNext with response: " + result.toString());
 
                 com.lanrodex.pluginlib.entity.Authority oldAuthority = (com.lanrodex.pluginlib.entity.Authority) result.getResult();
                 com.lanrodex.pluginlib.entity.Authority myAuthority = (com.lanrodex.pluginlib.entity.Authority) result.getResult();
@@ -615,9 +615,9 @@ private Observer<Response> observer() {
 
                     getToken().setSecret(myAuthority.getSecret());
 
-                    ALog.w(TAG, "onNext expiry: " + myAuthority.getTimeout());
+                    JLog.w(TAG, "onNext expiry: " + myAuthority.getTimeout());
                     getToken().setExpiry(myAuthority.getTimeout());
-                    ALog.w(TAG, "onNext mToken expiry: " + getToken().getExpiry());
+                    JLog.w(TAG, "onNext mToken expiry: " + getToken().getExpiry());
 
                     getAuthority().setStatus(1);
 

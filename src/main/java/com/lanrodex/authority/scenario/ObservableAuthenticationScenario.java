@@ -12,7 +12,7 @@ import com.lanrodex.pluginlib.request.AuthRequest;
 import com.lanrodex.pluginlib.request.Request;
 import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.scenario.BaseObservableScenario;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import rx.Observer;
 import rx.Subscription;
@@ -75,7 +75,7 @@ public class ObservableAuthenticationScenario extends BaseObservableScenario {
     private void getAuthentication(){
         com.lanrodex.api.response.AuthenticationResponse apiResponse;
         if (getScenarioRequest() instanceof PrivateAuthRequest) {
-            ALog.w(TAG, "processing private auth request");
+            JLog.w(TAG, "processing private auth request");
             PrivateAuthenticationApiRequest req = getAuthenticationRequest();
             apiResponse = mApi.getPrivateAuthorisation(req);
             handleResponse((Response)apiResponse);
@@ -129,7 +129,7 @@ public class ObservableAuthenticationScenario extends BaseObservableScenario {
     public PublicAuthenticationApiRequest generateAuthRequest() {
         PublicAuthRequest request = (PublicAuthRequest)getScenarioRequest();
 
-        ALog.w(TAG, "###### authority apiKey: " + request.getApiKey());
+        JLog.w(TAG, "###### authority apiKey: " + request.getApiKey());
 
         return new PublicAuthenticationApiRequest(request.getApiKey(), request.getApiSecret());
     }
@@ -140,8 +140,8 @@ public class ObservableAuthenticationScenario extends BaseObservableScenario {
     public PrivateAuthenticationApiRequest getAuthenticationRequest() {
         PrivateAuthRequest request = (PrivateAuthRequest)getScenarioRequest();
 
-        ALog.w(TAG, "###### authority apiKey: " + request.getApiKey());
-        ALog.w(TAG, "###### authority username: " + request.getUsername());
+        JLog.w(TAG, "###### authority apiKey: " + request.getApiKey());
+        JLog.w(TAG, "###### authority username: " + request.getUsername());
 
         return new PrivateAuthenticationApiRequest(request.getApiKey(), request.getApiSecret(), request.getUsername(), request.getPassword());
     }

@@ -1,6 +1,6 @@
 package com.lanrodex.pluginnative.framework;
 
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import dagger.Module;
 
@@ -13,6 +13,6 @@ public class NativeModule {
      * A warning is logged every time this module is instantiated.
      */
     public NativeModule() {
-        ALog.w("NATIVE_MODULE", "injecting module");
+        JLog.w("NATIVE_MODULE", "injecting module");
     }
 }

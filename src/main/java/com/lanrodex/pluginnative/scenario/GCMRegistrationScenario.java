@@ -10,7 +10,7 @@ import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.lanrodex.pluginlib.request.AuthRequest;
 import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.scenario.BaseSimpleObservableScenario;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import java.io.IOException;
 
@@ -83,14 +83,14 @@ public class GCMRegistrationScenario extends BaseSimpleObservableScenario {
             // A stored empty string also counts as missing, because getRegistrationId maps it to
             // null.
             if (mRegistrationId == null) {
-                ALog.w(TAG, "RegistrationId not stored, starting the Register Proccesss");
+                JLog.w(TAG, "RegistrationId not stored, starting the Register Proccesss");
                 registerInBackground();
             }
             else {
-                ALog.w(TAG, "registrationId is not null: " + mRegistrationId);
+                JLog.w(TAG, "registrationId is not null: " + mRegistrationId);
             }
         } else {
-            ALog.w(TAG, "Google Play APK needed.");
+            JLog.w(TAG, "Google Play APK needed.");
         }
     }
 
@@ -109,7 +109,7 @@ public class GCMRegistrationScenario extends BaseSimpleObservableScenario {
                     // runs on a background thread.
                     storeRegistrationId();
                 } catch (IOException ex) {
-                    ALog.w(TAG, "Error :" + ex.getMessage());
+                    JLog.w(TAG, "Error :" + ex.getMessage());
                 }
                 return null;
             }
@@ -122,9 +122,9 @@ public class GCMRegistrationScenario extends BaseSimpleObservableScenario {
         int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(mContext);
         if (resultCode != ConnectionResult.SUCCESS) {
             if (GooglePlayServicesUtil.isUserRecoverableError(resultCode)) {
-                ALog.w(TAG, "Recoverable error");
+                JLog.w(TAG, "Recoverable error");
             } else {
-                ALog.w(TAG, "This device is not supported.");
+                JLog.w(TAG, "This device is not supported.");
             }
         }
         else {
@@ -142,7 +142,7 @@ public class GCMRegistrationScenario extends BaseSimpleObservableScenario {
         String registration = mPrefs.getString("REGISTRATION_ID", null);
         // An empty stored value is treated the same as a missing one.
         if (null != registration && registration.isEmpty()) {
-            ALog.i(TAG, "Registration not found.");
+            JLog.i(TAG, "Registration not found.");
             registration = null;
         }
         return registration;

@@ -23,7 +23,7 @@ import com.lanrodex.pluginlib.model.Event;
 import com.lanrodex.pluginlib.model.Venue;
 import com.lanrodex.pluginnative.R;
 import com.lanrodex.pluginnative.receiver.NotificationsReceiver;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import java.util.Date;
 import java.util.List;
@@ -56,11 +56,11 @@ public class GCMIntentService extends IntentService {
 
         String messageType = gcm.getMessageType(intent);
         if (extras != null && !extras.isEmpty()) {
-            ALog.w(TAG, "Notification received: " + extras.toString());
+            JLog.w(TAG, "Notification received: " + extras.toString());
             if (!GoogleCloudMessaging.MESSAGE_TYPE_SEND_ERROR.equals(messageType)
                     && !GoogleCloudMessaging.MESSAGE_TYPE_DELETED.equals(messageType)
                     && GoogleCloudMessaging.MESSAGE_TYPE_MESSAGE.equals(messageType)) {
-                ALog.w(TAG, "populate entity from notification received: " + extras.toString());
+                JLog.w(TAG, "populate entity from notification received: " + extras.toString());
                 if (getPreferences().getBoolean("NOTIFICATIONS_SUBSCRIBED", false)) {
                     NotificationEntity entity = extractNotificationEntity(extras);
                     if (entity.getEventId() > 0) {
@@ -96,7 +96,7 @@ public class GCMIntentService extends IntentService {
         entity.setTransactionId(getNotificationValue("transactionId",
                                                      bundle.getString("transactionId")));
         entity.setQuantity(getNotificationValue("qty", bundle.getString("qty")));
-        ALog.i(TAG, "Received: " + entity.toString());
+        JLog.i(TAG, "Received: " + entity.toString());
         return entity;
     }
 
@@ -139,9 +139,9 @@ public class GCMIntentService extends IntentService {
 
         // This only logs. The notification is posted either way.
         if (isAppOnForeground()) {
-            ALog.w(TAG, "App is in foreground");
+            JLog.w(TAG, "App is in foreground");
         } else {
-            ALog.w(TAG, "App not in foreground");
+            JLog.w(TAG, "App not in foreground");
         }
         // A fixed tag and ID mean each new message replaces the previous notification instead of
         // adding one. That is why the count drives the summary.
@@ -203,7 +203,7 @@ public class GCMIntentService extends IntentService {
     private PendingIntent getPendingContentIntent(NotificationEntity entity, int notificationCount) {
         Intent intent = new Intent();
         setIntentAction(notificationCount, intent);
-        ALog.w(TAG, "Setting transaction id to intent: " + entity.getTransactionId());
+        JLog.w(TAG, "Setting transaction id to intent: " + entity.getTransactionId());
         setContentIntentExtras(entity, notificationCount, intent);
         // The transaction ID is the request code, so different transactions get separate
         // PendingIntents. With flags 0, an existing match is reused and keeps its original extras.
@@ -263,7 +263,7 @@ public class GCMIntentService extends IntentService {
         // The big custom view replaces the expanded layout only where rich notifications are
         // supported.
         if (isRichNotificationCapable() && remoteView != null) {
-            ALog.w(TAG, "Rich notifications capable");
+            JLog.w(TAG, "Rich notifications capable");
             notification.bigContentView = remoteView;
         }
         return notification;
@@ -399,9 +399,9 @@ public class GCMIntentService extends IntentService {
                 !Build.VERSION.RELEASE.startsWith("3.") &&
                 !Build.VERSION.RELEASE.startsWith("4.0")) {
             isCapable = true;
-            ALog.w(TAG, "Notification capable");
+            JLog.w(TAG, "Notification capable");
         } else {
-            ALog.w(TAG, "not notification capable");
+            JLog.w(TAG, "not notification capable");
         }
         return isCapable;
     }
@@ -451,7 +451,7 @@ public class GCMIntentService extends IntentService {
             try {
                 idTemp = Integer.parseInt(value);
             } catch (NumberFormatException e) {
-                ALog.e(TAG, "Unable to handle invalid " + field + ": " + value);
+                JLog.e(TAG, "Unable to handle invalid " + field + ": " + value);
             }
         }
         return idTemp;

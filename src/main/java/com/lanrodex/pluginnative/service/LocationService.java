@@ -16,7 +16,7 @@ import android.os.Looper;
 import com.lanrodex.plugindb.LanrodexDBContract;
 import com.lanrodex.plugindb.modelMap.ContentValueModelMap;
 import com.lanrodex.pluginlib.model.LanrodexLocation;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import java.util.Calendar;
 import java.util.Random;
@@ -142,7 +142,7 @@ public class LocationService extends Service {
      * New alarm to be trigger in an interval of 4 to 8 hours, restarting from 12 noon the next day.
      */
     private void setAlarm() {
-        ALog.w(TAG, "alarm service started");
+        JLog.w(TAG, "alarm service started");
         Intent myIntent = new Intent(ACTION);
         // The fixed request code 0 and fixed action return the same PendingIntent each time, so
         // set replaces any earlier pending alarm rather than adding one.

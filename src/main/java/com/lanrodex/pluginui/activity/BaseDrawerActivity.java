@@ -18,7 +18,7 @@ import com.lanrodex.pluginlib.exception.ScenarioException;
 import com.lanrodex.pluginui.R;
 import com.lanrodex.pluginui.activity.base.BaseActivity;
 import com.lanrodex.pluginui.fragment.MenuFragment;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.pluginui.utils.AndroidIntentActions;
 
 import rx.Observable;
@@ -101,7 +101,7 @@ public abstract class BaseDrawerActivity extends BaseActivity {
             if (backStackCount <= 1) {
                 finish();
             } else {
-                ALog.w(TAG, "onBackPressed : " + backStackCount);
+                JLog.w(TAG, "onBackPressed : " + backStackCount);
                 // Re-selects the entry below the top. With 3 entries, index 1 is selected, and the
                 // selection then pops back to it by name.
                 setDrawerClosedTitle(getActionManager().getClosedTitle(getSupportFragmentManager().getBackStackEntryAt(backStackCount-2).getName()));
@@ -120,7 +120,7 @@ public abstract class BaseDrawerActivity extends BaseActivity {
 
     @Override
     public Object onRetainCustomNonConfigurationInstance() {
-        ALog.w(TAG, "onRetainCustomNonConfigurationInstance");
+        JLog.w(TAG, "onRetainCustomNonConfigurationInstance");
         // Keeps the selected item across a configuration change, so onCreate can restore the
         // selection without loading a new fragment.
         return mSelectedMenuItem;
@@ -130,7 +130,7 @@ public abstract class BaseDrawerActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ALog.w(TAG, "getIntent().getAction() " + getIntent().getAction());
+        JLog.w(TAG, "getIntent().getAction() " + getIntent().getAction());
 
         setContentView(R.layout.activity_fragment_drawer);
 
@@ -159,7 +159,7 @@ public abstract class BaseDrawerActivity extends BaseActivity {
         // A retained item wins over the intent. ACTION_MAIN loads the default content, any other
         // action selects and loads its item, and a null action loads nothing.
         if (getLastCustomNonConfigurationInstance() != null) {
-            ALog.w(TAG, "Non configuration instance not null. MenuItem: " + getLastCustomNonConfigurationInstance().toString());
+            JLog.w(TAG, "Non configuration instance not null. MenuItem: " + getLastCustomNonConfigurationInstance().toString());
             mSelectedMenuItem = (MenuItem)getLastCustomNonConfigurationInstance();
             int selection = mSelectedMenuItem.getKey();
 
@@ -169,10 +169,10 @@ public abstract class BaseDrawerActivity extends BaseActivity {
             if ((getIntent() != null && getIntent().getAction() != null) && getIntent().getAction().equals(Intent.ACTION_MAIN)) {
                 // getMenuItemFromAction is called with ACTION_MAIN here just for logging, so it
                 // must return non-null for that action.
-                ALog.w(TAG, "onCreate - setDefault: " + getActionManager().getMenuItemFromAction(getIntent().getAction()).getKey());
+                JLog.w(TAG, "onCreate - setDefault: " + getActionManager().getMenuItemFromAction(getIntent().getAction()).getKey());
                 setDefaultContent();
             } else if (getIntent() != null && getIntent().getAction() != null) {
-                ALog.w(TAG, "onCreate: " + getActionManager().getMenuItemFromAction(getIntent().getAction()).getKey());
+                JLog.w(TAG, "onCreate: " + getActionManager().getMenuItemFromAction(getIntent().getAction()).getKey());
                 int selection = getActionManager().getMenuItemFromAction(getIntent().getAction()).getKey();
 
                 ((MenuFragment) getSupportFragmentManager().findFragmentById(R.id.menuFragment)).setCurrentSelection(selection);
@@ -239,7 +239,7 @@ public abstract class BaseDrawerActivity extends BaseActivity {
     }
 
     private void onDrawerClosedAction() {
-        ALog.w(TAG, "onDrawerClosedAction: " + getString(mDrawerClosedTitle));
+        JLog.w(TAG, "onDrawerClosedAction: " + getString(mDrawerClosedTitle));
         if (mDrawerClosedTitle > 0) {
             getSupportActionBar().setTitle(mDrawerClosedTitle);
         }
@@ -281,7 +281,7 @@ public abstract class BaseDrawerActivity extends BaseActivity {
      * the default action, so a later selection of that action finds and pops to it.
      */
     private void setDefaultContent() {
-        ALog.w(TAG, "setDefaultContent");
+        JLog.w(TAG, "setDefaultContent");
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction tx = manager.beginTransaction();
 
@@ -292,7 +292,7 @@ public abstract class BaseDrawerActivity extends BaseActivity {
         fragment.setArguments(args);
 
         tx.add(R.id.activityFrame, fragment, getActionManager().getDefaultAction());
-        ALog.w(TAG, "added fragment for " + getActionManager().getDefaultAction());
+        JLog.w(TAG, "added fragment for " + getActionManager().getDefaultAction());
         setDrawerClosedTitle(getActionManager().getClosedTitle(getActionManager().getDefaultAction()));
         tx.commit();
     }
@@ -309,7 +309,7 @@ public abstract class BaseDrawerActivity extends BaseActivity {
         if (fragment == null && item != null) {
             loadFragmentAsNew(item);
         } else {
-            ALog.w(TAG, "menuIntentObserver - popping from backstack: " + item.getAction());
+            JLog.w(TAG, "menuIntentObserver - popping from backstack: " + item.getAction());
             onDrawerClosedAction();
             // Flag 0 pops every entry above the one named by the action and leaves that entry on
             // top.
@@ -372,7 +372,7 @@ public abstract class BaseDrawerActivity extends BaseActivity {
             @Override
             public void onBackStackChanged() {
                 int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
-                ALog.w(TAG, "onBackStackChanged : " + backStackCount);
+                JLog.w(TAG, "onBackStackChanged : " + backStackCount);
             }
         };
     }

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 
 import com.lanrodex.pluginlib.model.MarketListingItem;
 import com.lanrodex.pluginlib.model.MarketListingItemList;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.pluginui.view.MarketListingView;
 
 import rx.Observer;
@@ -45,7 +45,7 @@ public class MarketListingAdapter extends BaseAdapter {
 
         @Override
         public void onError(Throwable e) {
-            ALog.e(e);
+            JLog.e(e);
         }
 
         @Override
@@ -114,7 +114,7 @@ public class MarketListingAdapter extends BaseAdapter {
     }
 
     public void updateViewAtPosition(int position, MarketListingItem data) {
-        ALog.w(TAG, "updateViewAtPosition. position: " + position + "data: " + data.toString());
+        JLog.w(TAG, "updateViewAtPosition. position: " + position + "data: " + data.toString());
         // Replaces the item in place and re-emits the same list; the first editable position is
         // not recomputed here.
         mData.set(position, data);

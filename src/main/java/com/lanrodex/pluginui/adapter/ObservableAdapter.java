@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 
 import com.lanrodex.pluginlib.model.ListItem;
 import com.lanrodex.pluginlib.model.ListItemAction;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.pluginui.view.OptionableViewItemInterface;
 import com.lanrodex.pluginui.view.ViewItemInterface;
 
@@ -39,13 +39,13 @@ public class ObservableAdapter extends BaseAdapter {
 
         @Override
         public void onCompleted() {
-            ALog.w(TAG, "onCompleted");
+            JLog.w(TAG, "onCompleted");
         }
 
         @Override
         public void onError(Throwable e) {
-            ALog.e(TAG, "onError: " + e.getMessage());
-            ALog.e(e);
+            JLog.e(TAG, "onError: " + e.getMessage());
+            JLog.e(e);
         }
 
         @Override
@@ -70,7 +70,7 @@ public class ObservableAdapter extends BaseAdapter {
 
         @Override
         public void onNext(ListItemAction listItemAction) {
-            ALog.w(TAG, "mActionObserver onNext");
+            JLog.w(TAG, "mActionObserver onNext");
             mActionSubject.onNext(listItemAction);
 
         }

@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import com.lanrodex.pluginlib.form.editable.EditableViewData;
 import com.lanrodex.pluginlib.model.Selectable;
 import com.lanrodex.pluginui.R;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.pluginui.utils.DataViewItem;
 import com.lanrodex.pluginui.view.SelectableView;
 
@@ -45,18 +45,18 @@ public class WorkflowListAdapter extends BaseAdapter {
 
         @Override
         public void onCompleted() {
-            ALog.w(TAG, "onCompleted");
+            JLog.w(TAG, "onCompleted");
         }
 
         @Override
         public void onError(Throwable e) {
-            ALog.e(TAG, "onError: " + e.getMessage());
-            ALog.e(e);
+            JLog.e(TAG, "onError: " + e.getMessage());
+            JLog.e(e);
         }
 
         @Override
         public void onNext(List<EditableViewData> data) {
-            ALog.w(TAG, "onNext: ");
+            JLog.w(TAG, "onNext: ");
             notifyDataSetChanged();
         }
     };

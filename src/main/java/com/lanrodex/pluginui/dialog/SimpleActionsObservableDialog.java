@@ -8,7 +8,7 @@ import android.support.v4.app.DialogFragment;
 
 import com.lanrodex.pluginlib.model.KeyValuePair;
 import com.lanrodex.pluginlib.model.KeyValuePairList;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
@@ -67,7 +67,7 @@ public class SimpleActionsObservableDialog extends DialogFragment {
             public void onClick(DialogInterface dialogInterface, int position) {
                 // Position indexes mData in the same order as items. Keys must be Integers, or the
                 // cast fails.
-                ALog.w(TAG, "position: " + position + ", key: " + (Integer) ((KeyValuePair) mData.get(position)).getKey());
+                JLog.w(TAG, "position: " + position + ", key: " + (Integer) ((KeyValuePair) mData.get(position)).getKey());
                 mClickSubject.onNext((Integer) ((KeyValuePair) mData.get(position)).getKey());
             }
         };

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.lanrodex.pluginlib.controller.SelfServiceActionHandler;
 import com.lanrodex.pluginui.R;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import rx.Observable;
 import rx.Observer;
@@ -44,11 +44,11 @@ public class SelfServiceActionButton extends LinearLayout {
      * the action id.
      */
     public void setData(int actionId, int transactionId) {
-        ALog.w(TAG, "setting data: " + actionId);
+        JLog.w(TAG, "setting data: " + actionId);
         mActionId = actionId;
         mTransactionId = transactionId;
         mLabel = getLabel();
-        ALog.w(TAG, "have action button label: " + mLabel);
+        JLog.w(TAG, "have action button label: " + mLabel);
         populate();
     }
 
@@ -67,7 +67,7 @@ public class SelfServiceActionButton extends LinearLayout {
     }
 
     public void subscribeActionButtonObservable(Observer<ActionData> observer) {
-        ALog.w(TAG, "subscribing to action button observable");
+        JLog.w(TAG, "subscribing to action button observable");
         // The observer receives ActionData on an io thread.
         mDataSubject.observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe(observer);
     }

@@ -12,7 +12,7 @@ import com.lanrodex.pluginlib.controller.RequestProcessHandler;
 import com.lanrodex.pluginlib.request.RequestSource;
 import com.lanrodex.pluginui.R;
 import com.lanrodex.pluginui.elements.CustomPullRefresh;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import rx.Observer;
 import rx.Subscription;
@@ -160,7 +160,7 @@ public abstract class BaseMVPFragment extends Fragment implements SwipeRefreshLa
 
         @Override
         public void onError(Throwable e) {
-            ALog.e(e);
+            JLog.e(e);
         }
 
         @Override

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import com.lanrodex.pluginui.elements.ActionBarDoneCancel;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import rx.Observable;
 import rx.Observer;
@@ -44,7 +44,7 @@ public abstract class DoneCancelFragment extends ObserverFragment {
      * unchanged when this returns. Before setupActionBar subscribes, the request is dropped.
      */
     public void setCustomActionBarVisible(boolean makeVisible) {
-        ALog.w(TAG, "setting action bar visible: " + makeVisible);
+        JLog.w(TAG, "setting action bar visible: " + makeVisible);
         mShowHideSubject.onNext(makeVisible);
     }
 
@@ -120,23 +120,23 @@ public abstract class DoneCancelFragment extends ObserverFragment {
                     .subscribe(new Observer<Boolean>() {
                         @Override
                         public void onCompleted() {
-                            ALog.w(TAG, "toggle onCompleted");
+                            JLog.w(TAG, "toggle onCompleted");
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            ALog.e(TAG, "dne toggle observer onError: " + e.getMessage());
-                            ALog.e(e);
+                            JLog.e(TAG, "dne toggle observer onError: " + e.getMessage());
+                            JLog.e(e);
                         }
 
                         @Override
                         public void onNext(Boolean data) {
-                            ALog.w(TAG, "toggle onNext: " + data);
+                            JLog.w(TAG, "toggle onNext: " + data);
                             toggleActionBarDone(data);
                         }
                     });
         } else {
-            ALog.w(TAG, "not creating mDoneActionSubject");
+            JLog.w(TAG, "not creating mDoneActionSubject");
         }
     }
 
@@ -170,7 +170,7 @@ public abstract class DoneCancelFragment extends ObserverFragment {
     }
 
     protected void setupActionBar(String label) {
-        ALog.w(TAG, "setupActionBar: " + label);
+        JLog.w(TAG, "setupActionBar: " + label);
         setupActionBar();
         setCustomActionBarTitle(label);
     }
@@ -185,7 +185,7 @@ public abstract class DoneCancelFragment extends ObserverFragment {
     }
 
     private void hideCustomActionBar() {
-        ALog.w(TAG, "showCustomActionBar");
+        JLog.w(TAG, "showCustomActionBar");
         // The flag guard makes a repeated hide leave the display options untouched.
         if (mCustomActionBarVisible) {
             mCustomActionBarVisible = false;
@@ -195,14 +195,14 @@ public abstract class DoneCancelFragment extends ObserverFragment {
             // The fragment's own menu items come back once the default bar is restored.
             toggleActionBarMenuItemsVisibility(true);
         } else {
-            ALog.w(TAG, "hideCustomActionBar - do nothing (not visible)");
+            JLog.w(TAG, "hideCustomActionBar - do nothing (not visible)");
         }
     }
 
     private void showCustomActionBar() {
-        ALog.w(TAG, "showCustomActionBar");
+        JLog.w(TAG, "showCustomActionBar");
         if (!mCustomActionBarVisible) {
-            ALog.w(TAG, "showCustomActionBar - making visible");
+            JLog.w(TAG, "showCustomActionBar - making visible");
 
             // The fragment's menu items are hidden first so they do not appear next to the custom
             // view.
@@ -220,7 +220,7 @@ public abstract class DoneCancelFragment extends ObserverFragment {
             mCustomActionBarVisible = true;
             mCustomActionBarView.setDoneVisibility(mCustomActionBarView.getDoneButtonVisibility(), true);
         } else {
-            ALog.w(TAG, "showCustomActionBar - already visible");
+            JLog.w(TAG, "showCustomActionBar - already visible");
         }
     }
 
@@ -228,18 +228,18 @@ public abstract class DoneCancelFragment extends ObserverFragment {
 
         @Override
         public void onCompleted() {
-            ALog.w(TAG, "call to show action bar -  completed");
+            JLog.w(TAG, "call to show action bar -  completed");
         }
 
         @Override
         public void onError(Throwable e) {
-            ALog.e(TAG, "call to show action bar - onError: " + e.getMessage());
-            ALog.e(e);
+            JLog.e(TAG, "call to show action bar - onError: " + e.getMessage());
+            JLog.e(e);
         }
 
         @Override
         public void onNext(Boolean data) {
-            ALog.w(TAG, "showHideObserver: " + data);
+            JLog.w(TAG, "showHideObserver: " + data);
             // true shows and false hides. Both do nothing if the bar is already in that state.
             if (data) {
                 showCustomActionBar();
@@ -253,18 +253,18 @@ public abstract class DoneCancelFragment extends ObserverFragment {
         // Same rule as initialiseActionHandler: only subscribe again when no live subscription
         // exists.
         if (mShowHideSubscription == null || mShowHideSubscription.isUnsubscribed()) {
-            ALog.w(TAG, "subscribing to mShowHideSubject");
+            JLog.w(TAG, "subscribing to mShowHideSubject");
             mShowHideSubscription = mShowHideSubject
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(showHideObserver);
         } else {
-            ALog.w(TAG, "not creating showHideSubject");
+            JLog.w(TAG, "not creating showHideSubject");
         }
     }
 
     private void toggleActionBarDone(boolean enable) {
-        ALog.w(TAG, "toggleActionBarDone: " + enable);
+        JLog.w(TAG, "toggleActionBarDone: " + enable);
         mCustomActionBarView.setDoneEnabled(enable);
     }
 }

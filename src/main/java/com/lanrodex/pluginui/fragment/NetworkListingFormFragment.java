@@ -34,7 +34,7 @@ import com.lanrodex.pluginlib.workflow.TaskKey;
 import com.lanrodex.pluginui.R;
 import com.lanrodex.pluginui.builder.PriceSetFragmentIntentBuilder;
 import com.lanrodex.pluginui.decorators.KeyOverrideObservable;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.pluginui.utils.ViewUtils;
 import com.lanrodex.pluginui.view.CustomMenuButton;
 import com.lanrodex.pluginui.view.EditableFormScrollView;
@@ -289,7 +289,7 @@ public class NetworkListingFormFragment extends DoneCancelFragment implements Ne
 
     @Override
     public void callIntent(TaskKey taskKey, boolean call, Object... param) {
-        ALog.w(TAG, "call Intent: " + call);
+        JLog.w(TAG, "call Intent: " + call);
         // Only the website price and proceeds rows open the price screen, and only when the first
         // parameter is a NetworkListing.
         if(taskKey != null && (taskKey == TaskKey.WEBSITE_PRICE || taskKey == TaskKey.PROCEEDS)) {
@@ -409,7 +409,7 @@ public class NetworkListingFormFragment extends DoneCancelFragment implements Ne
         if (!updateViewOnly) {
             addEditableView(eventManager, view, translationHeight);
         } else {
-            ALog.w(TAG, "showEditableView: view is already added");
+            JLog.w(TAG, "showEditableView: view is already added");
         }
 
         if (view instanceof EditableViewModel) {
@@ -446,7 +446,7 @@ public class NetworkListingFormFragment extends DoneCancelFragment implements Ne
     }
 
     private void addEditableView(EditableView eventManager, View view, int translationHeight) {
-        ALog.w(TAG, "showEditableView adding view: " + view.getClass().getName());
+        JLog.w(TAG, "showEditableView adding view: " + view.getClass().getName());
 
         mEditableLayout.setTranslationY(translationHeight);
         // The panel holds one editable at a time.
@@ -520,7 +520,7 @@ public class NetworkListingFormFragment extends DoneCancelFragment implements Ne
         if(((EditableView) eventManager).getViewId() == R.layout.workflow_list_view_wrapper) {
             ((ViewEditList) view).setBottomPadding(translationHeight);
         }
-        ALog.w(TAG, "########################   setting workflow view data");
+        JLog.w(TAG, "########################   setting workflow view data");
     }
 
     @Override
@@ -889,7 +889,7 @@ public class NetworkListingFormFragment extends DoneCancelFragment implements Ne
                 if (mEditableLayoutTag == TaskKey.SELECT_EVENT) {
                     getActivity().finish();
                 } else {
-                    ALog.w(TAG, "calling hide editable");
+                    JLog.w(TAG, "calling hide editable");
 
                     // Done comes back only in create mode; an existing listing keeps it hidden.
                     setDoneButtonVisibility(mNetworkListingId == null, true);

@@ -13,7 +13,7 @@ import com.lanrodex.pluginlib.controller.RequestProcessHandler;
 import com.lanrodex.pluginlib.request.RequestSource;
 import com.lanrodex.pluginui.R;
 import com.lanrodex.pluginui.elements.CustomPullRefresh;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import rx.Observer;
 import rx.Subscription;
@@ -153,10 +153,10 @@ public abstract class ObserverFragment extends Fragment
                 // controller's observable emits on.
                 mControllerSubscription = getController().getObservable().subscribe(this);
             } else {
-                ALog.w(TAG, "mControllerSubscription is not null");
+                JLog.w(TAG, "mControllerSubscription is not null");
             }
         } else {
-            ALog.w(TAG, "getController is null: ");
+            JLog.w(TAG, "getController is null: ");
         }
     }
 
@@ -195,7 +195,7 @@ public abstract class ObserverFragment extends Fragment
 
         @Override
         public void onError(Throwable e) {
-            ALog.e(e);
+            JLog.e(e);
         }
 
         @Override

@@ -1,5 +1,6 @@
 package com.lanrodex.pluginui.utils;
 
+import com.lanrodex.pluginlib.utils.JLog;
 import android.text.InputFilter;
 import android.text.Spanned;
 
@@ -23,7 +24,7 @@ public class DecimalDigitsInputFilter implements InputFilter {
         // At least one leading digit is required, so a lone sign or an empty field is refused.
         // With "," and "." the text "1,234.50" passes and "1,23" fails.
         regex = "^[+-]?[0-9]{1,3}(?:[\\" + thousandsSplitter +"]?[0-9]{3})*(?:[\\" + decimalSplitter +"][0-9]{0,2})?$";
-        ALog.w("DECIMAL INPUTS FILTER","regex: " + regex);
+        JLog.w("DECIMAL INPUTS FILTER","regex: " + regex);
     }
 
     @Override

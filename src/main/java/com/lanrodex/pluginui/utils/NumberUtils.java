@@ -1,5 +1,6 @@
 package com.lanrodex.pluginui.utils;
 
+import com.lanrodex.pluginlib.utils.JLog;
 import java.math.BigDecimal;
 
 public class NumberUtils {
@@ -14,7 +15,7 @@ public class NumberUtils {
             double value = Double.parseDouble(text);
             result = new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP);
         } catch (Exception exception) {
-            ALog.w(TAG, "Input (" + text + ") could not be parsed to BigDecimal");
+            JLog.w(TAG, "Input (" + text + ") could not be parsed to BigDecimal");
         } finally {
             return result;
         }

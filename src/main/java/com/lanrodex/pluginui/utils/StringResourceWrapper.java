@@ -1,5 +1,6 @@
 package com.lanrodex.pluginui.utils;
 
+import com.lanrodex.pluginlib.utils.JLog;
 import android.content.Context;
 
 import com.lanrodex.pluginlib.form.StringResource;
@@ -32,17 +33,17 @@ public class StringResourceWrapper implements StringResource {
     @Override
     public String stringFromPlural(String pluralStringId, int quantity, Object... formatArgs) {
         try {
-            ALog.w(TAG, "package name" + mPackageName);
+            JLog.w(TAG, "package name" + mPackageName);
             int resourceId = mContext.getResources().getIdentifier(pluralStringId, "plurals", mPackageName);
-            ALog.w(TAG, "resourceId" + resourceId);
+            JLog.w(TAG, "resourceId" + resourceId);
             if (resourceId > 0) {
                 // quantity only selects the plural form. formatArgs fill its placeholders on their
                 // own, so a count shown in the text must also be passed in formatArgs.
                 return mContext.getResources().getQuantityString(resourceId, quantity, formatArgs);
             }
         } catch (Exception e) {
-            ALog.e(TAG, "error in resource wrapper" + e.getMessage());
-            ALog.e(e);
+            JLog.e(TAG, "error in resource wrapper" + e.getMessage());
+            JLog.e(e);
         }
         return null;
     }

@@ -14,7 +14,7 @@ import com.lanrodex.pluginlib.qualifier.DialView;
 import com.lanrodex.pluginlib.viewmodel.DialViewModel;
 import com.lanrodex.pluginlib.viewmodel.EditableViewModel;
 import com.lanrodex.pluginui.R;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import javax.inject.Inject;
 
@@ -169,7 +169,7 @@ public class DialEditView extends LinearLayout implements DialViewModel, Editabl
 
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                ALog.w(TAG, "onValueChange: " + getTag() + " - with value: " + newVal);
+                JLog.w(TAG, "onValueChange: " + getTag() + " - with value: " + newVal);
                 mValue = newVal;
                 mPresenter.valueUpdate(mValue);
             }

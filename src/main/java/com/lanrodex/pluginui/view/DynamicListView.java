@@ -18,7 +18,7 @@ import com.lanrodex.pluginlib.view.dynamiclist.DynamicListPresenter;
 import com.lanrodex.pluginlib.view.dynamiclist.DynamicListViewModel;
 import com.lanrodex.pluginui.R;
 import com.lanrodex.pluginui.adapter.ObservableAdapter;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import javax.inject.Inject;
 
@@ -276,7 +276,7 @@ public class DynamicListView extends FrameLayout implements DynamicListViewModel
 
         @Override
         public void onNext(final ListItemAction listItemAction) {
-            ALog.w(TAG, "mActionObserver onNext");
+            JLog.w(TAG, "mActionObserver onNext");
             mPresenter.doListItemAction(listItemAction);
         }
     };

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.lanrodex.pluginlib.utils.Utils;
 import com.lanrodex.pluginui.R;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.pluginui.utils.DecimalDigitsInputFilter;
 
 import java.util.Timer;
@@ -137,9 +137,9 @@ public class EditablePriceView extends LinearLayout {
          mMaxValue = entity.mMaxPrice;
          mRegex = entity.mRegex;
          setValue(entity.mPrice);
-         ALog.w(TAG, "Set value.entity: " + entity);
+         JLog.w(TAG, "Set value.entity: " + entity);
       } else {
-         ALog.w(TAG, "entity null");
+         JLog.w(TAG, "entity null");
       }
 
    }
@@ -158,7 +158,7 @@ public class EditablePriceView extends LinearLayout {
    }
 
    public void setValue(String value) {
-      ALog.w(TAG, "VAlue :" + value);
+      JLog.w(TAG, "VAlue :" + value);
       // The filter is swapped before setText so the incoming text passes a filter built for its
       // own separator.
       selectDecimalStep(value);
@@ -167,7 +167,7 @@ public class EditablePriceView extends LinearLayout {
       // focus.
       mIsValid = validateValue();
       setValid(mIsValid);
-      ALog.w(TAG, "VAlue mIsvalid:" + mIsValid);
+      JLog.w(TAG, "VAlue mIsvalid:" + mIsValid);
 
       // This re-enables editing and the watcher even after the state subject disabled them.
       setEditTextEnabled(true);
@@ -243,17 +243,17 @@ public class EditablePriceView extends LinearLayout {
     */
    private boolean validateValue() {
       boolean valid = false;
-      ALog.w(TAG, "validating value:  " + mValue);
+      JLog.w(TAG, "validating value:  " + mValue);
       if (mValue.getText() == null || mValue.getText().toString().length() == 0) {
-         ALog.w(TAG, "failed text length");
+         JLog.w(TAG, "failed text length");
          valid = false;
       } else {
 
          if (mRegex != null && mRegex.length() > 0) {
             if (mValue.getText().toString().matches(mRegex)) {
-               ALog.w(TAG, "regex matches");
+               JLog.w(TAG, "regex matches");
             } else {
-               ALog.w(TAG, "failed regex: " + mRegex);
+               JLog.w(TAG, "failed regex: " + mRegex);
                valid = false;
                return valid;
             }
@@ -263,23 +263,23 @@ public class EditablePriceView extends LinearLayout {
          // upper limit. Both bounds are inclusive.
          if (mMaxValue > 0 || mMinValue > 0) {
 
-            ALog.w(TAG, "minValue: " + mMinValue + " - maxValue: " + mMaxValue);
+            JLog.w(TAG, "minValue: " + mMinValue + " - maxValue: " + mMaxValue);
             try {
                double doubleValue =
                      Double.parseDouble(mValue.getText().toString().replace(",", DEFAULT_DECIMAL_STEP));
                if (mMinValue > 0 && doubleValue < mMinValue) {
-                  ALog.w(TAG, "failed min value: " + mMinValue + " - " + doubleValue);
+                  JLog.w(TAG, "failed min value: " + mMinValue + " - " + doubleValue);
                   valid = false;
                   return valid;
                }
 
                if (mMaxValue > 0 && doubleValue > mMaxValue) {
-                  ALog.w(TAG, "failed max value: " + mMaxValue + " - " + doubleValue);
+                  JLog.w(TAG, "failed max value: " + mMaxValue + " - " + doubleValue);
                   valid = false;
 
                   return valid;
                }
-               ALog.w(TAG, "passed min/max test");
+               JLog.w(TAG, "passed min/max test");
             } catch (Exception e) {
                e.printStackTrace();
                valid = false;
@@ -287,7 +287,7 @@ public class EditablePriceView extends LinearLayout {
             }
 
          }
-         ALog.w(TAG, "return valid");
+         JLog.w(TAG, "return valid");
          valid = true;
       }
 

@@ -14,7 +14,7 @@ import com.lanrodex.pluginlib.presenter.Presenter;
 import com.lanrodex.pluginlib.qualifier.FormLabelToggle;
 import com.lanrodex.pluginlib.viewmodel.FormItemViewModel;
 import com.lanrodex.pluginui.R;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import javax.inject.Inject;
 
@@ -95,7 +95,7 @@ public class FormItemLabelToggleView extends LinearLayout implements FormItemVie
 
     @Override
     public void setValue(String value) {
-        ALog.w(TAG, "setting value: " + value);
+        JLog.w(TAG, "setting value: " + value);
         // Only a case-insensitive "true" gives true. Null, "yes" or "1" all give false.
         mValue = new Boolean(value);
         if (mValueView != null) {
@@ -103,7 +103,7 @@ public class FormItemLabelToggleView extends LinearLayout implements FormItemVie
             // difference and does not report a click for this programmatic change.
             mValueView.setChecked(mValue);
         } else {
-            ALog.w(TAG, "value is null");
+            JLog.w(TAG, "value is null");
         }
     }
 
@@ -136,13 +136,13 @@ public class FormItemLabelToggleView extends LinearLayout implements FormItemVie
 
     @Override
     public void setLabel(String label) {
-        ALog.w(TAG, "setting label: " + label);
+        JLog.w(TAG, "setting label: " + label);
         this.mLabel = label;
 
         if (mLabelView != null) {
             mLabelView.setText(label);
         } else {
-            ALog.w(TAG, "labelView is null ");
+            JLog.w(TAG, "labelView is null ");
         }
     }
 

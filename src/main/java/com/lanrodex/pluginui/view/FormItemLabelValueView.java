@@ -16,7 +16,7 @@ import com.lanrodex.pluginlib.utils.Utils;
 import com.lanrodex.pluginlib.viewmodel.FormItemViewModel;
 import com.lanrodex.pluginlib.workflow.TaskKey;
 import com.lanrodex.pluginui.R;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import javax.inject.Inject;
 
@@ -44,7 +44,7 @@ public class FormItemLabelValueView extends LinearLayout implements FormItemView
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            ALog.w(TAG, "click listener : " + getTag());
+            JLog.w(TAG, "click listener : " + getTag());
             // The view tag must be a TaskKey or null. Any other tag throws ClassCastException on
             // click.
             Observable.just((TaskKey)getViewTag(),
@@ -143,7 +143,7 @@ public class FormItemLabelValueView extends LinearLayout implements FormItemView
 
     @Override
     public void setValue(String value) {
-        ALog.w("FORM ITEM LABEL VIEW", "setting value: " + value);
+        JLog.w("FORM ITEM LABEL VIEW", "setting value: " + value);
         this.mValue = value;
 
         if (null != mValueView) {

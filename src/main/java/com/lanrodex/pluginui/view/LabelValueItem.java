@@ -14,7 +14,7 @@ import com.lanrodex.pluginlib.workflow.WorkflowResultEntity;
 import com.lanrodex.pluginui.R;
 import com.lanrodex.pluginui.model.LabelValueViewModel;
 import com.lanrodex.pluginui.presenter.Presenter;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.pluginui.utils.FormView;
 import com.lanrodex.pluginui.utils.FormViewData;
 
@@ -66,7 +66,7 @@ public class LabelValueItem extends LinearLayout implements ConfigurableView,
 
         @Override
         public void onNext(ViewMetaData viewMetaData) {
-            ALog.w(TAG, "meeta data observer - onNext: " + viewMetaData.toString());
+            JLog.w(TAG, "meeta data observer - onNext: " + viewMetaData.toString());
         }
     };
 
@@ -123,7 +123,7 @@ public class LabelValueItem extends LinearLayout implements ConfigurableView,
 
     @Override
     public void setValueText(String text) {
-        ALog.w(TAG, "updating text value: " + text);
+        JLog.w(TAG, "updating text value: " + text);
         mValue = text;
 
         if(mValueView != null){
@@ -219,7 +219,7 @@ public class LabelValueItem extends LinearLayout implements ConfigurableView,
      * it attaches them again.
      */
     private void updateViewFromMetaData(){
-        ALog.w(TAG, "updating meta data: " + mViewData.getTaskKey() +
+        JLog.w(TAG, "updating meta data: " + mViewData.getTaskKey() +
         " enabled: " + mViewData.isEnabled());
         setEnabled(mViewData.isEnabled());
         setRequired(mViewData.isRequired());

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lanrodex.pluginlib.model.MarketListingItem;
 import com.lanrodex.pluginui.R;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
@@ -45,7 +45,7 @@ public class MarketListingView extends LinearLayout {
 
         @Override
         public void onError(Throwable e) {
-            ALog.e(e);
+            JLog.e(e);
         }
 
         @Override

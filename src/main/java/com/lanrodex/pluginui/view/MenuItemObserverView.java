@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.lanrodex.pluginlib.entity.MenuItem;
 import com.lanrodex.pluginui.R;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
@@ -79,7 +79,7 @@ public class MenuItemObserverView extends LinearLayout {
             ((ObserverTextView)findViewById(R.id.action_icon))
                     .setTypeface(Typeface.createFromAsset(getContext().getAssets(), getContext().getString(R.string.font_path)));
         } catch (NoSuchMethodException e) {
-            ALog.e(e);
+            JLog.e(e);
         }
     }
 

@@ -17,7 +17,7 @@ import com.lanrodex.pluginlib.model.NetworkListingPrice;
 import com.lanrodex.pluginlib.model.PricingStrategy;
 import com.lanrodex.pluginlib.utils.Utils;
 import com.lanrodex.pluginui.R;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import java.math.BigDecimal;
 import java.util.Timer;
@@ -88,7 +88,7 @@ public class NetworkListingPriceSetView extends LinearLayout {
 
         @Override
         public void onError(Throwable e) {
-            ALog.e(e);
+            JLog.e(e);
         }
 
         @Override
@@ -132,7 +132,7 @@ public class NetworkListingPriceSetView extends LinearLayout {
 
         @Override
         public void onError(Throwable e) {
-            ALog.e(e);
+            JLog.e(e);
         }
 
         @Override

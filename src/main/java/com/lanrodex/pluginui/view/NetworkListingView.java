@@ -12,7 +12,7 @@ import com.lanrodex.pluginlib.model.ListItemAction;
 import com.lanrodex.pluginlib.model.NetworkListing;
 import com.lanrodex.pluginlib.utils.StringUtils;
 import com.lanrodex.pluginui.R;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import java.text.SimpleDateFormat;
 
@@ -105,7 +105,7 @@ public class NetworkListingView extends RelativeLayout implements OptionableView
 
         @Override
         public void onError(Throwable e) {
-            ALog.e(e);
+            JLog.e(e);
         }
 
         @Override

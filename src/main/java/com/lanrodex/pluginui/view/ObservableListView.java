@@ -13,7 +13,7 @@ import com.lanrodex.pluginlib.model.ListItem;
 import com.lanrodex.pluginlib.model.ListItemAction;
 import com.lanrodex.pluginui.R;
 import com.lanrodex.pluginui.adapter.ObservableAdapter;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import rx.Observable;
 import rx.Observer;
@@ -188,7 +188,7 @@ public class ObservableListView extends FrameLayout {
 
         @Override
         public void onNext(ListItemAction listItemAction) {
-            ALog.w(TAG, "mActionObserver onNext");
+            JLog.w(TAG, "mActionObserver onNext");
             mActionSubject.onNext(listItemAction);
 
         }

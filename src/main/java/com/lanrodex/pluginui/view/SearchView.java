@@ -18,7 +18,7 @@ import com.lanrodex.pluginlib.viewmodel.EditableViewModel;
 import com.lanrodex.pluginlib.viewmodel.ListViewModel;
 import com.lanrodex.pluginlib.viewmodel.SearchListViewModel;
 import com.lanrodex.pluginui.R;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import java.util.List;
 import java.util.Timer;
@@ -197,7 +197,7 @@ public class SearchView extends LinearLayout implements SearchListViewModel, Edi
         public void afterTextChanged(Editable s) {
             mValue = mSearchEditText.getText().toString();
 
-            ALog.w(TAG, "afterTextChange: " + mValue);
+            JLog.w(TAG, "afterTextChange: " + mValue);
 
             cancelTimer();
 

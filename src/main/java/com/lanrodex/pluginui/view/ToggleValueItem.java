@@ -12,7 +12,7 @@ import com.lanrodex.pluginlib.workflow.ConfigurableView;
 import com.lanrodex.pluginlib.workflow.TaskKey;
 import com.lanrodex.pluginlib.workflow.ViewMetaData;
 import com.lanrodex.pluginui.R;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.pluginui.utils.DataViewItem;
 import com.lanrodex.pluginui.utils.EditableResultData;
 import com.lanrodex.pluginui.utils.FormView;
@@ -102,7 +102,7 @@ public class ToggleValueItem extends LinearLayout implements ConfigurableView, F
     private void updateViewFromMetaData() {
         // The value is cast to Boolean here already, so a non-Boolean value throws before any
         // state is applied.
-        ALog.w(TAG, "updateViewFromMetaData " +
+        JLog.w(TAG, "updateViewFromMetaData " +
                 mFormViewData.getTaskKey() +
                 " value:" +
                 (Boolean) mFormViewData.getValue() +

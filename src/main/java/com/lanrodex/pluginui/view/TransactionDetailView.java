@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.lanrodex.pluginlib.model.Transaction;
 import com.lanrodex.pluginui.R;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
@@ -70,7 +70,7 @@ public class TransactionDetailView extends LinearLayout {
 
         @Override
         public void onError(Throwable e) {
-            ALog.e(e);
+            JLog.e(e);
         }
 
         @Override

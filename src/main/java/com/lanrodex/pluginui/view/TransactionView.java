@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.lanrodex.pluginlib.model.Transaction;
 import com.lanrodex.pluginlib.utils.StringUtils;
 import com.lanrodex.pluginui.R;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.pluginui.utils.ViewUtils;
 
 import java.math.BigDecimal;
@@ -82,8 +82,8 @@ public class TransactionView extends RelativeLayout {
 
         @Override
         public void onError(Throwable e) {
-            ALog.e(TAG, "data observer on Error");
-            ALog.e(e);
+            JLog.e(TAG, "data observer on Error");
+            JLog.e(e);
         }
 
         @Override
@@ -102,8 +102,8 @@ public class TransactionView extends RelativeLayout {
 
         @Override
         public void onError(Throwable e) {
-            ALog.w(TAG, "multi select error");
-            ALog.e(e);
+            JLog.w(TAG, "multi select error");
+            JLog.e(e);
         }
 
         @Override

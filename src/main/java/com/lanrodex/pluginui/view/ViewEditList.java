@@ -19,7 +19,7 @@ import com.lanrodex.pluginlib.viewmodel.EditableViewModel;
 import com.lanrodex.pluginlib.viewmodel.ListViewModel;
 import com.lanrodex.pluginui.R;
 import com.lanrodex.pluginui.adapter.WorkflowListAdapter;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import java.util.List;
 
@@ -164,7 +164,7 @@ public class ViewEditList extends FrameLayout implements ListViewModel, Editable
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         EditableViewData item = (EditableViewData) mListAdapter.getItem(position);
-        ALog.w(TAG, "clicked item : " + item.getData());
+        JLog.w(TAG, "clicked item : " + item.getData());
 
         // Only SelectableView rows change selection state, but every click is still reported to
         // the presenter.

@@ -17,7 +17,7 @@ import com.lanrodex.pluginlib.qualifier.EditTextView;
 import com.lanrodex.pluginlib.viewmodel.EditTextViewModel;
 import com.lanrodex.pluginlib.viewmodel.EditableViewModel;
 import com.lanrodex.pluginui.R;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import javax.inject.Inject;
 
@@ -130,9 +130,9 @@ public class ViewEditText extends LinearLayout implements EditTextViewModel, Edi
         public void onTextChanged(CharSequence s, int start,
         int before, int count) {
             // The full current text is sent, not only the changed range.
-            ALog.w(TAG,"onTextChanged: "+s+", start: "+start+", before: "+before+", count: "+count);
+            JLog.w(TAG,"onTextChanged: "+s+", start: "+start+", before: "+before+", count: "+count);
             if(mEditText.getText()!=null&&mEditText.getText().toString()!=null) {
-                ALog.w(TAG, "notifying value subject");
+                JLog.w(TAG, "notifying value subject");
                 mPresenter.valueUpdate(getValue());
             }
         }

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import com.lanrodex.pluginlib.viewmodel.EditTextViewModel;
 import com.lanrodex.pluginlib.viewmodel.EditableViewModel;
 import com.lanrodex.pluginui.R;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.pluginui.utils.DecimalDigitsInputFilter;
 
 import java.text.DecimalFormatSymbols;
@@ -48,7 +48,7 @@ public class ViewEditTextMoney extends ViewEditText implements EditTextViewModel
      */
     @Override
     public void setInputType(int inputValue) {
-            ALog.w(TAG, "instance of NUMERIC DECIMAL");
+            JLog.w(TAG, "instance of NUMERIC DECIMAL");
             // Separators come from the default locale at call time. For example, a German locale
             // gives '.' for grouping and ',' for decimals.
             DecimalFormatSymbols otherSymbols = new DecimalFormatSymbols(Locale.getDefault());
@@ -87,9 +87,9 @@ public class ViewEditTextMoney extends ViewEditText implements EditTextViewModel
             @Override
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
-                ALog.w(TAG,"onTextChanged: "+s+", start: "+start+", before: "+before+", count: "+count);
+                JLog.w(TAG,"onTextChanged: "+s+", start: "+start+", before: "+before+", count: "+count);
                 if(mEditText.getText()!=null&&mEditText.getText().toString()!=null) {
-                    ALog.w(TAG, "notifying value subject");
+                    JLog.w(TAG, "notifying value subject");
                     mPresenter.valueUpdate(getValue());
                 }
             }

@@ -12,7 +12,7 @@ import com.lanrodex.pluginlib.workflow.ConfigurableView;
 import com.lanrodex.pluginlib.workflow.TaskKey;
 import com.lanrodex.pluginlib.workflow.ViewMetaData;
 import com.lanrodex.pluginui.R;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.pluginui.utils.DataViewItem;
 import com.lanrodex.pluginui.utils.EditableResultData;
 
@@ -113,7 +113,7 @@ public class WorkflowDialEditView extends LinearLayout implements ConfigurableVi
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 // NumberPicker.setValue does not call this listener, so only user changes are
                 // published.
-                ALog.w(TAG, "onValueChange: "+getTag() + " - with value: "+newVal);
+                JLog.w(TAG, "onValueChange: "+getTag() + " - with value: "+newVal);
                 // The tag must be a TaskKey or null, or this cast throws.
                 mValueUpdateSubject.onNext(new EditableResultData((TaskKey) getTag(), Integer.valueOf(newVal)));
 

@@ -15,7 +15,7 @@ import com.lanrodex.pluginlib.workflow.ConfigurableView;
 import com.lanrodex.pluginlib.workflow.TaskKey;
 import com.lanrodex.pluginlib.workflow.ViewMetaData;
 import com.lanrodex.pluginui.R;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.pluginui.utils.DataViewItem;
 import com.lanrodex.pluginui.utils.EditableData;
 import com.lanrodex.pluginui.utils.EditableQueryData;
@@ -50,18 +50,18 @@ public class WorkflowSearchView extends LinearLayout implements ConfigurableView
     private Observer<EditableData> listClickObserver = new Observer<EditableData>() {
         @Override
         public void onCompleted() {
-            ALog.w(TAG, "onNext: ");
+            JLog.w(TAG, "onNext: ");
         }
 
         @Override
         public void onError(Throwable e) {
-            ALog.e(TAG, "onError: "+e.getMessage());
-            ALog.e(e);
+            JLog.e(TAG, "onError: "+e.getMessage());
+            JLog.e(e);
         }
 
         @Override
         public void onNext(EditableData editableResultData) {
-            ALog.w(TAG, "onNext: "+editableResultData.toString());
+            JLog.w(TAG, "onNext: "+editableResultData.toString());
             mValueUpdateSubject.onNext(editableResultData);
         }
     };

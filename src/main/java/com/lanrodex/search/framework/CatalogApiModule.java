@@ -3,7 +3,7 @@ package com.lanrodex.search.framework;
 import com.lanrodex.api.boundary.LanrodexApiPublic;
 import com.lanrodex.api.framework.ProductionLanrodexApiModule;
 import com.lanrodex.api.scenario.ApiScenarioDispatcher;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.search.boundary.CatalogAPI;
 import com.lanrodex.search.boundary.CatalogApiRemote;
 
@@ -28,7 +28,7 @@ import javax.inject.Singleton;
 public class CatalogApiModule {
 
     public CatalogApiModule() {
-        ALog.w("CatalogAPIMODULE", "injecting debug module");
+        JLog.w("CatalogAPIMODULE", "injecting debug module");
     }
 
     // Singleton, so every catalog API instance shares one dispatcher.

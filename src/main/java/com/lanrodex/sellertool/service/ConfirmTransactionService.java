@@ -14,7 +14,7 @@ import com.lanrodex.pluginlib.controller.BaseObservableController;
 import com.lanrodex.pluginlib.controller.SelfServiceActionHandler;
 import com.lanrodex.pluginlib.request.AuthRequest;
 import com.lanrodex.pluginlib.response.Response;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.sellertool.R;
 import com.lanrodex.sellertool.framework.injection.InjectingApplication;
 
@@ -49,25 +49,25 @@ public class ConfirmTransactionService extends Service {
     private NotificationManager mNotificationManager;
 
     public ConfirmTransactionService(){
-        ALog.w(TAG, "Empty constructor");
+        JLog.w(TAG, "Empty constructor");
     }
 
     @Override
     public IBinder onBind(Intent intent) {
-        ALog.w(TAG, "onBind");
+        JLog.w(TAG, "onBind");
         return null;
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        ALog.w(TAG, "onStartCommand");
+        JLog.w(TAG, "onStartCommand");
         // Each branch only logs and then falls through to START_STICKY. After a restart the system
         // may pass a null intent, which the second branch absorbs.
         if(mController == null){
-            ALog.w(TAG, "Controller is empty");
+            JLog.w(TAG, "Controller is empty");
         }
         else if(intent == null || intent.getExtras() == null){
-            ALog.w(TAG, "intent or intent Extras null");
+            JLog.w(TAG, "intent or intent Extras null");
         }
         else if(intent.getExtras().containsKey("EXTRA_TRANSACTION_ID")) {
 
@@ -81,14 +81,14 @@ public class ConfirmTransactionService extends Service {
             mController.getData();
             // Cancel notification
             NotificationManager notManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            ALog.w(TAG, "Close notification id: " + mTransactionId);
+            JLog.w(TAG, "Close notification id: " + mTransactionId);
             notManager.cancel(NOTIFICATION_TAG, DEFAULT_NOTIFICATION_ID);
             // Resets the count kept in this service's own preferences file, not the file named in
             // Constants.
             setNotificationCount(0);
         }
         else{
-            ALog.w(TAG, "TransactionId not available intent");
+            JLog.w(TAG, "TransactionId not available intent");
         }
         return Service.START_STICKY;
     }
@@ -147,12 +147,12 @@ public class ConfirmTransactionService extends Service {
         return new Observer<Response>() {
             @Override
             public void onCompleted() {
-                ALog.w(TAG, "onCompleted");
+                JLog.w(TAG, "onCompleted");
             }
 
             @Override
             public void onError(Throwable e) {
-                ALog.e(e);
+                JLog.e(e);
             }
 
             @Override
@@ -161,17 +161,17 @@ public class ConfirmTransactionService extends Service {
                 // notification. Any non-null result counts as success and raises none.
                 if(data == null){
                     launchErrorNotification(getString(R.string.could_not_contact_server));
-                    ALog.w(TAG, "Response is null");
+                    JLog.w(TAG, "Response is null");
                 }
                 else{
                     if(data.getException() != null){
                         launchErrorNotification("Couldn't contact server");
-                        ALog.w(TAG, "Exception in the response");
+                        JLog.w(TAG, "Exception in the response");
                     }
                     // The exception check is repeated so that a failed response does not raise a
                     // second notification.
                     if(data.getException() == null && data.getResult() == null){
-                        ALog.w(TAG, "Response is empty");
+                        JLog.w(TAG, "Response is empty");
                         launchErrorNotification(getString(R.string.could_not_contact_server));
                     }
                 }

@@ -10,7 +10,7 @@ import android.os.IBinder;
 import com.google.common.annotations.VisibleForTesting;
 import com.lanrodex.pluginlib.controller.ObservableController;
 import com.lanrodex.pluginlib.model.CategoryList;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.sellertool.framework.injection.InjectingApplication;
 
 import java.util.Calendar;
@@ -46,7 +46,7 @@ public class SyncService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        ALog.w(TAG, "on Start Command");
+        JLog.w(TAG, "on Start Command");
         // If the category extra is missing or the intent is null after a sticky restart, category
         // 0 is used.
         if(intent != null && intent.getExtras() != null && intent.getExtras().containsKey("category")){
@@ -62,7 +62,7 @@ public class SyncService extends Service {
     public void onCreate() {
         super.onCreate();
 
-        ALog.w(TAG, "onCreate");
+        JLog.w(TAG, "onCreate");
         InjectingApplication application = (InjectingApplication) getApplication();
         application.inject(this);
 
@@ -79,7 +79,7 @@ public class SyncService extends Service {
     }
 
     private void subscribeCategoryObservable() {
-        ALog.w(TAG, "subscribeCategoryObservable. CategoryId= " + mCategoryId);
+        JLog.w(TAG, "subscribeCategoryObservable. CategoryId= " + mCategoryId);
     }
 
     /**
@@ -91,24 +91,24 @@ public class SyncService extends Service {
     }
 
     private Observer<CategoryList> observer() {
-        ALog.w(TAG, "observer");
+        JLog.w(TAG, "observer");
         return new Observer<CategoryList>() {
             @Override
             public void onCompleted() {
-                ALog.w(TAG, "onCompleted");
+                JLog.w(TAG, "onCompleted");
                 // Only onCompleted leads to finishService; onError just logs.
                 finishService();
             }
 
             @Override
             public void onError(final Throwable throwable) {
-                ALog.w(TAG, "onError: " + throwable.getMessage());
-                ALog.e(throwable);
+                JLog.w(TAG, "onError: " + throwable.getMessage());
+                JLog.e(throwable);
             }
 
             @Override
             public void onNext(final CategoryList data) {
-                ALog.w(TAG, "onNext");
+                JLog.w(TAG, "onNext");
                 updateData(data);
             }
         };
@@ -139,11 +139,11 @@ public class SyncService extends Service {
     public void setCategoryId(final int categoryId) {
         mCategoryId = categoryId;
 
-        ALog.w(TAG, "category set to : "  + categoryId);
+        JLog.w(TAG, "category set to : "  + categoryId);
     }
 
     private void setAlarm() {
-        ALog.w(TAG  , "alarm service started");
+        JLog.w(TAG  , "alarm service started");
         Intent intent = new Intent (ACTION);
         // The request code and action are always the same, so setting the alarm again replaces any
         // earlier alarm for this intent.

@@ -14,7 +14,6 @@ import com.lanrodex.pluginlib.response.AddressListResponse;
 import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.scenario.BaseSimpleObservableScenario;
 import com.lanrodex.pluginlib.utils.JLog;
-import com.lanrodex.pluginui.utils.ALog;
 
 import rx.Observer;
 
@@ -34,7 +33,7 @@ public class AddressScenario extends VAMSimpleScenario {
 
         @Override
         public void onError(Throwable error) {
-            ALog.e(error);
+            JLog.e(error);
         }
 
         @Override

@@ -20,7 +20,7 @@ import com.lanrodex.pluginlib.response.BatchResponseListResponse;
 import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.scenario.CoreObservableScenario;
 import com.lanrodex.pluginlib.utils.LibConfig;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 /**
  * Sends several requests as one batch call and writes the listing updates returned by the batch
@@ -46,18 +46,18 @@ public class BatchRequestScenario extends VAMScenario {
 
     @Override
     public void complete() {
-        ALog.w(TAG, "complete");
+        JLog.w(TAG, "complete");
     }
 
     @Override
     public void error(Throwable error) {
-        ALog.e(TAG, "error: " + error);
-        ALog.e(error);
+        JLog.e(TAG, "error: " + error);
+        JLog.e(error);
     }
 
     @Override
     public void next(Response apiResponse) {
-        ALog.w(TAG, "apiResponse: " + apiResponse);
+        JLog.w(TAG, "apiResponse: " + apiResponse);
 
         // Code 900 means no response and 901 means a response without a result, so subscribers can
         // tell the two apart. An API exception is passed through unchanged.
@@ -139,7 +139,7 @@ public class BatchRequestScenario extends VAMScenario {
         BatchResponseEntity entity;
         for (BatchResponseEntity response : responseList) {
             entity = response;
-            ALog.w(TAG, "BatchResponseEntity content: " + response.mContent);
+            JLog.w(TAG, "BatchResponseEntity content: " + response.mContent);
             // Only entries with status 200 whose content is a NetworkListingList are stored. All
             // other entries are logged and skipped.
             if (entity.mStatusCode == 200 &&

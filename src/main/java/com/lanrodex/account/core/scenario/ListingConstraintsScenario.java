@@ -13,7 +13,7 @@ import com.lanrodex.pluginlib.request.vam.ListingConstraintsRequest;
 import com.lanrodex.pluginlib.response.ListingConstraintsResponse;
 import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.scenario.BaseSimpleObservableScenario;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import rx.Observer;
 
@@ -35,7 +35,7 @@ public class ListingConstraintsScenario extends VAMSimpleScenario {
 
         @Override
         public void onError(Throwable error) {
-            ALog.e(error);
+            JLog.e(error);
         }
 
         @Override

@@ -17,7 +17,7 @@ import com.lanrodex.pluginlib.request.vam.MarketListingsRequest;
 import com.lanrodex.pluginlib.response.MarketListingItemListResponse;
 import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.scenario.CoreObservableScenario;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import java.util.ArrayList;
 
@@ -64,8 +64,8 @@ public class ListingsScenario extends VAMScenario {
 
     @Override
     public void error(Throwable error) {
-        ALog.w(TAG, "ERROR");
-        ALog.e(error);
+        JLog.w(TAG, "ERROR");
+        JLog.e(error);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.lanrodex.pluginlib.request.RequestSource;
 import com.lanrodex.pluginlib.response.LabelCountListResponse;
 import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.scenario.CoreObservableScenario;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import java.util.HashMap;
 
@@ -69,7 +69,7 @@ public class NetworkListingAggregatesScenario extends VAMScenario {
         // The flag is also cleared on failure; otherwise later performs would keep trying to join
         // a dead request.
         deleteRequestInProcessFlag();
-        ALog.e(throwable);
+        JLog.e(throwable);
     }
 
     /**
@@ -105,18 +105,18 @@ public class NetworkListingAggregatesScenario extends VAMScenario {
     @Override
     public void next(final Response response) {
         if (response == null) {
-            ALog.w(TAG, "response null");
+            JLog.w(TAG, "response null");
             mResponse.setException(new ScenarioException(900, "Api Response is null", " Api Response is null"));
         } else {
             if (response.getException() != null) {
-                ALog.w(TAG, "response exception: " + response.getException().toString());
+                JLog.w(TAG, "response exception: " + response.getException().toString());
                 mResponse.setException(response.getException());
             } else {
                 if (response.getResult() == null) {
-                    ALog.w(TAG, "response empty result");
+                    JLog.w(TAG, "response empty result");
                     mResponse.setException(new ScenarioException(901, "Result from response is null", " null result"));
                 } else {
-                    ALog.w(TAG, "NetworkListing response contains: " + ((NetworkListingListApiResponse) response).getResult().size());
+                    JLog.w(TAG, "NetworkListing response contains: " + ((NetworkListingListApiResponse) response).getResult().size());
 
                     // The store is written only if the page has listings or deleted guids. Counts
                     // are still read and sent for an empty page.
@@ -137,20 +137,20 @@ public class NetworkListingAggregatesScenario extends VAMScenario {
         // RESTORE requests always go through the normal path, even when a fetch is flagged as
         // running.
         if (isRequestInProcess() && mRequest.getSource() != RequestSource.RESTORE) {
-            ALog.w(TAG, "NetworkListing get All Request already in process.");
+            JLog.w(TAG, "NetworkListing get All Request already in process.");
             // Joining a fetch still needs a response object, because updates from the handler
             // write into mResponse.
             initialiseResponseObject();
             // An existing live subscription is reused, so repeated performs do not register the
             // observer more than once.
             if (mRequestProcessSubscription == null || mRequestProcessSubscription.isUnsubscribed()) {
-                ALog.w(TAG, "perform. Creating a new subscription to RequestProcessHandler.");
+                JLog.w(TAG, "perform. Creating a new subscription to RequestProcessHandler.");
                 mRequestProcessSubscription = RequestProcessHandler.instance().getProcessingSubject()
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .subscribe(requestObserver);
             } else {
-                ALog.w(TAG, "perform. subscription to RequestProcessHandler already exists");
+                JLog.w(TAG, "perform. subscription to RequestProcessHandler already exists");
             }
         } else {
             super.perform();
@@ -182,7 +182,7 @@ public class NetworkListingAggregatesScenario extends VAMScenario {
 
     @Override
     protected void onUnsubscribe() {
-        ALog.w(TAG, "onUnsubscribe");
+        JLog.w(TAG, "onUnsubscribe");
         if (mRequestProcessSubscription != null && !mRequestProcessSubscription.isUnsubscribed()) {
             mRequestProcessSubscription.unsubscribe();
             mRequestProcessSubscription = null;
@@ -208,7 +208,7 @@ public class NetworkListingAggregatesScenario extends VAMScenario {
 
         @Override
         public void onError(Throwable e) {
-            ALog.e(e);
+            JLog.e(e);
         }
 
         @Override
@@ -220,7 +220,7 @@ public class NetworkListingAggregatesScenario extends VAMScenario {
                 // A false process state means the fetch has ended. The flag and subscription are
                 // dropped after this last count is sent.
                 if (!requestUpdate.mKeyProcessState) {
-                    ALog.w(TAG, "RequestUpdate on Network Listing  get All. Process Finished, delete Flag");
+                    JLog.w(TAG, "RequestUpdate on Network Listing  get All. Process Finished, delete Flag");
                     finishRequestHandlerSubsciption();
                 }
             }

@@ -13,7 +13,7 @@ import com.lanrodex.pluginlib.request.vam.NetworkListingByIdRequest;
 import com.lanrodex.pluginlib.response.NetworkListingResponse;
 import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.scenario.CoreObservableScenario;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 /**
  * Reads one network listing from the local store only. No API call is made: getScenario and
@@ -31,12 +31,12 @@ public class NetworkListingByIdScenario extends VAMScenario {
 
     @Override
     public void complete() {
-        ALog.w(TAG, "Complete");
+        JLog.w(TAG, "Complete");
     }
 
     @Override
     public void error(Throwable error) {
-        ALog.e(error);
+        JLog.e(error);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.lanrodex.pluginlib.response.NetworkListingListResponse;
 import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.scenario.BaseSimpleObservableScenario;
 import com.lanrodex.pluginlib.scenario.ScenarioDataStoreProvider;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import rx.Observer;
 
@@ -48,7 +48,7 @@ public class NetworkListingCreateScenario extends VAMSimpleScenario {
 
         @Override
         public void onError(final Throwable e) {
-            ALog.w(TAG, "An error happened: " + e);
+            JLog.w(TAG, "An error happened: " + e);
         }
 
         @Override

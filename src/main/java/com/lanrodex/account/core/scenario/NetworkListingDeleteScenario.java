@@ -15,7 +15,7 @@ import com.lanrodex.pluginlib.response.HttpResponse;
 import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.scenario.BaseSimpleObservableScenario;
 import com.lanrodex.pluginlib.scenario.ScenarioDataStoreProvider;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import rx.Observer;
 
@@ -48,7 +48,7 @@ public class NetworkListingDeleteScenario extends VAMSimpleScenario {
         @Override
         public void onError(final Throwable e) {
             // Errors are only logged; mObserver gets neither a response nor completion.
-            ALog.e(e);
+            JLog.e(e);
         }
 
         @Override

@@ -16,7 +16,7 @@ import com.lanrodex.pluginlib.response.NetworkListingStrategyListResponse;
 import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.scenario.CoreObservableScenario;
 import com.lanrodex.pluginlib.utils.LibConfig;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 /**
  * Fetches the cheapest listings for an event from the API and narrows them with
@@ -35,13 +35,13 @@ public class NetworkListingGetStrategyListScenario extends VAMScenario {
 
     @Override
     public void complete() {
-        ALog.w(TAG, "Complete");
+        JLog.w(TAG, "Complete");
     }
 
     @Override
     public void error(Throwable error) {
-        ALog.w(TAG, "ERROR");
-        ALog.e(error);
+        JLog.w(TAG, "ERROR");
+        JLog.e(error);
     }
 
     @Override

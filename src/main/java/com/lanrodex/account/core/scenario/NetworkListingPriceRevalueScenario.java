@@ -16,7 +16,7 @@ import com.lanrodex.pluginlib.request.vam.NetworkListingRevalueRequestV2;
 import com.lanrodex.pluginlib.response.NetworkListingResponse;
 import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.scenario.CoreObservableScenario;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 /**
  * Handles one network listing price revalue. It turns a V1 or V2 revalue request into its API
@@ -36,20 +36,20 @@ public class NetworkListingPriceRevalueScenario extends VAMScenario
     @Override
     public void complete()
     {
-        ALog.w(TAG, "Complete");
+        JLog.w(TAG, "Complete");
     }
 
     @Override
     public void error(Throwable e)
     {
-        ALog.w(TAG, "ERROR");
-        ALog.e(e);
+        JLog.w(TAG, "ERROR");
+        JLog.e(e);
     }
 
     @Override
     public void next(Response response)
     {
-        ALog.w(TAG, "onNext: " + response);
+        JLog.w(TAG, "onNext: " + response);
 
         // A new response is built for every reply, so no exception or result from an earlier call
         // carries over.
@@ -122,7 +122,7 @@ public class NetworkListingPriceRevalueScenario extends VAMScenario
                 path = "Proceeds";
             }
 
-            ALog.w(TAG, "path set to: " + path);
+            JLog.w(TAG, "path set to: " + path);
 
             authRequest = new NetworkListingPriceRevalueApiRequest(
                     ((NetworkListingRevalueRequestV1) mRequest).getNetworkListingId(),
@@ -148,7 +148,7 @@ public class NetworkListingPriceRevalueScenario extends VAMScenario
                 path = "Proceeds";
             }
 
-            ALog.w(TAG, "path set to: " + path);
+            JLog.w(TAG, "path set to: " + path);
 
             authRequest = new NetworkListingPriceRevalueApiRequestV2(
                     ((NetworkListingRevalueRequestV2) mRequest).getEventId(),

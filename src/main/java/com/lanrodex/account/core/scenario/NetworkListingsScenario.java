@@ -19,7 +19,7 @@ import com.lanrodex.pluginlib.response.NetworkListingListResponse;
 import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.scenario.CoreObservableScenario;
 import com.lanrodex.pluginlib.utils.StringUtils;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import rx.Observer;
 import rx.Subscription;
@@ -51,7 +51,7 @@ public class NetworkListingsScenario extends VAMScenario
         @Override
         public void onError(Throwable e)
         {
-            ALog.e(e);
+            JLog.e(e);
         }
 
         @Override
@@ -95,7 +95,7 @@ public class NetworkListingsScenario extends VAMScenario
     @Override
     public void error(Throwable e)
     {
-        ALog.e(e);
+        JLog.e(e);
 
         deleteRequestInProcessFlag();
     }

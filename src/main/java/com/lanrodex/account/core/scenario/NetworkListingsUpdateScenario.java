@@ -16,7 +16,7 @@ import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.scenario.BaseSimpleObservableScenario;
 import com.lanrodex.pluginlib.scenario.ScenarioDataStoreProvider;
 import com.lanrodex.pluginlib.utils.LibConfig;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import rx.Observer;
 
@@ -60,7 +60,7 @@ public class NetworkListingsUpdateScenario extends VAMSimpleScenario
         {
             // Errors are only logged. mObserver receives neither onError nor onCompleted from this
             // path.
-            ALog.e(e);
+            JLog.e(e);
         }
 
         @Override

@@ -18,7 +18,7 @@ import com.lanrodex.pluginlib.request.vam.LanrodexPushUnsubscriptionRequest;
 import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.scenario.BaseSimpleObservableScenario;
 import com.lanrodex.pluginlib.utils.LibConfig;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import rx.Observable;
 import rx.Observer;
@@ -54,11 +54,11 @@ public class PushNotificationsScenario extends VAMSimpleScenario {
         //If is not subscribe do the normal process (check authority etc...) if is unsubscribe "force"
         //the request without the iterative round of doing checks, elevate and final request
         if (mRequest instanceof LanrodexPushUnsubscriptionRequest) {
-            ALog.w(TAG, " - perform");
+            JLog.w(TAG, " - perform");
             // Set before getBoundaryRequest(), which reads the stored registration id only when
             // this field is empty, so the id carried by the unsubscribe request wins.
             mRegistrationId = ((LanrodexPushUnsubscriptionRequest) mRequest).getRegistrationId();
-            ALog.w(TAG, " - perform, registrationId set:  " + mRegistrationId);
+            JLog.w(TAG, " - perform, registrationId set:  " + mRegistrationId);
             mBoundaryRequest = getBoundaryRequest();
             doRequest();
         } else {
@@ -71,21 +71,21 @@ public class PushNotificationsScenario extends VAMSimpleScenario {
      * asked while already subscribed, or the request type is unknown.
      */
     protected void doRequest() {
-        ALog.w(TAG, "doRequest");
+        JLog.w(TAG, "doRequest");
         if (this.mBoundaryRequest != null) {
             ((ApiAuthRequest) this.mBoundaryRequest).setScope("API.Private");
-            ALog.w(TAG, "have a private authority ");
-            ALog.w(TAG, " - starting subscribe request");
+            JLog.w(TAG, "have a private authority ");
+            JLog.w(TAG, " - starting subscribe request");
             this.mBoundaryScenario = this.getBoundaryScenario();
             // Both the call and the observer callbacks run on the io scheduler, so the observer
             // must not touch UI state.
             Observable<Response> responseObservable = this.mBoundaryScenario.setObservableRequest(mBoundaryRequest)
                     .observeOn(Schedulers.io())
                     .subscribeOn(Schedulers.io());
-            ALog.w(TAG, " - perform subscribing");
+            JLog.w(TAG, " - perform subscribing");
             responseObservable.subscribe(this.getBoundaryObserver());
         } else {
-            ALog.w(TAG, "mBoundaryRequest is null");
+            JLog.w(TAG, "mBoundaryRequest is null");
         }
     }
 
@@ -122,35 +122,35 @@ public class PushNotificationsScenario extends VAMSimpleScenario {
 
         @Override
         public void onError(Throwable e) {
-            ALog.e(e);
+            JLog.e(e);
         }
 
         @Override
         public void onNext(Response response) {
             if (response != null) {
                 if(response.getException() != null){
-                    ALog.w(TAG, "Exception in the PushNotificationApiScenario Response: "+ response.getException().toString());
+                    JLog.w(TAG, "Exception in the PushNotificationApiScenario Response: "+ response.getException().toString());
                 } else if (response.getResult() != null) {
 
                     // Any request that is not a subscription clears the flag, so the flag reflects
                     // the last successful call.
                     if (mRequest instanceof LanrodexPushSubscriptionRequest) {
-                        ALog.w(TAG, "Succesfully Subscribed to the Push notification Server");
+                        JLog.w(TAG, "Succesfully Subscribed to the Push notification Server");
                         SharedPreferences.Editor editor = mPrefs.edit();
                         editor.putBoolean("NOTIFICATIONS_SUBSCRIBED", true);
                         editor.apply();
                     } else {
-                        ALog.w(TAG, "Succesfully UnSubscribed to the Push notification Server");
+                        JLog.w(TAG, "Succesfully UnSubscribed to the Push notification Server");
                         SharedPreferences.Editor editor = mPrefs.edit();
                         editor.putBoolean("NOTIFICATIONS_SUBSCRIBED", false);
                         editor.apply();
                     }
                     
                 } else {
-                    ALog.w(TAG, "Empty PushNotificationApiScenario Response");
+                    JLog.w(TAG, "Empty PushNotificationApiScenario Response");
                 }
             } else {
-                ALog.w(TAG, "NULL PushNotificationApiScenario Response");
+                JLog.w(TAG, "NULL PushNotificationApiScenario Response");
             }
         }
     };
@@ -164,7 +164,7 @@ public class PushNotificationsScenario extends VAMSimpleScenario {
         boolean canContinue = true;
 
         if(mRegistrationId == null || mRegistrationId.equals("")){
-            ALog.w(TAG, "not posible to connect to Lanrodex Push server, app not registered to GCM");
+            JLog.w(TAG, "not posible to connect to Lanrodex Push server, app not registered to GCM");
             return null;
         }
 
@@ -183,17 +183,17 @@ public class PushNotificationsScenario extends VAMSimpleScenario {
                 canContinue = false;
             }
         }else if(mRequest instanceof  LanrodexPushUnsubscriptionRequest) {
-            ALog.w(TAG, "getUnsubscribe request");
+            JLog.w(TAG, "getUnsubscribe request");
             // getAuthority() must be non-null here, or toString() throws.
-            ALog.w(TAG, "request authority: " + mRequest.getAuthority().toString());
+            JLog.w(TAG, "request authority: " + mRequest.getAuthority().toString());
             r = new PushNotificationUnsubscribeApiRequest(createLanrodexDeviceEntity(mRegistrationId), mRequest.getAuthority());
-            ALog.w(TAG, "creating unsubscribeRequest: " + r.toString());
+            JLog.w(TAG, "creating unsubscribeRequest: " + r.toString());
         } else {
             canContinue = false;
         }
 
         if(canContinue && r != null) {
-            ALog.w(TAG, "making request call");
+            JLog.w(TAG, "making request call");
             return r;
         } else {
             return null;
@@ -204,7 +204,7 @@ public class PushNotificationsScenario extends VAMSimpleScenario {
         // A missing or empty stored id is returned as null so callers need only one check.
         String registrationId = mPrefs.getString("REGISTRATION_ID", "");
         if (registrationId.isEmpty()) {
-            ALog.i(TAG, "Registration not found.");
+            JLog.i(TAG, "Registration not found.");
             return null;
         }
         return registrationId;

@@ -31,7 +31,7 @@ import com.lanrodex.pluginlib.response.SelfServiceActionResponse;
 import com.lanrodex.pluginlib.scenario.BaseSimpleObservableScenario;
 import com.lanrodex.pluginlib.scenario.ScenarioDataStoreProvider;
 import com.lanrodex.pluginlib.utils.SelfServiceAction;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -156,7 +156,7 @@ public class SelfServiceActionScenario extends VAMSimpleScenario {
 
         @Override
         public void onError(Throwable e) {
-            ALog.e(e);
+            JLog.e(e);
         }
 
         @Override

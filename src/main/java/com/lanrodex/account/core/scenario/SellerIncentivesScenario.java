@@ -14,7 +14,7 @@ import com.lanrodex.pluginlib.request.AuthRequest;
 import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.response.SellerIncentivesResponse;
 import com.lanrodex.pluginlib.scenario.CoreObservableScenario;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import java.util.Date;
 
@@ -57,17 +57,17 @@ public class SellerIncentivesScenario extends VAMScenario {
 
     @Override
     public void next(Response apiResponse) {
-        ALog.w(TAG, "ApiResponse: " + apiResponse);
+        JLog.w(TAG, "ApiResponse: " + apiResponse);
         if (apiResponse != null) {
             if (apiResponse.getException() != null) {
-                ALog.w(TAG, "Exception in response: " + apiResponse.getException());
+                JLog.w(TAG, "Exception in response: " + apiResponse.getException());
                 // The cached copy is put in mResponse before the exception is handled, so the
                 // caller can still get stored data along with the error.
                 attemptToLoadFromData();
                 handleResponseException(apiResponse);
             } else {
                 if (apiResponse.getResult() != null) {
-                    ALog.w(TAG, "Result is not null");
+                    JLog.w(TAG, "Result is not null");
                     // Titles are set on the object before it becomes the result and is written to
                     // the store.
                     setTitleLabels((SellerIncentives) apiResponse.getResult());
@@ -78,12 +78,12 @@ public class SellerIncentivesScenario extends VAMScenario {
                     updateTimestamp();
                     fireSubscriberResponse();
                 } else {
-                    ALog.w(TAG, "Result is null");
+                    JLog.w(TAG, "Result is null");
                     setNullResponseException();
                 }
             }
         } else {
-            ALog.w(TAG, "Response is null");
+            JLog.w(TAG, "Response is null");
             setNullResponseException();
         }
     }

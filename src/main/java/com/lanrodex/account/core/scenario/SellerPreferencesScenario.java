@@ -18,7 +18,7 @@ import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.response.SellerPreferencesResponse;
 import com.lanrodex.pluginlib.scenario.BaseSimpleObservableScenario;
 import com.lanrodex.pluginlib.scenario.ScenarioDataStoreProvider;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import rx.Observer;
 
@@ -82,7 +82,7 @@ public class SellerPreferencesScenario extends VAMSimpleScenario {
     private Observer<Response> mApiObserver = new Observer<Response>() {
         @Override
         public void onCompleted() {
-            ALog.w(TAG, "onCompleted");
+            JLog.w(TAG, "onCompleted");
 
             // Completion is forwarded, but onError below only logs, so subscribers never receive
             // an error from the API scenario.
@@ -91,12 +91,12 @@ public class SellerPreferencesScenario extends VAMSimpleScenario {
 
         @Override
         public void onError(Throwable e) {
-            ALog.e(e);
+            JLog.e(e);
         }
 
         @Override
         public void onNext(Response apiResponse) {
-            ALog.w(TAG, "onNext");
+            JLog.w(TAG, "onNext");
 
             // A new response is built for each emission, so an exception set on an earlier
             // emission does not carry over.

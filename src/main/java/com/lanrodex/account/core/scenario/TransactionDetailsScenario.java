@@ -18,7 +18,7 @@ import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.response.TransactionResponse;
 import com.lanrodex.pluginlib.scenario.CoreObservableScenario;
 import com.lanrodex.pluginlib.utils.LibConfig;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import java.util.Arrays;
 
@@ -78,7 +78,7 @@ public class TransactionDetailsScenario extends VAMScenario {
      */
     @Override
     public void error(Throwable error) {
-        ALog.e(error);
+        JLog.e(error);
     }
 
     /**

@@ -17,7 +17,7 @@ import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.response.TransactionListResponse;
 import com.lanrodex.pluginlib.scenario.CoreObservableScenario;
 import com.lanrodex.pluginlib.utils.LibConfig;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 /**
  * The scenario responsible for retrieving the transactions of a given status.
@@ -68,7 +68,7 @@ public class TransactionScenario extends VAMScenario {
     @Override
     public void complete() {
 
-        ALog.w(TAG, "on Complete");
+        JLog.w(TAG, "on Complete");
 
         // The orphan search needs every page received during this request. The accumulator is
         // cleared afterwards so the next request starts empty.
@@ -85,7 +85,7 @@ public class TransactionScenario extends VAMScenario {
      */
     @Override
     public void error(Throwable error) {
-        ALog.w(TAG, "ERROR");
+        JLog.w(TAG, "ERROR");
         // Errors are only logged; no response is fired.
         error.printStackTrace();
     }

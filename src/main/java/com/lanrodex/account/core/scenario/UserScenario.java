@@ -18,7 +18,7 @@ import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.response.UserRolesResponse;
 import com.lanrodex.pluginlib.scenario.BaseSimpleObservableScenario;
 import com.lanrodex.pluginlib.scenario.ScenarioDataStoreProvider;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import rx.Observer;
 
@@ -86,7 +86,7 @@ public class UserScenario extends VAMSimpleScenario {
     private Observer<Response> mApiObserver = new Observer<Response>() {
         @Override
         public void onCompleted() {
-            ALog.w(TAG, "onCompleted");
+            JLog.w(TAG, "onCompleted");
 
             mObserver.onCompleted();
         }
@@ -94,12 +94,12 @@ public class UserScenario extends VAMSimpleScenario {
         @Override
         public void onError(Throwable e) {
             // Errors are only logged; subscribers are not notified.
-            ALog.e(e);
+            JLog.e(e);
         }
 
         @Override
         public void onNext(Response apiResponse) {
-            ALog.w(TAG, "onNext");
+            JLog.w(TAG, "onNext");
 
             // A new response is built per emission, so earlier exceptions do not carry over.
             mResponse = new UserRolesResponse();

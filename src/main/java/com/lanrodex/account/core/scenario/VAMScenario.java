@@ -11,7 +11,7 @@ import com.lanrodex.pluginlib.request.ApiAuthRequest;
 import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.scenario.PluginBaseComplexObservableScenario;
 import com.lanrodex.pluginlib.scenario.SimpleObservableScenario;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import java.net.HttpURLConnection;
 
@@ -53,23 +53,23 @@ public abstract class VAMScenario extends PluginBaseComplexObservableScenario {
     private Observer<Authority> mTokenObserver = new Observer<Authority>() {
         @Override
         public void onCompleted() {
-            ALog.w(TAG, "on completed ");
+            JLog.w(TAG, "on completed ");
         }
 
         @Override
         public void onError(Throwable throwable) {
-            ALog.e(TAG, "on error ");
-            ALog.e(throwable);
+            JLog.e(TAG, "on error ");
+            JLog.e(throwable);
         }
 
         @Override
         public void onNext(Authority tpResponse) {
-            ALog.w(TAG, "on next ");
+            JLog.w(TAG, "on next ");
 
             // Status 1 sends the request and status 99 opens login. Any other status, or null, is
             // ignored and no request is made.
             if ((tpResponse != null) && (tpResponse.getStatus() == 1)) {
-                ALog.w(TAG, "calling do request ");
+                JLog.w(TAG, "calling do request ");
 
                 makeRequestCall(tpResponse);
             } else if ((tpResponse != null) &&
@@ -86,9 +86,9 @@ public abstract class VAMScenario extends PluginBaseComplexObservableScenario {
      */
     @Override
     protected void subscribeRequest() {
-        ALog.w(TAG, "overriding subscribeRequest ");
+        JLog.w(TAG, "overriding subscribeRequest ");
         if (mTokenProvider == null) {
-            ALog.w(TAG, "TOKEN PROVIDER is null");
+            JLog.w(TAG, "TOKEN PROVIDER is null");
         }
         // Subscribing before asking for a token ensures the token emission reaches mTokenObserver.
         subscribeToTokenProvider();
@@ -106,7 +106,7 @@ public abstract class VAMScenario extends PluginBaseComplexObservableScenario {
         // Dropping the token subscription stops later token emissions from sending the request
         // again. It is restored on a 401.
         if (mTokenSubscription != null) {
-            ALog.w(TAG, "unsubscribing from token provider");
+            JLog.w(TAG, "unsubscribing from token provider");
 
             mTokenSubscription.unsubscribe();
             mTokenSubscription = null;
@@ -130,9 +130,9 @@ public abstract class VAMScenario extends PluginBaseComplexObservableScenario {
 
         ((ApiAuthRequest) mSubscriptionRequest).setScope("API.Private");
 
-        ALog.w(TAG, "authority updated ");
+        JLog.w(TAG, "authority updated ");
 
-        ALog.w(TAG, "########## VAM_OBSERVABLE_SCENARIO - starting subscribe request");
+        JLog.w(TAG, "########## VAM_OBSERVABLE_SCENARIO - starting subscribe request");
         // Without a subscription scenario, nothing is sent and no response fires.
         if (mSubscriptionScenario != null) {
             Observable<Response> subscribeObservable =
@@ -168,7 +168,7 @@ public abstract class VAMScenario extends PluginBaseComplexObservableScenario {
     }
 
     private void tokenFromProvider() {
-        ALog.w(TAG, "calling token provider");
+        JLog.w(TAG, "calling token provider");
 
         mTokenProvider.retrieveToken(Scope.PRIVATE, getContext());
     }
@@ -179,7 +179,7 @@ public abstract class VAMScenario extends PluginBaseComplexObservableScenario {
     private void subscribeToTokenProvider() {
         // The null guard keeps at most one token subscription alive.
         if (mTokenSubscription == null) {
-            ALog.w(TAG, "subscribing to token provider");
+            JLog.w(TAG, "subscribing to token provider");
 
             mTokenSubscription =
                     mTokenProvider.getObservable().subscribe(mTokenObserver);

@@ -8,7 +8,7 @@ import com.lanrodex.pluginlib.entity.PrivateAuthority;
 import com.lanrodex.pluginlib.model.Scope;
 import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.scenario.BaseSimpleObservableScenario;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import rx.Observable;
 import rx.Observer;
@@ -30,21 +30,21 @@ public abstract class VAMSimpleScenario extends BaseSimpleObservableScenario {
 
 		@Override
 		public void onCompleted() {
-			ALog.w(TAG, "on completed ");
+			JLog.w(TAG, "on completed ");
 		}
 
 		@Override
 		public void onError(Throwable e) {
-			ALog.w(TAG, "on error ");
-			ALog.e(e);
+			JLog.w(TAG, "on error ");
+			JLog.e(e);
 		}
 
 		@Override
 		public void onNext(Authority data) {
-			ALog.w(TAG, "on next ");
+			JLog.w(TAG, "on next ");
 			// A null Authority is ignored and the subscription stays open for a later emission.
 			if (data != null) {
-				ALog.w(TAG, "calling do request ");
+				JLog.w(TAG, "calling do request ");
 				doRequest(data);
 			}
 		}
@@ -52,7 +52,7 @@ public abstract class VAMSimpleScenario extends BaseSimpleObservableScenario {
 
 	@Override
 	public void perform() {
-		ALog.w(TAG, " - perform");
+		JLog.w(TAG, " - perform");
 		// The request must be stored before authenticating, because the token callback may call
 		// doRequest, which sends nothing while the request is null.
 		mBoundaryRequest = getBoundaryRequest();
@@ -60,9 +60,9 @@ public abstract class VAMSimpleScenario extends BaseSimpleObservableScenario {
 	}
 
 	public void authenticate() {
-		ALog.w(TAG, "overriding subscribeRequest ");
+		JLog.w(TAG, "overriding subscribeRequest ");
 		if (mTokenProvider == null) {
-			ALog.w(TAG, "TOKEN PROVIDER is null");
+			JLog.w(TAG, "TOKEN PROVIDER is null");
 		}
 		// Subscribing only when no subscription exists keeps repeated authenticate calls from
 		// attaching the observer twice; the observer is attached before the token is requested.
@@ -92,12 +92,12 @@ public abstract class VAMSimpleScenario extends BaseSimpleObservableScenario {
 		auth.setExpiry(authority.getToken().getExpiry());
 		if (mBoundaryRequest != null) {
 			mBoundaryRequest.setAuthority(auth);
-			ALog.w(TAG, "authority updated ");
-			ALog.w(TAG, "########## " + "VAM_OBSERVABLE_SCENARIO" + " - starting subscribe request");
+			JLog.w(TAG, "authority updated ");
+			JLog.w(TAG, "########## " + "VAM_OBSERVABLE_SCENARIO" + " - starting subscribe request");
 			mBoundaryScenario = getBoundaryScenario();
 			// The request runs and its response reaches the boundary observer on the io scheduler.
 			final Observable<Response> observable = mBoundaryScenario.setObservableRequest(mBoundaryRequest).observeOn(Schedulers.io()).subscribeOn(Schedulers.io());
-			ALog.w(TAG, " - perform subscribing");
+			JLog.w(TAG, " - perform subscribing");
 			observable.subscribe(getBoundaryObserver());
 		}
 	}

@@ -7,7 +7,7 @@ import com.lanrodex.pluginlib.request.RequestSource;
 import com.lanrodex.pluginlib.request.vam.NetworkListingDeleteRequest;
 import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.scenario.CoreObservableScenario;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -52,7 +52,7 @@ public class NetworkListingDeleteController extends BaseObservableController {
 
     @Override
     protected void boundaryCompleted() {
-        ALog.w(TAG, "onCompleted");
+        JLog.w(TAG, "onCompleted");
 
         // Drops the boundary subscription once the stream completes.
         unsubscribeBoundary();
@@ -64,6 +64,6 @@ public class NetworkListingDeleteController extends BaseObservableController {
         // toString() throws.
         NetworkListingActionHandler.instance().postActionResponse(response);
 
-        ALog.w(TAG, "boundary next: " + response.toString());
+        JLog.w(TAG, "boundary next: " + response.toString());
     }
 }

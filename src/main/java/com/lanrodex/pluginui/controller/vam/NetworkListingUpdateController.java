@@ -9,7 +9,7 @@ import com.lanrodex.pluginlib.request.RequestSource;
 import com.lanrodex.pluginlib.request.vam.NetworkListingUpdateRequest;
 import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.scenario.CoreObservableScenario;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import javax.inject.Inject;
 
@@ -46,7 +46,7 @@ public class NetworkListingUpdateController extends BaseObservableController {
 
     @Override
     protected AuthRequest getRequest() {
-        ALog.w(TAG, "return request");
+        JLog.w(TAG, "return request");
         // A new request is built on each call and is always marked REMOTE.
         final NetworkListingUpdateRequest request = new NetworkListingUpdateRequest(mEntity);
         request.setSource(RequestSource.REMOTE);
@@ -56,7 +56,7 @@ public class NetworkListingUpdateController extends BaseObservableController {
     @Override
     protected void boundaryCompleted() {
 
-        ALog.w(TAG, "onCompleted");
+        JLog.w(TAG, "onCompleted");
         // Drops the boundary subscription once the stream completes.
         unsubscribeBoundary();
     }
@@ -67,6 +67,6 @@ public class NetworkListingUpdateController extends BaseObservableController {
         // throws.
         NetworkListingActionHandler.instance().postActionResponse(response);
 
-        ALog.w(TAG, "boundary next: " + response.toString());
+        JLog.w(TAG, "boundary next: " + response.toString());
     }
 }

@@ -6,7 +6,7 @@ import com.lanrodex.pluginlib.request.RequestSource;
 import com.lanrodex.pluginlib.request.vam.SellerIncentivesRequest;
 import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.scenario.CoreObservableScenario;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -46,13 +46,13 @@ public class SellerIncentivesController extends BaseObservableController {
      */
     @Override
     protected void boundaryError(Throwable e) {
-        ALog.w(TAG, "boundary error: " + e.getMessage());
+        JLog.w(TAG, "boundary error: " + e.getMessage());
         e.printStackTrace();
     }
 
     @Override
     protected void boundaryNext(Response response) {
-        ALog.w(TAG, "boundaryNext: " + response);
+        JLog.w(TAG, "boundaryNext: " + response);
 
         // A result takes priority over an exception. A null response, or one with neither, leaves
         // the data unchanged.

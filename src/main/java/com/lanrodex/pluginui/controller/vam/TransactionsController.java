@@ -5,7 +5,7 @@ import com.lanrodex.pluginlib.request.AuthRequest;
 import com.lanrodex.pluginlib.request.vam.TransactionByStatusRequest;
 import com.lanrodex.pluginlib.scenario.CoreObservableScenario;
 import com.lanrodex.pluginlib.utils.LibConfig;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -51,7 +51,7 @@ public class TransactionsController extends BaseObservableController {
         if (mStatusId > 0) {
             toReturn = new TransactionByStatusRequest(mSearchString, mStatusId, LibConfig.instance().getUserId());
             toReturn.setSource(mRequestSource);
-            ALog.w(TAG, "returing request with source: " + toReturn.getSource());
+            JLog.w(TAG, "returing request with source: " + toReturn.getSource());
         }
         return toReturn;
     }

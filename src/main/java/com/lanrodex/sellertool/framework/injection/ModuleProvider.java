@@ -1,6 +1,6 @@
 package com.lanrodex.sellertool.framework.injection;
 
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 
 import dagger.ObjectGraph;
 
@@ -39,7 +39,7 @@ public class ModuleProvider {
      */
     public void addModules(Object[] modules) {
         // setModules must run first. Until then mObjectGraph is null and plus throws.
-        ALog.w("MODULE PROVIDER", "adding additional modules");
+        JLog.w("MODULE PROVIDER", "adding additional modules");
         // plus returns a new child graph. Replacing the field makes later getObjectGraph calls see
         // the parent bindings plus the new ones.
         mObjectGraph = mObjectGraph.plus(modules);
@@ -52,7 +52,7 @@ public class ModuleProvider {
      * @see dagger.ObjectGraph#create(Object...)
      */
     public void setModules(Object... modules) {
-        ALog.w("MODULE PROVIDER", "creating new object graph");
+        JLog.w("MODULE PROVIDER", "creating new object graph");
         // This discards any graph built earlier, including modules added through addModules.
         mObjectGraph = ObjectGraph.create(modules);
     }

@@ -26,7 +26,7 @@ import com.lanrodex.pluginui.controller.vam.TransactionDetailController;
 import com.lanrodex.pluginui.controller.vam.TransactionStatusController;
 import com.lanrodex.pluginui.controller.vam.TransactionsController;
 import com.lanrodex.pluginui.controller.vam.UserRoleController;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.sellertool.controller.Native.GCMRegistrationController;
 import com.lanrodex.sellertool.controller.VAM.PushNotificationsController;
 import com.lanrodex.sellertool.controller.authority.ObservableAuthenticationController;
@@ -55,7 +55,7 @@ public class ControllerModule {
     SharedPreferences provideSharedPreferences(Application app) {
         // This logs at warn level, so the file name appears in release logs. Because the binding
         // is a singleton, it logs once per graph.
-        ALog.w("CONTROLLER MODULE", "preferences: com.lanrodex.sellertool.provider.release.preferences");
+        JLog.w("CONTROLLER MODULE", "preferences: com.lanrodex.sellertool.provider.release.preferences");
         // The file name works as a fixed key. Changing it opens a different, empty preferences
         // file, and values saved under the old name are no longer read. MODE_PRIVATE limits access
         // to this app.

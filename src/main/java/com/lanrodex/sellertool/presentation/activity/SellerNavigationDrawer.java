@@ -16,7 +16,7 @@ import com.lanrodex.pluginlib.entity.PrivateAuthority;
 import com.lanrodex.pluginlib.model.Scope;
 import com.lanrodex.pluginui.activity.BaseDrawerActivity;
 import com.lanrodex.pluginui.activity.DrawerFragmentActionManager;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.sellertool.R;
 import com.lanrodex.sellertool.controller.Native.GCMRegistrationController;
 import com.lanrodex.sellertool.controller.VAM.PushNotificationsController;
@@ -106,22 +106,22 @@ public class SellerNavigationDrawer
 
     @Override
     public void handleLogout() {
-        ALog.w(TAG, "handleLogout");
+        JLog.w(TAG, "handleLogout");
         // The logout authority is fetched before mTokenProvider.logout, so unregistering still has
         // credentials to use.
         PrivateAuthority authorityToPass = mTokenProvider.getLogoutAuthority(this);
         if (authorityToPass != null) {
-            ALog.w(TAG, "calling pushNotificationUnregister");
+            JLog.w(TAG, "calling pushNotificationUnregister");
             // This reads the named preferences file, not the injected mPrefs. A missing id is
             // passed on as an empty string.
             SharedPreferences prefs = getSharedPreferences("com.lanrodex.sellertool.provider.release.preferences", Context.MODE_PRIVATE);
             String registrationId = prefs.getString("REGISTRATION_ID", "");
             mPushNotificationsController.pushNotificationUnRegisterProcess(authorityToPass, registrationId);
         } else {
-            ALog.w(TAG, "authority is null");
+            JLog.w(TAG, "authority is null");
         }
 
-        ALog.w(TAG, "logging out");
+        JLog.w(TAG, "logging out");
         // After logout a new private-scope token is requested at once, which routes the user back
         // to sign-in.
         mTokenProvider.logout(this);
@@ -158,7 +158,7 @@ public class SellerNavigationDrawer
         @Override
         public MenuItem getMenuItemFromAction(String action) {
             MenuItem menuItem = null;
-            ALog.w(TAG, "getMenuItemForAction: " + action);
+            JLog.w(TAG, "getMenuItemForAction: " + action);
             if (action.equals(Intent.ACTION_MAIN)) {
                 // The integer argument orders the drawer entries from 1 to 5.
                 menuItem = new MenuItem(getResources().getString(R.string.page_name_network_listings), "", 1, "com.lanrodex.action.SELLER_INCENTIVES_CONTAINER");
@@ -181,7 +181,7 @@ public class SellerNavigationDrawer
                 menuItem = new MenuItem(getResources().getString(R.string.page_name_send_feedback), "", 5, android.content.Intent.ACTION_SEND);
             }
             else {
-                ALog.w(TAG, "returning null: " + action);
+                JLog.w(TAG, "returning null: " + action);
                 menuItem = null;
             }
 
@@ -192,7 +192,7 @@ public class SellerNavigationDrawer
         public Fragment getFragment(String action) {
             // Only four actions have fragments. Pickups, messages and account return null here.
             Fragment f = null;
-            ALog.w(TAG, "getFragment: " + action);
+            JLog.w(TAG, "getFragment: " + action);
             if (action.equals(Intent.ACTION_MAIN)) {
                 f = new SellerIncentivesContainer();
             }
@@ -213,7 +213,7 @@ public class SellerNavigationDrawer
         public int getClosedTitle(String action) {
             //default value
             int resourceId = R.string.app_name;
-            ALog.w(TAG, "getClosedTitle: " + action);
+            JLog.w(TAG, "getClosedTitle: " + action);
             if (action.equals(Intent.ACTION_MAIN)) {
                 resourceId = R.string.page_name_seller_incentives;
             }

@@ -5,7 +5,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.lanrodex.pluginui.activity.ActivityObservable;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.sellertool.R;
 
 import rx.subjects.PublishSubject;
@@ -22,7 +22,7 @@ public class TransactionDetailsActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ALog.w(TAG, "onCreate");
+        JLog.w(TAG, "onCreate");
         // add contents
         setContentView(R.layout.activity_transaction_details);
 

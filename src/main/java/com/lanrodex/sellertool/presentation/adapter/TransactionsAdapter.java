@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.lanrodex.pluginlib.model.Transaction;
 import com.lanrodex.pluginui.adapter.CustomBaseAdapter;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.pluginui.view.TransactionView;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class TransactionsAdapter extends CustomBaseAdapter<Transaction> {
 
         @Override
         public void onError(Throwable e) {
-            ALog.e(e);
+            JLog.e(e);
         }
 
         @Override
@@ -129,8 +129,8 @@ public class TransactionsAdapter extends CustomBaseAdapter<Transaction> {
 
         @Override
         public void onError(Throwable e) {
-            ALog.e(TAG, "singleClickPositionObserver error");
-            ALog.e(e);
+            JLog.e(TAG, "singleClickPositionObserver error");
+            JLog.e(e);
         }
 
         @Override

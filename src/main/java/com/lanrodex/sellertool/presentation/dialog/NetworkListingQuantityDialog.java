@@ -21,7 +21,7 @@ import com.lanrodex.pluginlib.model.NetworkListing;
 import com.lanrodex.pluginlib.model.NetworkListingUpdateEntity;
 import com.lanrodex.pluginlib.request.RequestSource;
 import com.lanrodex.pluginui.controller.vam.NetworkListingUpdateController;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.sellertool.R;
 import com.lanrodex.sellertool.framework.injection.InjectingApplication;
 
@@ -341,7 +341,7 @@ public class NetworkListingQuantityDialog extends DialogFragment implements Trac
 
         @Override
         public void onError(Throwable e) {
-            ALog.e(e);
+            JLog.e(e);
         }
 
         @Override

@@ -20,7 +20,7 @@ import com.lanrodex.pluginlib.model.Transaction;
 import com.lanrodex.pluginui.decorators.KeyOverrideObservable;
 import com.lanrodex.pluginui.elements.SelfServiceActionButton;
 import com.lanrodex.pluginui.fragment.DoneCancelFragment;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.pluginui.utils.ViewUtils;
 import com.lanrodex.sellertool.R;
 import com.lanrodex.sellertool.framework.injection.InjectingApplication;
@@ -77,18 +77,18 @@ public class ActionButtonFragment extends DoneCancelFragment {
     Observer<Transaction> mActionsObserver = new Observer<Transaction>() {
         @Override
         public void onCompleted() {
-            ALog.w(TAG, "actions observer onCompleted");
+            JLog.w(TAG, "actions observer onCompleted");
         }
 
         @Override
         public void onError(Throwable e) {
-            ALog.w(TAG, "actions observer onError. "+e.getMessage());
-            ALog.e(e);
+            JLog.w(TAG, "actions observer onError. "+e.getMessage());
+            JLog.e(e);
         }
 
         @Override
         public void onNext(Transaction transaction) {
-            ALog.w(TAG, "onNext");
+            JLog.w(TAG, "onNext");
             // Stays empty when the transaction is null or has no actions, and both cases clear all
             // buttons.
             int[] actionIds = new int[] {};
@@ -130,18 +130,18 @@ public class ActionButtonFragment extends DoneCancelFragment {
     Observer<SelfServiceActionButton.ActionData> mActionButtonObserver = new Observer<SelfServiceActionButton.ActionData>() {
         @Override
         public void onCompleted() {
-            ALog.w(TAG, "onCompleted");
+            JLog.w(TAG, "onCompleted");
         }
 
         @Override
         public void onError(Throwable e) {
-            ALog.w(TAG, "action button observer onError. "+e.getMessage());
-            ALog.e(e);
+            JLog.w(TAG, "action button observer onError. "+e.getMessage());
+            JLog.e(e);
         }
 
         @Override
         public void onNext(SelfServiceActionButton.ActionData values) {
-            ALog.w(TAG, "onNext: launching button action");
+            JLog.w(TAG, "onNext: launching button action");
             // Ids 20 and 18 take the same path as any unlisted id. All of these are posted through
             // the controller.
             if(values.getDataActionId() == 17) {
@@ -151,7 +151,7 @@ public class ActionButtonFragment extends DoneCancelFragment {
             } else if(values.getDataActionId() == 12) {
                 doActionReportAProblem(values);
             } else if(values.getDataActionId() == 34) {
-                ALog.w(TAG, "do View ETickets action");
+                JLog.w(TAG, "do View ETickets action");
                 doActionViewETickets(values);
             } else if(values.getDataActionId() == 14) {
                 doActionCourierPickup();
@@ -184,7 +184,7 @@ public class ActionButtonFragment extends DoneCancelFragment {
             } else {
                 // Leaving confirm state: showFragment clears isConfirmState. Answering true stops
                 // the activity from also acting on the back key.
-                ALog.w(TAG, "calling hide editable");
+                JLog.w(TAG, "calling hide editable");
                 showFragment();
                 setCustomActionBarVisible(false);
 
@@ -202,7 +202,7 @@ public class ActionButtonFragment extends DoneCancelFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ALog.w(TAG, "onCreateView");
+        JLog.w(TAG, "onCreateView");
         mLayout = inflater.inflate(R.layout.fragment_action_buttons, container, false);
         mContainer = (LinearLayout) mLayout.findViewById(R.id.actionButtonFragment);
 
@@ -212,7 +212,7 @@ public class ActionButtonFragment extends DoneCancelFragment {
         // observer. The subscription is released only in onDestroy.
         if (mSubscription == null) {
             mSubscription = SelfServiceActionHandler.instance().subscribeToCurrentTransaction(mActionsObserver);
-            ALog.w(TAG, "Subscribing to current transaction");
+            JLog.w(TAG, "Subscribing to current transaction");
         }
 
         // addOnLayoutChangeListener needs API 11. The resource flag keeps it from being called on
@@ -254,7 +254,7 @@ public class ActionButtonFragment extends DoneCancelFragment {
 
     @Override
     public boolean backPressed() {
-        ALog.w(TAG, "on back pressed");
+        JLog.w(TAG, "on back pressed");
         setCustomActionBarVisible(false);
         showFragment();
 
@@ -293,7 +293,7 @@ public class ActionButtonFragment extends DoneCancelFragment {
         mContainer.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                ALog.w(TAG, "container height: "+mContainer.getHeight());
+                JLog.w(TAG, "container height: "+mContainer.getHeight());
 
                 // Only TransactionDetailsActivity receives the container height, and it gets a new
                 // value on every layout pass.
@@ -315,7 +315,7 @@ public class ActionButtonFragment extends DoneCancelFragment {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ALog.w(TAG, "update buttons; "+mTransactionId);
+                JLog.w(TAG, "update buttons; "+mTransactionId);
 
                 if(actionIds != null) {
                     // Storing the empty array means the next non-empty update takes the grow
@@ -415,7 +415,7 @@ public class ActionButtonFragment extends DoneCancelFragment {
      * Disables the button upon post too.
      */
     private void doPostAction(final SelfServiceActionButton.ActionData values) {
-        ALog.w(TAG, "doing post action: "+values.getDataActionId());
+        JLog.w(TAG, "doing post action: "+values.getDataActionId());
 
         if(mTransaction != null) {
             // Posts for a single transaction, the one carried by the button. The status id comes
@@ -429,7 +429,7 @@ public class ActionButtonFragment extends DoneCancelFragment {
                 @Override
                 public void run() {
                     if(mContainer.findViewWithTag(values.getDataActionId()) != null) {
-                        ALog.w(TAG, "disabling button");
+                        JLog.w(TAG, "disabling button");
                         mContainer.findViewWithTag(values.getDataActionId()).setEnabled(false);
                     }
                 }
@@ -477,13 +477,13 @@ public class ActionButtonFragment extends DoneCancelFragment {
 
     private void doActionViewETickets(SelfServiceActionButton.ActionData values) {
         if(mTransaction != null) {
-            ALog.w(TAG, "doing view etickets request");
+            JLog.w(TAG, "doing view etickets request");
 
             Intent intent = new Intent();
             intent.setAction("com.lanrodex.action.VIEW_E_TICKETS");
             intent.putExtra("EXTRA_TRANSACTION_ID", mTransactionId);
             intent.putExtra("EXTRA_TRANSACTION_STATUS", mTransaction.mSelfServiceStatusId);
-            ALog.w(TAG, "starting intent");
+            JLog.w(TAG, "starting intent");
             startActivity(intent);
         }
     }

@@ -16,7 +16,7 @@ import com.lanrodex.pluginlib.framework.Injector;
 import com.lanrodex.pluginlib.presenter.Presenter;
 import com.lanrodex.pluginlib.qualifier.MarketListingsFragmentPresenter;
 import com.lanrodex.pluginui.fragment.DoneCancelFragment;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.pluginui.view.MarketListingListView;
 import com.lanrodex.sellertool.R;
 
@@ -222,13 +222,13 @@ public class MarketListingFragment extends DoneCancelFragment implements
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(final String title) {
-                        ALog.w(TAG, "TITLE: " + title);
-                        ALog.w(TAG, "custom bar visible: " + isCustomActionBarVisible());
+                        JLog.w(TAG, "TITLE: " + title);
+                        JLog.w(TAG, "custom bar visible: " + isCustomActionBarVisible());
 
                         if (isCustomActionBarVisible()) {
                             setCustomActionBarTitle(title);
                         } else {
-                            ALog.w(TAG, "custom not visible");
+                            JLog.w(TAG, "custom not visible");
                         }
                     }
                 });

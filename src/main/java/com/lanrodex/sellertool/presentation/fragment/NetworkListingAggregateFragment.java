@@ -21,7 +21,7 @@ import com.lanrodex.pluginlib.request.RequestSource;
 import com.lanrodex.pluginlib.view.dynamiclist.DynamicListPresenter;
 import com.lanrodex.pluginlib.view.dynamiclist.DynamicListViewModel;
 import com.lanrodex.pluginui.fragment.ObserverFragment;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.sellertool.R;
 
 import javax.inject.Inject;
@@ -159,7 +159,7 @@ public class NetworkListingAggregateFragment extends ObserverFragment {
 
     @Override
     public void onDestroy() {
-        ALog.w(TAG, "onDestroy");
+        JLog.w(TAG, "onDestroy");
         // mController can be replaced through setController, so null is checked before
         // unsubscribing.
         if( getController() != null ) {
@@ -237,7 +237,7 @@ public class NetworkListingAggregateFragment extends ObserverFragment {
 
     private void subscribeForListItemClicks() {
         if (mListView.getPresenter() == null) {
-            ALog.w(TAG, "presenter is null");
+            JLog.w(TAG, "presenter is null");
         }
 
         // Both subscribeOn and observeOn use io, so the click observer never runs on the main

@@ -33,7 +33,7 @@ import com.lanrodex.pluginui.controller.vam.NetworkListingController;
 import com.lanrodex.pluginui.decorators.KeyOverrideObservable;
 import com.lanrodex.pluginui.elements.ListSearchView;
 import com.lanrodex.pluginui.fragment.ObserverFragment;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.pluginui.view.ObservableListView;
 import com.lanrodex.sellertool.R;
 import com.lanrodex.sellertool.framework.injection.InjectingApplication;
@@ -396,7 +396,7 @@ public class NetworkListingListFragment extends ObserverFragment implements Acti
     @Override
     protected void error(Throwable throwable)
     {
-        ALog.e(throwable);
+        JLog.e(throwable);
     }
 
     @Override
@@ -450,7 +450,7 @@ public class NetworkListingListFragment extends ObserverFragment implements Acti
         @Override
         public void onError(Throwable e)
         {
-            ALog.e(e);
+            JLog.e(e);
         }
 
         @Override
@@ -508,7 +508,7 @@ public class NetworkListingListFragment extends ObserverFragment implements Acti
             @Override
             public void onError(Throwable e)
             {
-                ALog.e(e);
+                JLog.e(e);
             }
 
             @Override
@@ -630,7 +630,7 @@ public class NetworkListingListFragment extends ObserverFragment implements Acti
             {
                 setActionBarTitle(mStatusLabel);
             }
-            ALog.w(NetworkListingListFragment.TAG, "Setting mBackPressed to True");
+            JLog.w(NetworkListingListFragment.TAG, "Setting mBackPressed to True");
             mBackPressed = true;
             // Cleared before doControllerChange() so getController() selects the events
             // controller.
@@ -654,7 +654,7 @@ public class NetworkListingListFragment extends ObserverFragment implements Acti
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
 
-        ALog.w(NetworkListingListFragment.TAG, "onPrepareOptionsMenu");
+        JLog.w(NetworkListingListFragment.TAG, "onPrepareOptionsMenu");
 
         MenuItem mMarketListingMenuItem = menu.findItem(R.id.marketListing);
         super.onPrepareOptionsMenu(menu);
@@ -663,11 +663,11 @@ public class NetworkListingListFragment extends ObserverFragment implements Acti
         // show. The market listing item is visible only then, matching launchMarketListings(),
         // which does nothing without an event.
         if (mSelectedEvent != null) {
-            ALog.w(NetworkListingListFragment.TAG, "onPrepareOptionsMenu.mSelectedEvent != null ");
+            JLog.w(NetworkListingListFragment.TAG, "onPrepareOptionsMenu.mSelectedEvent != null ");
             mListSearchView.setVisibility(View.GONE);
             mMarketListingMenuItem.setVisible(true);
         } else {
-            ALog.w(NetworkListingListFragment.TAG, "onPrepareOptionsMenu.mSelectedEvent == null ");
+            JLog.w(NetworkListingListFragment.TAG, "onPrepareOptionsMenu.mSelectedEvent == null ");
             mListSearchView.setVisibility(View.VISIBLE);
             // Resubscribed each time the events list is shown again, replacing
             // mSearchSubscription.
@@ -821,7 +821,7 @@ public class NetworkListingListFragment extends ObserverFragment implements Acti
         @Override
         public void onError(Throwable e)
         {
-            ALog.e(e);
+            JLog.e(e);
         }
 
         @Override

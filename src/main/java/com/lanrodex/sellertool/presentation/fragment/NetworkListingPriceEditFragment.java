@@ -16,7 +16,7 @@ import com.lanrodex.pluginlib.utils.NumberUtils;
 import com.lanrodex.pluginui.activity.PricingObserver;
 import com.lanrodex.pluginui.controller.vam.NetworkListingPriceRevalueController;
 import com.lanrodex.pluginui.fragment.ObserverFragment;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.pluginui.view.EditablePriceView;
 import com.lanrodex.sellertool.R;
 import com.lanrodex.sellertool.framework.injection.InjectingApplication;
@@ -72,14 +72,14 @@ public class NetworkListingPriceEditFragment extends ObserverFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
 
         mLayout = layoutInflater.inflate(R.layout.fragment_network_listing_price_edit, container, false);
-        ALog.w(TAG,"onCreateView");
+        JLog.w(TAG,"onCreateView");
         // Only a bundle written by onSaveInstanceState carries this key. Because onAttach runs
         // first, saved values here override the ones just read from the intent.
         if (savedInstanceState != null && savedInstanceState.containsKey("EXTRA_NETWORK_LISTING_ID")) {
-            ALog.w(TAG,"have a saved instance");
+            JLog.w(TAG,"have a saved instance");
             restoreFromState(savedInstanceState);
         } else {
-            ALog.w(TAG,"no saved instance");
+            JLog.w(TAG,"no saved instance");
         }
 
         initialiseWebsiteView();
@@ -103,9 +103,9 @@ public class NetworkListingPriceEditFragment extends ObserverFragment {
             }
             if(intent.getExtras().containsKey("EXTRA_NETWORK_LISTING_PROCEEDS")) {
                 mData.mProceeds = intent.getExtras().getString("EXTRA_NETWORK_LISTING_PROCEEDS");
-                ALog.w(TAG,"mProceeds: "+mData.mProceeds.toString());
+                JLog.w(TAG,"mProceeds: "+mData.mProceeds.toString());
             } else {
-                ALog.w(TAG,"mProceeds null ");
+                JLog.w(TAG,"mProceeds null ");
             }
             if(intent.getExtras().containsKey("EXTRA_CURRENCY_CODE")) {
                 mData.mCurrencyCode = intent.getExtras().getString("EXTRA_CURRENCY_CODE");
@@ -119,14 +119,14 @@ public class NetworkListingPriceEditFragment extends ObserverFragment {
             if(intent.getExtras().containsKey("EXTRA_NETWORK_LISTING_TICKET_LOCATION_ADDRESS_ID")) {
                 mData.mTicketLocationAddressId = intent.getExtras().getInt("EXTRA_NETWORK_LISTING_TICKET_LOCATION_ADDRESS_ID");
             }
-            ALog.w(TAG, "mTicketLocationAddressId: "+mData.mTicketLocationAddressId);
+            JLog.w(TAG, "mTicketLocationAddressId: "+mData.mTicketLocationAddressId);
             // The max price always comes from the constant, never from the intent. Only a saved
             // state can carry a different one.
             mData.mMaxPrice = DEFAULT_MAX_PRICE;
             if(intent.getExtras().containsKey("EXTRA_EVENTID")) {
                 mData.mEventId = intent.getExtras().getInt("EXTRA_EVENTID");
             }
-            ALog.w(TAG,"NetworkListingPrice: "+mData.toString());
+            JLog.w(TAG,"NetworkListingPrice: "+mData.toString());
 
 
 
@@ -177,9 +177,9 @@ public class NetworkListingPriceEditFragment extends ObserverFragment {
         // Saves the text shown in the views rather than mData, so edits not yet sent survive
         // recreation.
         outState.putString("EXTRA_NETWORK_LISTING_WEBSITE_PRICE", mWebsiteView.getValue());
-        ALog.w(TAG,"saving website value: "+mWebsiteView.getValue());
+        JLog.w(TAG,"saving website value: "+mWebsiteView.getValue());
         outState.putString("EXTRA_NETWORK_LISTING_PROCEEDS", mProceedsView.getValue());
-        ALog.w(TAG,"saving proceeds value: "+mProceedsView.getValue());
+        JLog.w(TAG,"saving proceeds value: "+mProceedsView.getValue());
         outState.putString("EXTRA_CURRENCY_CODE", mData.mCurrencyCode);
         outState.putDouble("EXTRA_MIN_PRICE", mData.mMinPrice);
         // Saved so a restore keeps the max even though onAttach resets it to the default.
@@ -212,17 +212,17 @@ public class NetworkListingPriceEditFragment extends ObserverFragment {
 
     @Override
     protected void completed() {
-        ALog.w(TAG, "inside onCompleted");
+        JLog.w(TAG, "inside onCompleted");
     }
 
     @Override
     protected void error(Throwable throwable) {
-        ALog.e(throwable);
+        JLog.e(throwable);
     }
 
     @Override
     protected void next(final Object data) {
-        ALog.w(TAG, "inside onNext: "+data);
+        JLog.w(TAG, "inside onNext: "+data);
         // Only NetworkListing responses update the views; anything else is just logged.
         if (data != null && data instanceof NetworkListing) {
             // The views are updated on the UI thread.
@@ -230,7 +230,7 @@ public class NetworkListingPriceEditFragment extends ObserverFragment {
                 @Override
                 public void run() {
                     if(((NetworkListing) data).mWebsitePriceVal != null) {
-                        ALog.w(TAG,"double value: "+((NetworkListing) data).mWebsitePriceVal.doubleValue());
+                        JLog.w(TAG,"double value: "+((NetworkListing) data).mWebsitePriceVal.doubleValue());
                         mWebsiteView.setValue((((NetworkListing) data).mWebsitePriceVal.doubleValue()));
                         // The proceeds are parsed from mData with Locale.ENGLISH because
                         // setRequestValues stores them with BigDecimal.toString(), which always
@@ -238,12 +238,12 @@ public class NetworkListingPriceEditFragment extends ObserverFragment {
                         mPriceChangedSubject.onNext(new Object[]{((NetworkListing) data).mWebsitePriceVal.doubleValue(),
                                 NumberUtils.parseStringToDouble(Locale.ENGLISH, mData.mProceeds),
                                 ((NetworkListing)data).mWebsitePrice,((NetworkListing)data).mProceeds});
-                        ALog.w(TAG, "setting website value: " + ((NetworkListing) data).mWebsitePriceVal.doubleValue());
+                        JLog.w(TAG, "setting website value: " + ((NetworkListing) data).mWebsitePriceVal.doubleValue());
                     }
                     // A response carrying both values updates both views and emits twice.
                     if(((NetworkListing) data).mProceedsVal != null) {
-                        ALog.w(TAG, "double value: "+((NetworkListing) data).mProceedsVal.doubleValue());
-                        ALog.w(TAG, "setting proceeds value: " + ((NetworkListing) data).mProceedsVal.doubleValue());
+                        JLog.w(TAG, "double value: "+((NetworkListing) data).mProceedsVal.doubleValue());
+                        JLog.w(TAG, "setting proceeds value: " + ((NetworkListing) data).mProceedsVal.doubleValue());
                         mProceedsView.setValue((((NetworkListing) data).mProceedsVal.doubleValue()));
                         mPriceChangedSubject.onNext(new Object[]{NumberUtils.parseStringToDouble(Locale.ENGLISH,mData.mWebsitePrice),
                                 ((NetworkListing) data).mProceedsVal.doubleValue(),
@@ -263,7 +263,7 @@ public class NetworkListingPriceEditFragment extends ObserverFragment {
     private void restoreFromState(Bundle savedInstanceState) {
 
         if (savedInstanceState != null) {
-            ALog.w(TAG, "restoring values from state: "+savedInstanceState.getString("EXTRA_NETWORK_LISTING_WEBSITE_PRICE"));
+            JLog.w(TAG, "restoring values from state: "+savedInstanceState.getString("EXTRA_NETWORK_LISTING_WEBSITE_PRICE"));
             // Cleared again at the end of onResume.
             mFromSavedState = true;
 
@@ -284,7 +284,7 @@ public class NetworkListingPriceEditFragment extends ObserverFragment {
 
         // The view is looked up only while the field is unset.
         if (mWebsiteView == null) {
-            ALog.w(TAG,"initialising webview");
+            JLog.w(TAG,"initialising webview");
             mWebsiteView = (EditablePriceView) mLayout.findViewById(R.id.networkLlistingWebsitePrice);
         }
         mWebsiteView.setTitle(getString(R.string.website_price));
@@ -318,23 +318,23 @@ public class NetworkListingPriceEditFragment extends ObserverFragment {
 
     private void initialiseValues() {
         if(mData.mWebsitePrice != null) {
-            ALog.w(TAG, "Website Price = " + mData.mWebsitePrice);
+            JLog.w(TAG, "Website Price = " + mData.mWebsitePrice);
         } else {
-            ALog.w(TAG,"Website Price is null ");
+            JLog.w(TAG,"Website Price is null ");
         }
-        ALog.w(TAG, "Min price: " +mData.mMinPrice+", MaxPrice: "+mData.mMaxPrice);
+        JLog.w(TAG, "Min price: " +mData.mMinPrice+", MaxPrice: "+mData.mMaxPrice);
 
         EditablePriceView.EditablePriceEntity priceEntity = new EditablePriceView.EditablePriceEntity(mData.mWebsitePrice, mData.mCurrencyCode);
         priceEntity.setMinPrice(mData.mMinPrice);
         priceEntity.setMaxPrice(mData.mMaxPrice);
         priceEntity.setRegex(VALUE_REGEX);
-        ALog.w(TAG, "Price entity: "+priceEntity.toString());
+        JLog.w(TAG, "Price entity: "+priceEntity.toString());
         mWebsiteView.setData(priceEntity);
 
         // The same entity is reused for the proceeds view. Min, max, regex and currency are
         // shared; only the price is replaced.
         priceEntity.setPrice(mData.mProceeds);
-        ALog.w(TAG, "Price entity: "+priceEntity.toString());
+        JLog.w(TAG, "Price entity: "+priceEntity.toString());
         mProceedsView.setData(priceEntity);
 
     }
@@ -370,12 +370,12 @@ public class NetworkListingPriceEditFragment extends ObserverFragment {
 
         @Override
         public void onCompleted() {
-            ALog.w(TAG, "onCompleted");
+            JLog.w(TAG, "onCompleted");
         }
 
         @Override
         public void onError(Throwable throwable) {
-            ALog.e(throwable);
+            JLog.e(throwable);
         }
 
         @Override
@@ -396,17 +396,17 @@ public class NetworkListingPriceEditFragment extends ObserverFragment {
 
         @Override
         public void onCompleted() {
-            ALog.w(TAG, "onCompleted");
+            JLog.w(TAG, "onCompleted");
         }
 
         @Override
         public void onError(Throwable throwable) {
-            ALog.e(throwable);
+            JLog.e(throwable);
         }
 
         @Override
         public void onNext(String value) {
-            ALog.w(TAG, "proceedsObserver onNext "+value);
+            JLog.w(TAG, "proceedsObserver onNext "+value);
 
             if (value != null) {
                 // Sends false to the website view's state subject, mirroring websiteObserver.
@@ -420,17 +420,17 @@ public class NetworkListingPriceEditFragment extends ObserverFragment {
     private Observer<PricingStrategy> pricingStrategyObserver = new Observer<PricingStrategy>() {
         @Override
         public void onCompleted() {
-            ALog.w(TAG, "strategy observer onCompleted");
+            JLog.w(TAG, "strategy observer onCompleted");
         }
 
         @Override
         public void onError(Throwable throwable) {
-            ALog.e(throwable);
+            JLog.e(throwable);
         }
 
         @Override
         public void onNext(PricingStrategy pricingStrategy) {
-            ALog.w(TAG, "strategy observer onNext: "+pricingStrategy.toString());
+            JLog.w(TAG, "strategy observer onNext: "+pricingStrategy.toString());
 
             // The strategy price is parsed in the device locale and placed only in the website
             // field.

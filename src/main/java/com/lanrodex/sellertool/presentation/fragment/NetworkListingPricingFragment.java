@@ -21,7 +21,7 @@ import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginui.activity.PricingObserver;
 import com.lanrodex.pluginui.controller.vam.NetworkListingUpdateController;
 import com.lanrodex.pluginui.fragment.DoneCancelFragment;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.sellertool.R;
 import com.lanrodex.sellertool.framework.injection.InjectingApplication;
 
@@ -81,10 +81,10 @@ public class NetworkListingPricingFragment extends DoneCancelFragment implements
         mLayout = inflater.inflate(R.layout.fragment_network_listing_pricing,
                 container, false);
 
-        ALog.w(TAG, "checking for saved instance");
+        JLog.w(TAG, "checking for saved instance");
 
         if (savedInstanceState != null) {
-            ALog.w(TAG, "have a saved instance");
+            JLog.w(TAG, "have a saved instance");
             if (savedInstanceState.getString("EXTRA_NETWORK_LISTING_ID") != null) {
                 mNetworkListingId = savedInstanceState.getString("EXTRA_NETWORK_LISTING_ID");
             }
@@ -247,7 +247,7 @@ public class NetworkListingPricingFragment extends DoneCancelFragment implements
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        ALog.w(TAG, "saving instance state: " + mNetworkListingId);
+        JLog.w(TAG, "saving instance state: " + mNetworkListingId);
 
         super.onSaveInstanceState(outState);
 
@@ -309,7 +309,7 @@ public class NetworkListingPricingFragment extends DoneCancelFragment implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        ALog.w(TAG, "onActivityResult");
+        JLog.w(TAG, "onActivityResult");
 
         if (resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null &&
                 data.getExtras().containsKey("EXTRA_NETWORK_LISTING_WEBSITE_PRICE")) {
@@ -328,22 +328,22 @@ public class NetworkListingPricingFragment extends DoneCancelFragment implements
 
     @Override
     protected void completed() {
-        ALog.w(TAG, "completed");
+        JLog.w(TAG, "completed");
     }
 
     @Override
     protected void error(Throwable e) {
-        ALog.e(e);
+        JLog.e(e);
     }
 
     @Override
     protected void next(Object data) {
-        ALog.w(TAG, "next");
+        JLog.w(TAG, "next");
     }
 
     @Override
     protected void doControllerRequest() {
-        ALog.w(TAG, "doControllerRequest");
+        JLog.w(TAG, "doControllerRequest");
         // Always fetches remotely. It sends whatever mUpdateEntity holds, which doUpdateRequest
         // builds just before.
         getController().setRequestSource(RequestSource.REMOTE);
@@ -368,13 +368,13 @@ public class NetworkListingPricingFragment extends DoneCancelFragment implements
     private Observer<Response> mActionResponseObserver = new Observer<Response>() {
         @Override
         public void onCompleted() {
-            ALog.w(TAG, "action response completed call");
+            JLog.w(TAG, "action response completed call");
         }
 
         @Override
         public void onError(Throwable e) {
-            ALog.e(TAG, "onError called in action response observer");
-            ALog.e(e);
+            JLog.e(TAG, "onError called in action response observer");
+            JLog.e(e);
         }
 
         @Override
@@ -394,8 +394,8 @@ public class NetworkListingPricingFragment extends DoneCancelFragment implements
 
         @Override
         public void onError(Throwable e) {
-            ALog.e(TAG, "priceChangeObserver onError: " + e.getMessage());
-            ALog.e(e);
+            JLog.e(TAG, "priceChangeObserver onError: " + e.getMessage());
+            JLog.e(e);
         }
 
         @Override
@@ -413,13 +413,13 @@ public class NetworkListingPricingFragment extends DoneCancelFragment implements
     };
 
     private void doUpdateRequest() {
-        ALog.w(TAG, "doUpdateRequest");
+        JLog.w(TAG, "doUpdateRequest");
         mUpdateEntity = new NetworkListingUpdateEntity(mNetworkListingId, new HashMap<Integer, BigDecimal>());
 
         // Without a value request from the edit child, no update is sent and Done has no effect.
         if (mNetworkListingPriceEditFragment != null && ((NetworkListingPriceEditFragment)mNetworkListingPriceEditFragment).getValueRequest() != null) {
             NetworkListingRevalueRequest revalue = ((NetworkListingPriceEditFragment)mNetworkListingPriceEditFragment).getValueRequest();
-            ALog.w(TAG, "doUpdateRequest - have value request");
+            JLog.w(TAG, "doUpdateRequest - have value request");
 
             // The website price wins. Proceeds are sent only when no website price was given. Each
             // post carries exactly one entry.
@@ -433,7 +433,7 @@ public class NetworkListingPricingFragment extends DoneCancelFragment implements
                     // key.
                     validPrice = new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP);
                 } catch (Exception e) {
-                    ALog.e(e);
+                    JLog.e(e);
                 }
                 // attribute 3 holds the website price
                 mUpdateEntity.getValueMap().put(3, validPrice);
@@ -444,13 +444,13 @@ public class NetworkListingPricingFragment extends DoneCancelFragment implements
                     double value = Double.parseDouble(revalue.getProceedsValue());
                     validPrice = new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP);
                 } catch (Exception e) {
-                    ALog.e(e);
+                    JLog.e(e);
                 }
                 // attribute 6 holds the proceeds
                 mUpdateEntity.getValueMap().put(6, validPrice);
             }
 
-            ALog.w(TAG, "doUpdateRequest - calling do request");
+            JLog.w(TAG, "doUpdateRequest - calling do request");
             doControllerRequest();
         }
     }

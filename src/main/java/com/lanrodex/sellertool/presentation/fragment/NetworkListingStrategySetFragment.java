@@ -19,7 +19,7 @@ import com.lanrodex.pluginlib.request.RequestSource;
 import com.lanrodex.pluginlib.request.vam.NetworkListingGetStrategyListRequest;
 import com.lanrodex.pluginui.activity.PricingObserver;
 import com.lanrodex.pluginui.fragment.ObserverFragment;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.pluginui.view.NetworkListingStrategySetView;
 import com.lanrodex.sellertool.R;
 import com.lanrodex.sellertool.framework.injection.InjectingApplication;
@@ -278,8 +278,8 @@ public class NetworkListingStrategySetFragment extends ObserverFragment {
     protected void error(Throwable throwable) {
         // Only logs. The progress bar shown by doControllerRequest stays visible for errors
         // delivered here.
-        ALog.w(TAG, "on Error: Message: " + throwable.getMessage());
-        ALog.e(throwable);
+        JLog.w(TAG, "on Error: Message: " + throwable.getMessage());
+        JLog.e(throwable);
     }
 
     @Override
@@ -344,8 +344,8 @@ public class NetworkListingStrategySetFragment extends ObserverFragment {
 
         @Override
         public void onError(Throwable e) {
-            ALog.e(TAG, "editTextObserver - onError: " + e.getMessage());
-            ALog.e(e);
+            JLog.e(TAG, "editTextObserver - onError: " + e.getMessage());
+            JLog.e(e);
         }
 
         @Override
@@ -365,8 +365,8 @@ public class NetworkListingStrategySetFragment extends ObserverFragment {
 
         @Override
         public void onError(Throwable e) {
-            ALog.e(TAG, "cheapestObserver - onError: " + e.getMessage());
-            ALog.e(e);
+            JLog.e(TAG, "cheapestObserver - onError: " + e.getMessage());
+            JLog.e(e);
         }
 
         @Override
@@ -391,8 +391,8 @@ public class NetworkListingStrategySetFragment extends ObserverFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        ALog.e(TAG, "initialiseError Subscription - onError: " + e.getMessage());
-                        ALog.e(e);
+                        JLog.e(TAG, "initialiseError Subscription - onError: " + e.getMessage());
+                        JLog.e(e);
                     }
 
                     @Override

@@ -15,7 +15,7 @@ import com.lanrodex.authority.provider.TokenProvider;
 import com.lanrodex.pluginlib.controller.BaseObservableController;
 import com.lanrodex.pluginlib.model.Scope;
 import com.lanrodex.pluginui.fragment.ObserverFragment;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.pluginui.view.ObservableWebView;
 import com.lanrodex.sellertool.R;
 import com.lanrodex.sellertool.framework.injection.InjectingApplication;
@@ -144,7 +144,7 @@ public class NotPowerSellerWebViewFragment extends ObserverFragment {
     @Override
     protected void next(Object isPowerSeller) {
         // The result must be a non-null Boolean; the casts throw otherwise.
-        ALog.w(TAG, "controller onNext: is PowerSeller:" + (Boolean) isPowerSeller);
+        JLog.w(TAG, "controller onNext: is PowerSeller:" + (Boolean) isPowerSeller);
 
         updateRefreshState(false);
 
@@ -165,7 +165,7 @@ public class NotPowerSellerWebViewFragment extends ObserverFragment {
     }
 
     private void doLogin() {
-        ALog.w(TAG, "doLogin");
+        JLog.w(TAG, "doLogin");
 
         // Finishing here means back navigation from the incentives container does not return to
         // this page.

@@ -32,7 +32,6 @@ import com.lanrodex.pluginlib.viewmodel.ViewModel;
 import com.lanrodex.pluginlib.workflow.TaskKey;
 import com.lanrodex.pluginui.decorators.KeyOverrideObservable;
 import com.lanrodex.pluginui.fragment.DoneCancelFragment;
-import com.lanrodex.pluginui.utils.ALog;
 import com.lanrodex.pluginui.utils.ViewUtils;
 import com.lanrodex.pluginui.view.DynamicListView;
 import com.lanrodex.pluginui.view.FormItemLabelValueView;
@@ -114,12 +113,12 @@ public class ScheduledPickupsFragment extends DoneCancelFragment implements Pick
 
         // On a re-attach mResumed stays true for the life of this retained instance, so
         // onCreateView resumes rather than starts.
-        ALog.w(TAG, "onAttach resumed: " + mResumed);
+        JLog.w(TAG, "onAttach resumed: " + mResumed);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ALog.w(TAG, "onCreateView");
+        JLog.w(TAG, "onCreateView");
 
         // Inflate first: initialiseViews and the key observer both read mLayout.
         mLayout = inflater.inflate(R.layout.fragment_scheduled_pickups, container, false);
@@ -180,7 +179,7 @@ public class ScheduledPickupsFragment extends DoneCancelFragment implements Pick
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        ALog.w(TAG, "onCreateOptionsMenu");
+        JLog.w(TAG, "onCreateOptionsMenu");
         // The full menu is inflated each time, and items are dropped by flag. The
         // set*MenuVisibility helpers invalidate the menu only when a flag really changes.
         inflater.inflate(R.menu.menu_scheduled_pickups, menu);
@@ -198,7 +197,7 @@ public class ScheduledPickupsFragment extends DoneCancelFragment implements Pick
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        ALog.w(TAG, "onOptionsItemSelected: " + item.getItemId());
+        JLog.w(TAG, "onOptionsItemSelected: " + item.getItemId());
         boolean res = false;
         switch (item.getItemId()) {
             case android.R.id.home:
@@ -572,7 +571,7 @@ public class ScheduledPickupsFragment extends DoneCancelFragment implements Pick
                  }
             );
         } else {
-            ALog.w(TAG, "showEditableView: view is already added");
+            JLog.w(TAG, "showEditableView: view is already added");
         }
 
         // Data is pushed on both paths, so a view already on screen also shows the new editable.
@@ -590,7 +589,7 @@ public class ScheduledPickupsFragment extends DoneCancelFragment implements Pick
     public void callIntent(TaskKey taskKey, boolean isCreate, Object... args) {}
 
     private void addEditableView(EditableView data, View view, int translationHeight) {
-        ALog.w(TAG, "showEditableView adding view: " + view.getClass().getName());
+        JLog.w(TAG, "showEditableView adding view: " + view.getClass().getName());
 
         // Every caller passes 0, so the editable comes to rest at the top of the layout.
         mEditableLayout.setTranslationY(translationHeight);

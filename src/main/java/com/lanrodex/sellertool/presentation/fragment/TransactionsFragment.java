@@ -26,7 +26,7 @@ import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.response.SelfServiceActionListResponse;
 import com.lanrodex.pluginui.elements.ListSearchView;
 import com.lanrodex.pluginui.fragment.DoneCancelFragment;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.sellertool.R;
 import com.lanrodex.sellertool.framework.injection.InjectingApplication;
 import com.lanrodex.sellertool.presentation.adapter.TransactionsAdapter;
@@ -72,13 +72,13 @@ public class TransactionsFragment extends DoneCancelFragment
     private Observer<Integer> listSingleSelectionPositionObserver = new Observer<Integer>() {
         @Override
         public void onCompleted() {
-            ALog.w(TAG,"list selectionObserver complete");
+            JLog.w(TAG,"list selectionObserver complete");
         }
 
         @Override
         public void onError(Throwable e) {
-            ALog.w(TAG,"list selectionObserver error");
-            ALog.e(e);
+            JLog.w(TAG,"list selectionObserver error");
+            JLog.e(e);
         }
 
         @Override
@@ -170,7 +170,7 @@ public class TransactionsFragment extends DoneCancelFragment
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        ALog.w(TAG,"onCreateOptionsMenu");
+        JLog.w(TAG,"onCreateOptionsMenu");
         inflater.inflate(R.menu.menu_transaction_list, menu);
 
         MenuItem searchItem = menu.findItem(R.id.list_search);
@@ -342,7 +342,7 @@ public class TransactionsFragment extends DoneCancelFragment
 
     @Override
     protected void doControllerRequest() {
-        ALog.w(TAG, "doController Request");
+        JLog.w(TAG, "doController Request");
         // A non-empty search is served locally. Without one, a request is made only for a status
         // id of 0 or more, and 0 is the default when the extra is absent.
         if (!TextUtils.isEmpty(mStoredSearch)) {
@@ -413,7 +413,7 @@ public class TransactionsFragment extends DoneCancelFragment
 
             @Override
             public void onError(Throwable e) {
-                ALog.e(e);
+                JLog.e(e);
             }
 
             @Override
@@ -530,12 +530,12 @@ public class TransactionsFragment extends DoneCancelFragment
 
         @Override
         public void onError(Throwable e) {
-            ALog.e(e);
+            JLog.e(e);
         }
 
         @Override
         public void onNext(String query) {
-            ALog.w(TAG,"inside search observer onNext: " + query);
+            JLog.w(TAG,"inside search observer onNext: " + query);
             // Every query change triggers a new request.
             mStoredSearch = query;
             doControllerRequest();

@@ -14,7 +14,7 @@ import com.lanrodex.pluginlib.request.RequestSource;
 import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.response.SelfServiceActionResponse;
 import com.lanrodex.pluginui.fragment.ObserverFragment;
-import com.lanrodex.pluginui.utils.ALog;
+import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.pluginui.view.ZoomableViewPager;
 import com.lanrodex.sellertool.R;
 import com.lanrodex.sellertool.framework.injection.InjectingApplication;
@@ -90,7 +90,7 @@ public class ViewETicketsFragment
         // The subscription is kept so onDestroy can end it. Each new view subscribes again and
         // replaces the stored reference.
         subscribeToActionResponses(actionResponseObserver());
-        ALog.w(TAG, "etickets subscribing to action responses");
+        JLog.w(TAG, "etickets subscribing to action responses");
         initialisePullToRefresh(R.id.ptr_layout, true);
         setupViewPager();
         return mLayout;
@@ -143,7 +143,7 @@ public class ViewETicketsFragment
     @Override
     protected void error(Throwable throwable)
     {
-        ALog.e(throwable);
+        JLog.e(throwable);
     }
 
     @Override
@@ -166,8 +166,8 @@ public class ViewETicketsFragment
             @Override
             public void onError(Throwable e)
             {
-                ALog.w(TAG, "onError: " + e.getMessage());
-                ALog.e(e);
+                JLog.w(TAG, "onError: " + e.getMessage());
+                JLog.e(e);
             }
 
             @Override
