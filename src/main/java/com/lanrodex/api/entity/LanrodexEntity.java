@@ -1,8 +1,8 @@
 package com.lanrodex.api.entity;
 
 /**
- * The return type is Object, so callers must cast the result of convert().
+ * T is the model type convert() returns; raw users get an Object and must cast it.
  */
-public interface LanrodexEntity{
-    public Object convert();
+public interface LanrodexEntity<T>{
+    public T convert();
 }

@@ -35,14 +35,14 @@ public class ProductionLanrodexApiModule {
 
         // Every construction overwrites this global with the production endpoint. That includes
         // the one made by LanrodexAPILevel at class load.
-        GlobalConstants.URL_API_REQUEST_BASE = API_ENDPOINT;
+        GlobalConstants.URL_API_REQUEST_BASE = System.getProperty("lanrodex.api.endpoint", API_ENDPOINT);
     }
 
     @Provides
     @Singleton
     @ApiEndpoint
     String provideApiEndpoint() {
-        return API_ENDPOINT;
+        return System.getProperty("lanrodex.api.endpoint", API_ENDPOINT);
     }
 
     @Provides

@@ -46,7 +46,6 @@ public class PushNotificationApiScenario extends ApiSimpleObservableScenario {
         super(api);
     }
 
-    @Override
     protected Method getCallMethod() {
         // Any request that is not a subscribe request is treated as an unsubscribe.
         // getMethodParams then casts it, so a request of any other type throws ClassCastException.
@@ -57,7 +56,6 @@ public class PushNotificationApiScenario extends ApiSimpleObservableScenario {
         }
     }
 
-    @Override
     protected Object[] getMethodParams() {
         // The argument order must match the reflected signatures. Subscribe takes device, LCID and
         // header; unsubscribe takes device and header.
@@ -74,12 +72,10 @@ public class PushNotificationApiScenario extends ApiSimpleObservableScenario {
         }
     }
 
-    @Override
     protected Object getApiResponseType() {
         return new HttpResponseData();
     }
 
-    @Override
     protected String getUrl() {
         if(mRequest instanceof PushNotificationSubscribeApiRequest) {
             return "/PrivateInternal/PushNotification/Subscribe";
@@ -88,7 +84,6 @@ public class PushNotificationApiScenario extends ApiSimpleObservableScenario {
         }
     }
 
-    @Override
     protected Response getResponseType() {
         return new HttpApiResponse();
     }

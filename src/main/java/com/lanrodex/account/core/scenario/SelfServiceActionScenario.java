@@ -315,10 +315,8 @@ public class SelfServiceActionScenario extends VAMSimpleScenario {
             StringBuilder errorMessage = new StringBuilder();
 
             if (statusLabel != null) {
-                // mActionId is used as an ordinal, so it must lie in 0 to values().length - 1, or
-                // ArrayIndexOutOfBoundsException is thrown. The name shown follows the enum's
-                // declaration order.
-                String actionName = SelfServiceAction.values()[actionResponse.mActionId]
+                // mActionId holds the action key (e.g. 17), which getAction maps to its enum name.
+                String actionName = SelfServiceAction.getAction(actionResponse.mActionId)
                         .toString();
                 errorMessage.append(mApplication.getString(R.string.exception_status_changed,
                         actionName, actionResponse.mTransactionId, statusLabel.toUpperCase()));

@@ -12,7 +12,7 @@ import com.lanrodex.pluginlib.scenario.ObservableScenarioDispatcher;
  * Each getter builds a new scenario on every call, all sharing this dispatcher's API, context and
  * token provider; only some also receive the shared preferences.
  */
-public class VAMScenarioDispatcher implements ObservableScenarioDispatcher {
+public class VAMScenarioDispatcher implements ObservableVAMScenarioDispatcher {
 
 	VAMApi mApi;
 	Context mApp;

@@ -261,6 +261,16 @@ public class Contract {
         String CUSTOM_COLUMN_4 = "custom4";
     }
 
+    public interface PickupColumns extends UserContextColumns {
+        String PICKUP_ID = "pickup_id";
+        String CARRIER_ID = "carrier_id";
+        String CARRIER_NAME = "carrier_name";
+        String START_DATE = "start_date";
+        String END_DATE = "end_date";
+        String ADDRESS_ID = "address_id";
+        String ADDRESS_NAME = "address_name";
+    }
+
     public interface LocationColumns extends UserContextColumns {
         String LATITUDE = "latitude";
         String LONGITUDE = "longitude";

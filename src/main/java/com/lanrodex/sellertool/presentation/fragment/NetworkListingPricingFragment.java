@@ -414,7 +414,7 @@ public class NetworkListingPricingFragment extends DoneCancelFragment implements
 
     private void doUpdateRequest() {
         JLog.w(TAG, "doUpdateRequest");
-        mUpdateEntity = new NetworkListingUpdateEntity(mNetworkListingId, new HashMap<Integer, BigDecimal>());
+        mUpdateEntity = new NetworkListingUpdateEntity(mNetworkListingId, new HashMap<Integer, Object>());
 
         // Without a value request from the edit child, no update is sent and Done has no effect.
         if (mNetworkListingPriceEditFragment != null && ((NetworkListingPriceEditFragment)mNetworkListingPriceEditFragment).getValueRequest() != null) {

@@ -72,7 +72,7 @@ public class UserChangePasswordApiRequest extends ApiAuthRequest
 
         urlMap = new HashMap<String, String>();
 
-        params = new HashMap<String, String>();
+        params = new HashMap<>();
 
         return urlMap;
     }

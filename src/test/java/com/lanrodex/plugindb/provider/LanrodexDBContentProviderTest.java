@@ -1,0 +1,128 @@
+package com.lanrodex.plugindb.provider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.lanrodex.api.entity.response.LanrodexEvent;
+import com.lanrodex.api.entity.response.LanrodexTransaction;
+import com.lanrodex.api.entity.response.LanrodexTransactionList;
+import com.lanrodex.api.entity.response.LanrodexVenue;
+import com.lanrodex.plugindb.LanrodexAppDatabase;
+import com.lanrodex.plugindb.LanrodexDBContract;
+import com.lanrodex.plugindb.modelMap.ContentValueModelMap;
+import com.lanrodex.pluginlib.model.Transaction;
+import com.lanrodex.pluginlib.model.TransactionList;
+import com.lanrodex.pluginlib.model.User;
+import com.lanrodex.pluginlib.utils.LibConfig;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.Date;
+
+/**
+ * J27: the content provider, reached through a ContentResolver as the app reaches it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LanrodexDBContentProviderTest {
+
+    private static final String AUTHORITY = "com.lanrodex.sellertool.provider.release";
+
+    private Context mContext;
+    private ContentResolver mResolver;
+
+    @Before
+    public void setUp() throws Exception {
+        // The database helper is a process-wide singleton; drop the one a previous test opened.
+        Field instance = LanrodexAppDatabase.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+
+        mContext = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(LanrodexDBContentProvider.class, AUTHORITY);
+        mResolver = mContext.getContentResolver();
+    }
+
+    @Test
+    public void userPasswordIsStoredEncryptedAndDecodesBack() {
+        // As TokenProvider.insertNewUser stores the signed-in user.
+        User user = new User("", "", "seller@example.com", "");
+        user.mPassword = "s3cret-Pass";
+        Uri userUri = mResolver.insert(LanrodexDBContract.Users.CONTENT_URI,
+                ContentValueModelMap.mapContentValue(user.modelMap()));
+        assertNotNull(userUri);
+        String userId = LanrodexDBContract.Users.getId(userUri);
+
+        Cursor raw = LanrodexAppDatabase.instance(mContext).getReadableDatabase()
+                .rawQuery("SELECT password FROM users WHERE _id = ?", new String[] {userId});
+        assertTrue(raw.moveToFirst());
+        String stored = raw.getString(0);
+        raw.close();
+        assertNotNull(stored);
+        assertFalse(stored.isEmpty());
+        assertFalse(stored.contains("s3cret-Pass"));
+
+        Cursor cursor = mResolver.query(LanrodexDBContract.Users.buildIdUri(userId),
+                LanrodexDBContract.Users.PROJECTION_DEFAULT, null, null, null);
+        assertTrue(cursor.moveToFirst());
+        assertEquals("seller@example.com", cursor.getString(LanrodexDBContract.Users.INDEX_DEFAULT_EMAIL));
+        String read = cursor.getString(LanrodexDBContract.Users.INDEX_DEFAULT_PASSWORD);
+        cursor.close();
+        assertEquals(stored, read);
+        assertEquals("s3cret-Pass", LanrodexDBContentProvider.decode(read));
+    }
+
+    @Test
+    public void transactionsWithEventAndVenueComeBackByStatus() {
+        LibConfig.instance().setUserId(7);
+
+        // As the app gets them: the API entities converted to the plugin TransactionList.
+        LanrodexEvent event = new LanrodexEvent(554502, "The Play", 3, 6, 84f, new Date(5000L), "GBP",
+                true, true, false);
+        LanrodexVenue venue = new LanrodexVenue(248, "Gielgud Theatre");
+        TransactionList transactions = new LanrodexTransactionList(Arrays.asList(
+                new LanrodexTransaction(102, 21, 2, 1, "Post", "", "United Kingdom", "Paper",
+                        new BigDecimal("64.44"), "GBP", new Date(9000L), new Date(2000L), event, venue,
+                        "Upper Circle", "Z", "3", "4", new int[] {17}, null),
+                new LanrodexTransaction(101, 21, 1, 1, "Post", "", "United Kingdom", "Paper",
+                        new BigDecimal("20.00"), "GBP", new Date(9000L), new Date(1000L), event, venue,
+                        "Stalls", "A", "1", "1", new int[] {17}, null),
+                new LanrodexTransaction(103, 33, 1, 1, "Post", "", "United Kingdom", "Paper",
+                        new BigDecimal("10.00"), "GBP", new Date(9000L), new Date(3000L), event, venue,
+                        "Stalls", "B", "5", "5", new int[] {11, 12}, null))).convert();
+
+        TransactionDataProvider dataProvider = new TransactionDataProvider(mContext);
+        dataProvider.updateDataStore(transactions);
+
+        TransactionList toShip = dataProvider.getStoredTransactionsByRequest(21, null);
+        assertEquals(2, toShip.size());
+        // Sorted by transaction date.
+        Transaction first = toShip.get(0);
+        assertEquals(101, first.mTransactionId);
+        assertEquals(102, toShip.get(1).mTransactionId);
+        assertEquals(21, first.mSelfServiceStatusId);
+        assertEquals("Stalls", first.mSection);
+        assertEquals(554502, first.mEvent.mEventId);
+        assertEquals("The Play", first.mEvent.mEventName);
+        assertEquals(248, first.mEvent.mVenue.mId);
+        assertEquals("Gielgud Theatre", first.mEvent.mVenue.mName);
+
+        TransactionList toConfirm = dataProvider.getStoredTransactionsByRequest(33, null);
+        assertEquals(1, toConfirm.size());
+        assertEquals(103, toConfirm.get(0).mTransactionId);
+    }
+}
