@@ -4,6 +4,8 @@
  * PrivateAuthenticationApiScenario drives with signpost (request token, authorize page, log-on
  * form, access token), and the check of the OAuth Authorization header on private calls.
  *
+ * Public calls (publicCaller) carry the public token in the same kind of header.
+ *
  * The private flow, all on this server:
  *  POST /Private/OAuthAccessRequest?scope=..  (oauth_callback, no oauth_token) -> request token
  *  GET  /Private/OAuthAccessRequest?oauth_token=T  -> 302 /Private/Authorize?oauth_token=T
@@ -68,6 +70,26 @@ public class AuthEndpoints {
             throw Reply.fail(401, "Authorization has been denied for this request.", "token lacks scope " + scope);
         }
         return token.mUser;
+    }
+
+    /**
+     * The consumer of a public call, from the public token in its OAuth Authorization header (the
+     * token /Public/SimpleOAuthAccessRequest handed out). Answers 401 when it is missing, unknown,
+     * expired or of another consumer.
+     */
+    public Consumer publicCaller(Call call) {
+        Map<String, String> oauth = call.oauth();
+        if (oauth.isEmpty()) {
+            throw Reply.fail(401, "Authorization has been denied for this request.", "OAuth Authorization header missing");
+        }
+        Token token = mState.publicToken(oauth.get("oauth_token"));
+        if (token == null) {
+            throw Reply.fail(401, "Authorization has been denied for this request.", "unknown or expired public oauth_token");
+        }
+        if (!token.mConsumer.mKey.equals(oauth.get("oauth_consumer_key"))) {
+            throw Reply.fail(401, "Authorization has been denied for this request.", "oauth_consumer_key does not match the token");
+        }
+        return token.mConsumer;
     }
 
     /**

@@ -5,7 +5,7 @@
  */
 package com.lanrodex.stubserver;
 
-import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.Headers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -19,22 +19,46 @@ import java.util.Map;
 
 public class Call {
 
-    private final HttpExchange mExchange;
+    private final String mMethod;
+    private final Headers mHeaders;
+    private final InputStream mBodyIn;
     private final String mPath;
     private final Map<String, String> mPathParams;
     private final Map<String, String> mQuery;
     private byte[] mBody;
     private Map<String, String> mOAuth;
 
-    Call(HttpExchange exchange, String path, Map<String, String> pathParams) {
-        mExchange = exchange;
+    /**
+     * A request from the wire or, for /Batch, one of its sub-requests: rawQuery is the query
+     * still percent-encoded, or null.
+     */
+    Call(String method, String rawQuery, Headers headers, InputStream body, String path, Map<String, String> pathParams) {
+        mMethod = method;
+        mHeaders = headers;
+        mBodyIn = body;
         mPath = path;
         mPathParams = pathParams;
-        mQuery = parseForm(exchange.getRequestURI().getRawQuery(), "UTF-8");
+        mQuery = parseForm(rawQuery, "UTF-8");
     }
 
     public String method() {
-        return mExchange.getRequestMethod();
+        return mMethod;
+    }
+
+    /**
+     * All request headers, e.g. for handing the Authorization header on to /Batch sub-requests.
+     */
+    public Headers headers() {
+        return mHeaders;
+    }
+
+    /**
+     * "http://HOST:PORT" as the client addressed this server (its Host header), for links back to
+     * it such as e-ticket image URLs.
+     */
+    public String baseUrl() {
+        String host = header("Host");
+        return "http://" + (host == null ? "127.0.0.1" : host);
     }
 
     /**
@@ -59,14 +83,14 @@ public class Call {
     }
 
     public String header(String name) {
-        return mExchange.getRequestHeaders().getFirst(name);
+        return mHeaders.getFirst(name);
     }
 
     /**
      * The value of a cookie sent in any Cookie header, or null.
      */
     public String cookie(String name) {
-        List<String> headers = mExchange.getRequestHeaders().get("Cookie");
+        List<String> headers = mHeaders.get("Cookie");
         if (headers == null) {
             return null;
         }
@@ -125,7 +149,7 @@ public class Call {
 
     private byte[] bodyBytes() throws IOException {
         if (mBody == null) {
-            InputStream in = mExchange.getRequestBody();
+            InputStream in = mBodyIn;
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             int read;

@@ -36,6 +36,26 @@ public class Reply {
         }
     }
 
+    private Reply(byte[] body, int status, String contentType) {
+        mStatus = status;
+        mBody = body;
+        mHeaders.put("Content-Type", contentType);
+    }
+
+    /**
+     * A binary body, e.g. an image/png.
+     */
+    public static Reply bytes(int status, String contentType, byte[] body) {
+        return new Reply(body, status, contentType);
+    }
+
+    /**
+     * The body as UTF-8 text, "" for none.
+     */
+    String bodyText() {
+        return mBody == null ? "" : new String(mBody, UTF_8);
+    }
+
     public Reply header(String name, String value) {
         mHeaders.put(name, value);
         return this;

@@ -7,9 +7,11 @@
  */
 package com.lanrodex.stubserver;
 
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -29,7 +31,14 @@ public class Router {
     }
 
     Reply dispatch(HttpExchange exchange) {
-        String path = exchange.getRequestURI().getRawPath();
+        return dispatch(exchange.getRequestMethod(), exchange.getRequestURI().getRawPath(),
+                exchange.getRequestURI().getRawQuery(), exchange.getRequestHeaders(), exchange.getRequestBody());
+    }
+
+    /**
+     * Answers one request given by its parts; /Batch hands its sub-requests in here.
+     */
+    Reply dispatch(String method, String path, String rawQuery, Headers headers, InputStream body) {
         String[] segments = split(path);
         boolean pathKnown = false;
         for (Route route : mRoutes) {
@@ -38,7 +47,7 @@ public class Router {
                 continue;
             }
             pathKnown = true;
-            if (!route.mMethod.equalsIgnoreCase(exchange.getRequestMethod())) {
+            if (!route.mMethod.equalsIgnoreCase(method)) {
                 continue;
             }
             StringBuilder decoded = new StringBuilder();
@@ -46,7 +55,8 @@ public class Router {
                 decoded.append('/').append(segment);
             }
             try {
-                return route.mHandler.handle(new Call(exchange, decoded.length() == 0 ? "/" : decoded.toString(), params));
+                return route.mHandler.handle(new Call(method, rawQuery, headers, body,
+                        decoded.length() == 0 ? "/" : decoded.toString(), params));
             } catch (Reply.Failure failure) {
                 return failure.mReply;
             } catch (Exception e) {
@@ -56,7 +66,7 @@ public class Router {
         }
         if (pathKnown) {
             return Reply.error(405, "The requested resource does not support http method '"
-                    + exchange.getRequestMethod() + "'.", path);
+                    + method + "'.", path);
         }
         return Reply.error(404, "No HTTP resource was found that matches the request URI.", path);
     }

@@ -9,7 +9,11 @@
  *
  * The seed is read from the file named by the system property "lanrodex.stubserver.seed", else
  * from stubs/server/seed.json under the working directory, else from "/seed.json" on the class
- * path. Each group of paths is a *Endpoints class registering its routes on the Router.
+ * path. Each group of paths is a *Endpoints class registering its routes on the Router: sign-in
+ * (AuthEndpoints), the user's roles (UserEndpoints), sales (TransactionEndpoints), own listings
+ * (ListingEndpoints), events and their market (EventEndpoints), seller preferences and incentives
+ * (SellerEndpoints), addresses and couriers (CourierEndpoints), push devices (PushEndpoints) and
+ * /Batch (BatchEndpoints).
  */
 package com.lanrodex.stubserver;
 
@@ -44,6 +48,13 @@ public class StubServer {
         AuthEndpoints auth = new AuthEndpoints(state);
         auth.register(mRouter);
         new UserEndpoints(auth).register(mRouter);
+        new TransactionEndpoints(state, auth).register(mRouter);
+        new ListingEndpoints(state, auth).register(mRouter);
+        new EventEndpoints(state, auth).register(mRouter);
+        new SellerEndpoints(state, auth).register(mRouter);
+        new CourierEndpoints(state, auth).register(mRouter);
+        new PushEndpoints(state, auth).register(mRouter);
+        new BatchEndpoints(auth, mRouter).register(mRouter);
 
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         mServer.createContext("/", this::serve);
@@ -90,7 +101,11 @@ public class StubServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         try {
-            Reply reply = mRouter.dispatch(exchange);
+            Reply reply;
+            // One request at a time: every handler reads and changes the state as a whole.
+            synchronized (mState) {
+                reply = mRouter.dispatch(exchange);
+            }
             for (Map.Entry<String, String> header : reply.mHeaders.entrySet()) {
                 exchange.getResponseHeaders().add(header.getKey(), header.getValue());
             }
