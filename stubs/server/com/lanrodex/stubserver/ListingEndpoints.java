@@ -21,6 +21,7 @@ package com.lanrodex.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.lanrodex.stubserver.StubState.Address;
 import com.lanrodex.stubserver.StubState.Currency;
@@ -167,7 +168,8 @@ public class ListingEndpoints {
     }
 
     /**
-     * Takes over the fields the body carries into the seller's listing named by the body's Id.
+     * Takes over the fields the body carries into the seller's listing named by the body's Id; a
+     * refused update changes nothing.
      */
     private Reply update(Call call) throws IOException {
         User user = mAuth.user(call);
@@ -176,7 +178,13 @@ public class ListingEndpoints {
         if (Boolean.TRUE.equals(bool(body, "IsPublished")) && !mState.event(listing.mEventId).mIsAvailableForPublicListing) {
             throw Reply.fail(409, "Listings are closed for this event.", "event " + listing.mEventId);
         }
-        apply(user, listing, body);
+        JsonObject before = new JsonParser().parse(listing.mData.toString()).getAsJsonObject();
+        try {
+            apply(user, listing, body);
+        } catch (Reply.Failure failure) {
+            listing.mData = before;
+            throw failure;
+        }
         listing.mTimeStamp = mState.tick();
         return changed(listing);
     }

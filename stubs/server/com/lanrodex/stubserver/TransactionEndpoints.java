@@ -167,6 +167,11 @@ public class TransactionEndpoints {
         if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0) {
             throw Reply.fail(400, "The request is invalid.", "TransactionIds must list at least one transaction");
         }
+        for (JsonElement id : ids.getAsJsonArray()) {
+            if (!id.isJsonPrimitive() || !id.getAsJsonPrimitive().isNumber()) {
+                throw Reply.fail(400, "The request is invalid.", "TransactionIds must be numbers");
+            }
+        }
         JsonArray results = new JsonArray();
         for (JsonElement id : ids.getAsJsonArray()) {
             Transaction transaction = mState.transaction(user.mId, id.getAsInt());
