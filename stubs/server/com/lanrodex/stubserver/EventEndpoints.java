@@ -5,6 +5,8 @@
  * every seller's listings in StubState:
  *
  *  GET /Public/Event/Search?searchtext&page        events matching the text (LanrodexSearchEventList), public token
+ *  GET /Public/Category/{COUNTRY_CODE}/Top?page     the country's top categories (LanrodexCategoryList),
+ *      public token (CategoryByCountryApiRequest)
  *  GET /PrivateInternal/Listing/ByEvent/{EVENT_ID}?CurrencyCode&Fields&page   published listings (LanrodexListingList)
  *  GET /PrivateInternal/Listing/ByEvent/{EVENT_ID}/Pricing?CurrencyCode       cheapest price per ticket class
  *      and section among the other sellers' published listings (LanrodexTicketClassList)
@@ -52,9 +54,29 @@ public class EventEndpoints {
 
     public void register(Router router) {
         router.add("GET", "/Public/Event/Search", this::search);
+        router.add("GET", "/Public/Category/{COUNTRY_CODE}/Top", this::topCategories);
         router.add("GET", "/PrivateInternal/Listing/ByEvent/{EVENT_ID}", this::marketListings);
         router.add("GET", "/PrivateInternal/Listing/ByEvent/{EVENT_ID}/Pricing", this::pricing);
         router.add("GET", "/PrivateInternal/ListingAttributes/ActionConstraints/ByEvent/{EVENT_ID}", this::constraints);
+    }
+
+    /**
+     * The seeded categories of the country, in seed order.
+     */
+    private Reply topCategories(Call call) {
+        mAuth.publicCaller(call);
+        JsonArray items = new JsonArray();
+        for (JsonObject category : mState.mCategories) {
+            if (category.get("CountryCode").getAsString().equalsIgnoreCase(call.pathParam("COUNTRY_CODE"))) {
+                JsonObject item = new JsonObject();
+                item.add("Id", category.get("Id"));
+                item.add("Name", category.get("Name"));
+                item.add("ImageUrl", category.get("ImageUrl"));
+                items.add(item);
+            }
+        }
+        mState.mCategoryReads++;
+        return Reply.json(200, Reply.page(items, call.query("page"), 0));
     }
 
     /**

@@ -374,7 +374,8 @@ public class ListingEndpoints {
             types.add(item);
         }
         json.add("ETicketTypes", types);
-        json.addProperty("LMSStateText", lastMinute ? "Opted in to last minute sales" : "Not opted in to last minute sales");
+        // Only a listing in last minute sales has a state text; the app's rows mark any text as LMS.
+        json.addProperty("LMSStateText", lastMinute ? "Opted in to last minute sales" : null);
         json.addProperty("CanOptInLMS", open && !lastMinute);
         json.addProperty("CanOptOutLMS", lastMinute);
         json.addProperty("CanUploadETickets", open);

@@ -112,6 +112,13 @@ public class StubState {
 
         @SerializedName("SellerIncentives")
         Incentives mIncentives = new Incentives();
+
+        /**
+         * The catalog's categories: LanrodexCategory's "Id", "Name", "ImageUrl", plus the
+         * "CountryCode" whose top categories they are.
+         */
+        @SerializedName("Categories")
+        List<JsonObject> mCategories = new ArrayList<JsonObject>();
     }
 
     /**
@@ -640,6 +647,11 @@ public class StubState {
     public final List<Pickup> mPickups;
     public final List<Preferences> mPreferences;
     public final Incentives mIncentives;
+    public final List<JsonObject> mCategories;
+    /**
+     * How many times the catalog's categories were read (the app's category sync keeps nothing).
+     */
+    public int mCategoryReads;
     public final List<Device> mDevices = new ArrayList<Device>();
     private long mClock;
     private int mLastListingId;
@@ -663,6 +675,7 @@ public class StubState {
         mPickups = data.mPickups;
         mPreferences = data.mPreferences;
         mIncentives = data.mIncentives;
+        mCategories = data.mCategories;
         long seeded = tick();
         for (JsonObject json : data.mListings) {
             Listing listing = new Listing();

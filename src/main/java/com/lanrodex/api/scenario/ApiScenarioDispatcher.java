@@ -106,10 +106,14 @@ public class ApiScenarioDispatcher extends ScenarioDispatcher {
 
     /**
      * These build a new scenario on every call from the dispatcher's own API fields, not through
-     * the factory. Events uses the public API; the others below use the private one.
+     * the factory. Events and categories use the public API; the others below use the private one.
      */
     public ApiSimpleObservableScenario searchEvents() {
         return new EventsApiScenario(mApiPublic);
+    }
+
+    public ApiSimpleObservableScenario categoriesApiScenario() {
+        return new CategoriesSimpleApiScenario(mApiPublic);
     }
 
     public ApiSimpleObservableScenario listingsApiScenario() {

@@ -358,15 +358,17 @@ public class TransactionDataProvider implements ScenarioDataStoreProvider {
 
     /**
      * Replaces the action rows first, then sets the status. Returns the number of transaction rows
-     * the resolver updated.
+     * updated. Both writes go through the caller's db, inside its database transaction: going
+     * through the resolver there would wait for the provider's lock while holding the database,
+     * which a provider call waiting for the database already holds.
      */
     protected int updateTransaction(final ActionResponseEntity actionResponseEntity, SQLiteDatabase db) {
     	updateActionsListResponse(actionResponseEntity.mTransactionId, actionResponseEntity.mActions, db);
     	
     	ContentValues contentValues = new ContentValues();
     	contentValues.put("self_service_status_id", Integer.valueOf(actionResponseEntity.mSelfServiceStatusId));
-    	return mContext.getContentResolver().update(
-    			LanrodexDBContract.Transaction.buildTransactionUriById(actionResponseEntity.mTransactionId), contentValues, null, null);
+    	return db.update("transactions", contentValues, "transaction_id = ?",
+    			new String[] {String.valueOf(actionResponseEntity.mTransactionId)});
     }
 
     /**

@@ -34,7 +34,7 @@ public class UserDataProvider implements ScenarioDataStoreProvider {
 	public void updateDataStore(Object updateValues) {
 		// if passing in a bool object we assume its the power seller flag to update
 		if (updateValues instanceof Boolean) {
-			updateIsPowerSeller();
+			updateIsPowerSeller((Boolean) updateValues);
 		} else if (updateValues instanceof SellerPreferencesEntity) {
 			updateSellerPreferences((SellerPreferencesEntity)updateValues);
 		}
@@ -100,13 +100,13 @@ public class UserDataProvider implements ScenarioDataStoreProvider {
 	// ------------------------
 	// Private Methods
 	// ------------------------
-	private int updateIsPowerSeller() {
+	private int updateIsPowerSeller(boolean isPowerSeller) {
 		Uri nUri = null; int count = 0;
 		User u = getCurrentLoggedInUser();
 		if (u != null) {
 			nUri = LanrodexDBContract.Users.buildIdUri(String.valueOf(u.mId));
 			ContentValues cv = new ContentValues();
-			cv.put("is_powerseller", 1);
+			cv.put("is_powerseller", isPowerSeller ? 1 : 0);
 			count = mContext.getContentResolver().update(nUri, cv, null, null);
 		}
 		return count;

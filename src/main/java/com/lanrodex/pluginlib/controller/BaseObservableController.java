@@ -49,7 +49,9 @@ public abstract class BaseObservableController implements ObservableController {
 
         setObservable();
 
-        mRequestSubject.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(getSubjectObserver());
+        // Subscribed at once: a subject drops what is sent before its subscriber is in, and
+        // getData may follow straight after construction.
+        mRequestSubject.observeOn(Schedulers.io()).subscribe(getSubjectObserver());
     }
 
     public abstract void setValues(Object... values);
@@ -108,12 +110,12 @@ public abstract class BaseObservableController implements ObservableController {
         setObservable(Observable.create(new Observable.OnSubscribeFunc<Object>() {
             @Override
             public Subscription onSubscribe(Observer<? super Object> observer) {
-                // Only the latest subscriber is kept. setData drops data until someone subscribes.
+                // Only the latest subscriber is kept. setData drops data until someone subscribes,
+                // so the subscriber is taken in at once, before a getData that follows.
                 mObserver = observer;
                 return Subscriptions.empty();
                 }
             })
-            .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io()));
     }
 

@@ -306,7 +306,7 @@ public class GCMIntentService extends IntentService {
      * @return complex view
      */
     private RemoteViews buildRemoteView(NotificationEntity entity, PendingIntent confirmPendingIntent, Event result) {
-        RemoteViews remoteViews = new RemoteViews("com.lanrodex.sellertool.release",
+        RemoteViews remoteViews = new RemoteViews(getPackageName(),
                 R.layout.notification_single);
         // The quantity both selects the plural form and fills the number into the text.
         String title = getResources().getQuantityString(R.plurals.you_have_sold_tickets,
@@ -360,7 +360,7 @@ public class GCMIntentService extends IntentService {
     }
 
     private PendingIntent setConfirmActionIntent(NotificationEntity entity) {
-        Intent intent = new Intent("com.lanrodex.action.CONFIRM_SERVICE");
+        Intent intent = new Intent("com.lanrodex.action.CONFIRM_SERVICE").setPackage(getPackageName());
         intent.putExtra("EXTRA_TRANSACTION_ID", entity.getTransactionId());
         return PendingIntent.getService(this,
                 SERVICE_CONFIRM,

@@ -105,6 +105,7 @@ public abstract class BaseDrawerActivity extends BaseActivity {
                 // Re-selects the entry below the top. With 3 entries, index 1 is selected, and the
                 // selection then pops back to it by name.
                 setDrawerClosedTitle(getActionManager().getClosedTitle(getSupportFragmentManager().getBackStackEntryAt(backStackCount-2).getName()));
+                ((MenuFragment) getSupportFragmentManager().findFragmentById(R.id.menuFragment)).setCurrentSelection(getActionManager().getMenuItemFromAction(getSupportFragmentManager().getBackStackEntryAt(backStackCount-2).getName()).getKey());
                 onMenuItemSelection(getActionManager().getMenuItemFromAction(getSupportFragmentManager().getBackStackEntryAt(backStackCount-2).getName()));
             }
         }

@@ -126,9 +126,14 @@ public class ObservableAdapter extends BaseAdapter {
             }
         }
         else {
-            // A recycled view bound to a different item class is replaced by a fresh inflation.
+            // A recycled view bound to a different item class is replaced by a fresh inflation,
+            // which is subscribed like any other fresh view.
             if(getItem(i) != null && ((ViewItemInterface)view).getData().getClass() != getItem(i).getClass()){
                 view = inflateView(viewGroup);
+
+                if(view instanceof OptionableViewItemInterface){
+                    subscribeToOptionObservable((OptionableViewItemInterface)view);
+                }
             }
         }
 

@@ -83,10 +83,17 @@ public class ActionBarDoneCancel extends LinearLayout {
     }
 
     public void hideMenuItem(String tag) {
-        View view = mMenuContainer.findViewWithTag(tag);
-        // The item stays in the layout until the animation ends, then becomes GONE.
+        final View view = mMenuContainer.findViewWithTag(tag);
+        // The item stays in the layout until the animation ends, then becomes GONE. As in
+        // showMenuItem, the view is changed only on the main thread.
         if (view != null)
-            view.startAnimation(getHideAnimation(view));
+            Observable.just(true, AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<Boolean>() {
+                        @Override
+                        public void call(Boolean data) {
+                            view.startAnimation(getHideAnimation(view));
+                        }
+                    });
     }
 
     public void removeMenuItem(String tag) {

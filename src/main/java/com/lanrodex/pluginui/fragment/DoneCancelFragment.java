@@ -114,8 +114,8 @@ public abstract class DoneCancelFragment extends ObserverFragment {
         // Subscribes only when there is no live subscription, so calling this twice does not
         // deliver each toggle twice.
         if (mDoneToggleSubscription == null || mDoneToggleSubscription.isUnsubscribed()) {
+            // Subscribed at once, since a subject drops what is sent before its subscriber is in.
             mDoneToggleSubscription = mDoneActionSubject
-                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Boolean>() {
                         @Override
@@ -254,8 +254,8 @@ public abstract class DoneCancelFragment extends ObserverFragment {
         // exists.
         if (mShowHideSubscription == null || mShowHideSubscription.isUnsubscribed()) {
             JLog.w(TAG, "subscribing to mShowHideSubject");
+            // Subscribed at once: setCustomActionBarVisible may follow straight after.
             mShowHideSubscription = mShowHideSubject
-                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(showHideObserver);
         } else {

@@ -282,7 +282,7 @@ public class TransactionView extends RelativeLayout {
             }
         }
 
-        if (!StringUtils.isEmptyString(mData.mSection)) {
+        if (StringUtils.isEmptyString(mData.mSection)) {
             mSection.setText(StringUtils.getNonNullString(mData.mSection));
         }
 

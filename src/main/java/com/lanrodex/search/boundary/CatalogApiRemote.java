@@ -32,6 +32,6 @@ public class CatalogApiRemote implements CatalogAPI {
 
     @Override
     public ApiSimpleObservableScenario getCategories() {
-        return null;
+        return mDispatcher.categoriesApiScenario();
     }
 }

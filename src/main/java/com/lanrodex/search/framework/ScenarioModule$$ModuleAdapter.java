@@ -37,6 +37,7 @@ public final class ScenarioModule$$ModuleAdapter extends ModuleAdapter<ScenarioM
 
   @Override public void getBindings(Map<String, Binding<?>> bindings) {
     bindings.put("@javax.inject.Named(value=CATALOG_EVENTS_SCENARIO)/com.lanrodex.pluginlib.scenario.CoreObservableScenario", new ProvideEventsScenarioProvidesAdapter(module));
+    bindings.put("@javax.inject.Named(value=CATALOG_CATEGORIES_SCENARIO)/com.lanrodex.pluginlib.scenario.CoreObservableScenario", new ProvideCategoriesScenarioProvidesAdapter(module));
   }
 
   /**
@@ -72,6 +73,42 @@ public final class ScenarioModule$$ModuleAdapter extends ModuleAdapter<ScenarioM
     @Override
     public CoreObservableScenario get() {
       return module.provideEventsScenario(api.get(), app.get(), tokenProvider.get());
+    }
+  }
+
+  /**
+   * This is the provider for CATALOG_CATEGORIES_SCENARIO, which builds a CategoriesScenario.
+   */
+  public static final class ProvideCategoriesScenarioProvidesAdapter extends Binding<CoreObservableScenario> implements Provider<CoreObservableScenario> {
+    private final ScenarioModule module;
+
+    private Binding<CatalogAPI> api;
+    private Binding<Application> app;
+    private Binding<TokenProvider> tokenProvider;
+
+    public ProvideCategoriesScenarioProvidesAdapter(ScenarioModule module) {
+      super("@javax.inject.Named(value=CATALOG_CATEGORIES_SCENARIO)/com.lanrodex.pluginlib.scenario.CoreObservableScenario", null, false, "com.lanrodex.search.framework.ScenarioModule.provideCategoriesScenario()");
+      this.module = module;
+      setLibrary(true);
+    }
+
+    @Override
+    public void attach(Linker linker) {
+      api = (Binding<CatalogAPI>) linker.requestBinding("@javax.inject.Named(value=CATALOG_API)/com.lanrodex.search.boundary.CatalogAPI", ScenarioModule.class, getClass().getClassLoader());
+      app = (Binding<Application>) linker.requestBinding("android.app.Application", ScenarioModule.class, getClass().getClassLoader());
+      tokenProvider = (Binding<TokenProvider>) linker.requestBinding("com.lanrodex.authority.provider.TokenProvider", ScenarioModule.class, getClass().getClassLoader());
+    }
+
+    @Override
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+      getBindings.add(api);
+      getBindings.add(app);
+      getBindings.add(tokenProvider);
+    }
+
+    @Override
+    public CoreObservableScenario get() {
+      return module.provideCategoriesScenario(api.get(), app.get(), tokenProvider.get());
     }
   }
 }

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.lanrodex.authority.provider.TokenProvider;
 import com.lanrodex.pluginlib.scenario.CoreObservableScenario;
 import com.lanrodex.search.boundary.CatalogAPI;
+import com.lanrodex.search.scenario.CategoriesScenario;
 import com.lanrodex.search.scenario.EventsScenario;
 
 import dagger.Provides;
@@ -29,5 +30,14 @@ public class ScenarioModule {
         Application app,
         TokenProvider tokenProvider) {
         return new EventsScenario(api, app, tokenProvider);
+    }
+
+    @Provides
+    @Named("CATALOG_CATEGORIES_SCENARIO")
+    CoreObservableScenario provideCategoriesScenario(
+        @Named("CATALOG_API") CatalogAPI api,
+        Application app,
+        TokenProvider tokenProvider) {
+        return new CategoriesScenario(api, app, tokenProvider);
     }
 }

@@ -6,11 +6,13 @@ import com.lanrodex.api.request.Public.EventsBySearchApiRequest;
 import com.lanrodex.api.response.EventsApiResponse;
 import com.lanrodex.authority.provider.Authority;
 import com.lanrodex.authority.provider.TokenProvider;
+import com.lanrodex.plugindb.provider.EventDataProvider;
 import com.lanrodex.pluginlib.boundary.ApiBoundary;
 import com.lanrodex.pluginlib.entity.PublicAuthority;
 import com.lanrodex.pluginlib.exception.ScenarioException;
 import com.lanrodex.pluginlib.model.Scope;
 import com.lanrodex.pluginlib.request.AuthRequest;
+import com.lanrodex.pluginlib.request.RequestSource;
 import com.lanrodex.pluginlib.request.catalog.CatalogEventsBySearchRequest;
 import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.scenario.BaseSimpleObservableScenario;
@@ -23,10 +25,12 @@ import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
- * Searches the catalog for events matching the query of a CatalogEventsBySearchRequest. The
- * search is a public call, so the boundary request is sent only after the token provider emits a
- * valid Authority for the public scope. One EventsApiResponse, holding an EventList, is passed to
- * mObserver per API response.
+ * Searches the catalog for events matching the query of a CatalogEventsBySearchRequest. A LOCAL
+ * request is answered from the database instead: the future events of the seller's own listings
+ * (EventDataProvider), matching the query when one is given. The catalog search is a public call,
+ * so the boundary request is sent only after the token provider emits a valid Authority for the
+ * public scope. One EventsApiResponse, holding an EventList, is passed to mObserver per API
+ * response.
  */
 public class EventsScenario extends BaseSimpleObservableScenario {
 
@@ -99,6 +103,10 @@ public class EventsScenario extends BaseSimpleObservableScenario {
 
     @Override
     public void perform() {
+        if (mRequest.getSource() == RequestSource.LOCAL) {
+            fromDataSource();
+            return;
+        }
         // The request is stored before authenticating, because the token callback sends it.
         mBoundaryRequest = getBoundaryRequest();
         if (mTokenSubscription == null) {
@@ -129,6 +137,14 @@ public class EventsScenario extends BaseSimpleObservableScenario {
 
     public void setBoundary(ApiBoundary boundary) {
         mBoundary = boundary;
+    }
+
+    private void fromDataSource() {
+        String query = mRequest instanceof CatalogEventsBySearchRequest
+                ? ((CatalogEventsBySearchRequest) mRequest).getQuery() : null;
+        mResponse = new EventsApiResponse(new EventDataProvider(mApplication).getAllFutureEvents(query));
+        mObserver.onNext(mResponse);
+        mObserver.onCompleted();
     }
 
     private void doRequest(Authority authority) {

@@ -80,6 +80,8 @@ public class SyncService extends Service {
 
     private void subscribeCategoryObservable() {
         JLog.w(TAG, "subscribeCategoryObservable. CategoryId= " + mCategoryId);
+        mCategorySub = mController.getObservable().subscribe(observer());
+        mController.getData();
     }
 
     /**
@@ -187,15 +189,15 @@ public class SyncService extends Service {
     }
 
     /**
-     * @return A random delay between 5000 and 10000 milliseconds
+     * @return A random delay between 4 and 8 hours, in milliseconds
      */
     @VisibleForTesting
     public int getRandomTimeBetween4And8Hours() {
-        // nextInt(5001) yields 0 to 5000, so the result ranges from 5000 to 10000 with both ends
-        // included.
+        // nextInt(14400001) yields 0 to 4 hours, so the result ranges from 4 to 8 hours with both
+        // ends included.
         Random r = new Random();
-        int Low = 5000;
-        int random = r.nextInt(5001) + Low;
+        int Low = 14400000;
+        int random = r.nextInt(14400001) + Low;
         return random;
     }
 }

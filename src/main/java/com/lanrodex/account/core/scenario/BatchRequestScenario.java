@@ -88,8 +88,9 @@ public class BatchRequestScenario extends VAMScenario {
             mResponse.setResult(apiResponse.getResult());
         }
 
-        // Only onNext is sent here; complete() does no more than log.
-        mObserver.onNext(mResponse);
+        // Only onNext is sent here, and only to a subscriber still there; complete() does no more
+        // than log.
+        fireSubscriberResponse();
     }
 
     @Override

@@ -68,9 +68,11 @@ public class NetworkListingGetStrategyListScenario extends VAMScenario {
             }
         }
         // Exactly one response is sent and then completion, on the success path and on each error
-        // path alike.
-        mObserver.onNext(mResponse);
-        mObserver.onCompleted();
+        // path alike, to a subscriber still there.
+        fireSubscriberResponse();
+        if (mObserver != null) {
+            mObserver.onCompleted();
+        }
     }
 
 

@@ -80,7 +80,8 @@ public class NetworkListingPriceRevalueScenario extends VAMScenario
 
         }
 
-        mObserver.onNext(mResponse);
+        // Sent only to a subscriber still there: a reply may arrive after the screen has left.
+        fireSubscriberResponse();
     }
 
     @Override

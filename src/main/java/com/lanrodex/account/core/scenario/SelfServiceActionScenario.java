@@ -315,8 +315,9 @@ public class SelfServiceActionScenario extends VAMSimpleScenario {
             StringBuilder errorMessage = new StringBuilder();
 
             if (statusLabel != null) {
-                // mActionId holds the action key (e.g. 17), which getAction maps to its enum name.
-                String actionName = SelfServiceAction.getAction(actionResponse.mActionId)
+                // The action named is the one requested: the list answers of confirm and reject
+                // carry no action id (mActionId stays 0, which getAction maps to null).
+                String actionName = ((SelfServiceActionRequest) mRequest).getType()
                         .toString();
                 errorMessage.append(mApplication.getString(R.string.exception_status_changed,
                         actionName, actionResponse.mTransactionId, statusLabel.toUpperCase()));

@@ -11,6 +11,7 @@ import com.lanrodex.plugindb.provider.SellerIncentivesDataProvider;
 import com.lanrodex.pluginlib.boundary.ApiBoundary;
 import com.lanrodex.pluginlib.model.SellerIncentives;
 import com.lanrodex.pluginlib.request.AuthRequest;
+import com.lanrodex.pluginlib.request.vam.SellerIncentivesRequest;
 import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.response.SellerIncentivesResponse;
 import com.lanrodex.pluginlib.scenario.CoreObservableScenario;
@@ -37,9 +38,20 @@ public class SellerIncentivesScenario extends VAMScenario {
         mPreferences = preferences;
     }
 
+    /**
+     * The request's dates are epoch milliseconds; the API takes them as UTC ticks.
+     */
     @Override
     protected AuthRequest getSubscriptionRequest() {
-        return new SellerIncentivesApiRequest(0L, 0L);
+        SellerIncentivesRequest request = (SellerIncentivesRequest) mRequest;
+        return new SellerIncentivesApiRequest(utcTicks(request.getDateFrom()), utcTicks(request.getDateTo()));
+    }
+
+    /**
+     * 100 ns ticks since 0001-01-01 UTC.
+     */
+    private static long utcTicks(long millis) {
+        return millis * 10000L + 621355968000000000L;
     }
 
     @Override

@@ -53,14 +53,16 @@ public class NetworkListingValuesHandler {
             setItemDisplayValue(TaskKey.CURRENCY, mNetworkListing.mCurrencyCode);
             setItemValue(TaskKey.CURRENCY, mNetworkListing.mCurrencyCode);
 
-            // The formatted price is shown only when its numeric value exists; the item value is
-            // never set here.
+            // The formatted price is shown, and the numeric value set, only when that value
+            // exists.
             if (mNetworkListing.mWebsitePriceVal != null) {
                 setItemDisplayValue(TaskKey.WEBSITE_PRICE, mNetworkListing.mWebsitePrice);
+                setItemValue(TaskKey.WEBSITE_PRICE, mNetworkListing.mWebsitePriceVal);
             }
 
             if (mNetworkListing.mProceedsVal != null) {
                 setItemDisplayValue(TaskKey.PROCEEDS, mNetworkListing.mProceeds);
+                setItemValue(TaskKey.PROCEEDS, mNetworkListing.mProceedsVal);
             }
 
             // The note count is logged and shown as a plural string; zero or null notes show the

@@ -429,6 +429,8 @@ public class MarketListingFragmentViewPresenter implements MarketListingFragment
 
             mAuxiliarNetworkListing.mCurrencyCode = findMostUsedCurrencyInMap(currencyCount);
         } else if (listings != null && listings.size() == 1) {
+            mLocalNetworkListingIds
+                    .put(listings.get(0).mListingId, listings.get(0).mNetworkListingId);
             mAuxiliarNetworkListing.mCurrencyCode = listings.get(0)
                     .mCurrencyCode;
         }

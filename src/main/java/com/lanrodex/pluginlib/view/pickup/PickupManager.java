@@ -25,6 +25,7 @@ import com.lanrodex.pluginlib.request.vam.SchedulePickupRequest;
 import com.lanrodex.pluginlib.request.vam.ScheduledCouriersRequest;
 import com.lanrodex.pluginlib.request.vam.SellerPreferencesRequest;
 import com.lanrodex.pluginlib.response.Response;
+import com.lanrodex.pluginlib.scenario.BaseSimpleObservableScenario;
 import com.lanrodex.pluginlib.scenario.CoreObservableScenario;
 import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.pluginlib.utils.Utils;
@@ -395,12 +396,14 @@ public class PickupManager {
         @Override
         public void onNext(Response response) {
             JLog.w(TAG, "mScheduleCourierObserver - onNext: " + response);
+            // Dropped first: the courier scenario is shared, and the result below starts the list
+            // request on it, which this unsubscribe must not cut off.
+            unsubscribe(mSubscriptions.get(SCHEDULE_PICKUP_SCENARIO));
             if (response != null && response.getException() != null) {
                 handleResponseException(response.getException());
             }else if(response != null && response.getResult() != null) {
                 mResultSubject.onNext(response.getResult());
             }
-            unsubscribe(mSubscriptions.get(SCHEDULE_PICKUP_SCENARIO));
         }
     };
 
@@ -418,17 +421,18 @@ public class PickupManager {
             unsubscribe(mSubscriptions.get(scenarioKey));
         }
         // Callbacks are delivered on an io scheduler thread, so the form item updates and subject
-        // emissions they trigger also run off the calling thread. Subscribing before setRequest
-        // attaches the observer before the request is handed over.
+        // emissions they trigger also run off the calling thread. Subscribing (on this thread)
+        // before setRequest attaches the observer before the request is handed over; a simple
+        // scenario performs on subscribe, so it is handed the request first.
+        request.setSource(source);
+        if (obsScenario instanceof BaseSimpleObservableScenario) obsScenario.setRequest(request);
         Subscription sub = obsScenario.getSubscriptionObservable()
-                .subscribeOn( Schedulers.io() )
                 .observeOn( Schedulers.io() )
                 .subscribe(observer);
 
         // Overwrites any earlier subscription under this key, so the map only tracks the latest
         // one.
         mSubscriptions.put( scenarioKey, sub);
-        request.setSource(source);
         obsScenario.setRequest(request);
     }
 

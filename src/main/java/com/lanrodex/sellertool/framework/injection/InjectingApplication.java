@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.lanrodex.plugindb.controller.RequestVersionNumberController;
 import com.lanrodex.pluginlib.framework.Injector;
 import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.pluginlib.utils.LibConfig;
@@ -28,6 +29,9 @@ public class InjectingApplication extends Application implements Injector {
         // The graph must exist before the first inject.
         buildObjectGraph();
         inject(this);
+
+        // Answers the version look-ups of timestamp-paged requests (NetworkListing/All).
+        RequestVersionNumberController.instance().setContext(this);
 
         setDeviceId();
     }

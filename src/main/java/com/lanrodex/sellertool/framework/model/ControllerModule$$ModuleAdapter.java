@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import com.lanrodex.pluginlib.controller.BaseObservableController;
+import com.lanrodex.pluginlib.controller.ObservableController;
 import com.lanrodex.pluginlib.scenario.CoreObservableScenario;
 import com.lanrodex.pluginlib.scenario.ObservableScenarioDispatcher;
 import com.lanrodex.pluginui.controller.vam.NetworkListingUpdateController;
@@ -52,7 +53,7 @@ public final class ControllerModule$$ModuleAdapter extends ModuleAdapter<Control
   }
   
   /**
-   * This registers one binding per provider method, 19 in all. All keys are distinct, so no put
+   * This registers one binding per provider method, 20 in all. All keys are distinct, so no put
    * replaces an earlier one. A provider method added to ControllerModule without an entry here
    * cannot be reached through this adapter.
    */
@@ -62,6 +63,7 @@ public final class ControllerModule$$ModuleAdapter extends ModuleAdapter<Control
     map.put("@javax.inject.Named(value=VAM_NETWORK_LISTINGS_AGGREGATES_CONTROLLER)/com.lanrodex.pluginlib.controller.BaseObservableController", new ProvideNetworkListingCategoryControllerProvidesAdapter(module));
     map.put("@javax.inject.Named(value=AUTHORITY_CONTROLLER)/com.lanrodex.sellertool.controller.authority.ObservableAuthenticationController", new ProvideObservableAuthenticationControllerProvidesAdapter(module));
     map.put("@javax.inject.Named(value=CATALOG_EVENTS_CONTROLLER)/com.lanrodex.pluginlib.controller.BaseObservableController", new ProvideObservableEventsControllerProvidesAdapter(module));
+    map.put("@javax.inject.Named(value=CATALOG_OBSERVABLE_CATEGORYCONTROLLER)/com.lanrodex.pluginlib.controller.ObservableController", new ProvideObservableCategoryControllerProvidesAdapter(module));
     map.put("@javax.inject.Named(value=VAM_TRANSACTION_CONTROLLER)/com.lanrodex.pluginlib.controller.BaseObservableController", new ProvideObservableTransactionsControllerProvidesAdapter(module));
     map.put("@javax.inject.Named(value=VAM_TRANSACTION_STATUS_CONTROLLER)/com.lanrodex.pluginlib.controller.BaseObservableController", new ProvideObservableTransactionStatusControllerProvidesAdapter(module));
     map.put("@javax.inject.Named(value=VAM_TRANSACTION_DETAIL_CONTROLLER)/com.lanrodex.pluginlib.controller.BaseObservableController", new ProvideObservableTransactionDetailControllerProvidesAdapter(module));
@@ -531,6 +533,30 @@ public final class ControllerModule$$ModuleAdapter extends ModuleAdapter<Control
     
     @Override public BaseObservableController get() {
       return module.provideObservableEventsController(scenario.get());
+    }
+  }
+  
+  public static final class ProvideObservableCategoryControllerProvidesAdapter extends Binding<ObservableController> implements Provider<ObservableController> {
+    private Binding<CoreObservableScenario> scenario;
+    
+    private final ControllerModule module;
+    
+    public ProvideObservableCategoryControllerProvidesAdapter(ControllerModule module) {
+      super("@javax.inject.Named(value=CATALOG_OBSERVABLE_CATEGORYCONTROLLER)/com.lanrodex.pluginlib.controller.ObservableController", null, false, "com.lanrodex.sellertool.framework.model.ControllerModule.provideObservableCategoryController()");
+      this.module = module;
+      setLibrary(true);
+    }
+    
+    @Override public void attach(Linker linker) {
+      scenario = (Binding<CoreObservableScenario>)linker.requestBinding("@javax.inject.Named(value=CATALOG_CATEGORIES_SCENARIO)/com.lanrodex.pluginlib.scenario.CoreObservableScenario", ControllerModule.class, getClass().getClassLoader());
+    }
+    
+    @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+      getBindings.add(scenario);
+    }
+    
+    @Override public ObservableController get() {
+      return module.provideObservableCategoryController(scenario.get());
     }
   }
   

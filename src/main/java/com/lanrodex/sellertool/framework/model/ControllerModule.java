@@ -5,12 +5,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.lanrodex.pluginlib.controller.BaseObservableController;
+import com.lanrodex.pluginlib.controller.ObservableController;
 import com.lanrodex.pluginlib.qualifier.ListingsScenario;
 import com.lanrodex.pluginlib.qualifier.NetworkListingScenario;
 import com.lanrodex.pluginlib.qualifier.NetworkListingsByIdScenario;
 import com.lanrodex.pluginlib.qualifier.NetworkListingsUpdateScenario;
 import com.lanrodex.pluginlib.scenario.CoreObservableScenario;
 import com.lanrodex.pluginlib.scenario.ObservableScenarioDispatcher;
+import com.lanrodex.pluginui.controller.catalog.CategoriesController;
 import com.lanrodex.pluginui.controller.catalog.EventsController;
 import com.lanrodex.pluginui.controller.vam.MarketListingController;
 import com.lanrodex.pluginui.controller.vam.NetworkListingAggregatesController;
@@ -87,6 +89,12 @@ public class ControllerModule {
     @Provides
     BaseObservableController provideObservableEventsController(@Named("CATALOG_EVENTS_SCENARIO") CoreObservableScenario eventsScenario) {
         return new EventsController(eventsScenario);
+    }
+
+    @Named("CATALOG_OBSERVABLE_CATEGORYCONTROLLER")
+    @Provides
+    ObservableController provideObservableCategoryController(@Named("CATALOG_CATEGORIES_SCENARIO") CoreObservableScenario categoriesScenario) {
+        return new CategoriesController(categoriesScenario);
     }
 
     @Named("VAM_TRANSACTION_CONTROLLER")

@@ -12,11 +12,13 @@ import com.lanrodex.pluginlib.controller.BaseObservableController;
 import com.lanrodex.pluginlib.model.Scope;
 import com.lanrodex.pluginlib.utils.GlobalConstants;
 import com.lanrodex.pluginlib.utils.JLog;
+import com.lanrodex.pluginnative.service.LocationService;
 import com.lanrodex.pluginui.activity.ActivityObservable;
 import com.lanrodex.pluginui.utils.Constants;
 import com.lanrodex.sellertool.R;
 import com.lanrodex.sellertool.controller.Native.GCMRegistrationController;
 import com.lanrodex.sellertool.framework.injection.InjectingApplication;
+import com.lanrodex.sellertool.service.SyncService;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -60,6 +62,11 @@ public class MainActivity
         if (TextUtils.isEmpty(mPrefs.getString("REGISTRATION_ID", null))) {
             mController.GCMRegistrationProcess();
         }
+
+        // Location sampling and the category sync start with the app; each round sets the alarm
+        // for the next.
+        startService(new Intent(this, LocationService.class));
+        startService(new Intent(this, SyncService.class));
 
         // The controller keeps only its latest subscriber, so subscribe before any request.
         mUserRoleSubscription = mUserRoleController.getObservable()

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.lanrodex.authority.provider.TokenProvider;
 import com.lanrodex.plugindb.provider.TransactionActionProvider;
+import com.lanrodex.plugindb.provider.TransactionStatusDataProvider;
 import com.lanrodex.pluginlib.controller.BaseObservableController;
 import com.lanrodex.pluginlib.controller.ObservableController;
 import com.lanrodex.pluginlib.entity.MenuItem;
@@ -55,10 +56,12 @@ public class SellerNavigationDrawer
         // base drawer activity sets itself up.
         super.onCreate(savedInstanceState);
 
-        // Actions are installed before notifications and preferences are handled. This happens on
-        // every onCreate, including recreation after rotation.
+        // Actions and the status groups the status list joins on are installed before
+        // notifications and preferences are handled. This happens on every onCreate, including
+        // recreation after rotation.
         TransactionActionProvider provider = new TransactionActionProvider(getApplicationContext());
         provider.installActions();
+        new TransactionStatusDataProvider(getApplicationContext()).installStatuses();
 
         subscribeNotifications();
 

@@ -329,23 +329,28 @@ public class ActionButtonFragment extends DoneCancelFragment {
                     } else if(actionIds.length == mActionIds.length) {
                         // update the buttons in case any of the actions have changed
                         for(int i=0; i<actionIds.length; i++) {
-                            // Only a position whose id changed gets setData. An unchanged position
-                            // is just refreshed.
+                            // Only a position whose id changed gets setData, and the new id as its
+                            // tag. An unchanged position is just refreshed.
                             if(actionIds[i] != mActionIds[i]) {
-                                ((SelfServiceActionButton) mLayout.findViewWithTag(mActionIds[i])).setData(actionIds[i], mTransactionId);
+                                mContainer.getChildAt(i).setTag(actionIds[i]);
+                                ((SelfServiceActionButton) mContainer.getChildAt(i)).setData(actionIds[i], mTransactionId);
                             } else {
                                 ((SelfServiceActionButton) mLayout.findViewWithTag(mActionIds[i])).refresh();
                             }
                         }
+
+                        // store action ids
+                        mActionIds = actionIds;
                     } else if(actionIds.length > mActionIds.length) {
                         // we need more buttons than we have
 
                         // for number of old buttons, just reuse
                         int i = 0;
-                        // Old positions are reused in place by calling setData on the button found
-                        // under its old id.
+                        // Old positions are reused in place: each button takes the new id as its
+                        // tag and its data.
                         for(; i<mActionIds.length; i++) {
-                            ((SelfServiceActionButton) mContainer.findViewWithTag(mActionIds[i])).setData(actionIds[i], mTransactionId);
+                            mContainer.getChildAt(i).setTag(actionIds[i]);
+                            ((SelfServiceActionButton) mContainer.getChildAt(i)).setData(actionIds[i], mTransactionId);
                         }
                         // for the rest, add new buttons
                         for(; i<actionIds.length; i++) {
@@ -376,7 +381,8 @@ public class ActionButtonFragment extends DoneCancelFragment {
                         int i = 0;
                         for(; i<actionIds.length; i++) {
                             if(actionIds[i] != mActionIds[i]) {
-                                ((SelfServiceActionButton) mLayout.findViewWithTag(mActionIds[i])).setData(actionIds[i], mTransactionId);
+                                mContainer.getChildAt(i).setTag(actionIds[i]);
+                                ((SelfServiceActionButton) mContainer.getChildAt(i)).setData(actionIds[i], mTransactionId);
 
                             } else {
                                 ((SelfServiceActionButton) mLayout.findViewWithTag(mActionIds[i])).refresh();

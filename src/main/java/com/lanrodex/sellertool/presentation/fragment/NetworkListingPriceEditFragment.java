@@ -433,8 +433,8 @@ public class NetworkListingPriceEditFragment extends ObserverFragment {
             JLog.w(TAG, "strategy observer onNext: "+pricingStrategy.toString());
 
             // The strategy price is parsed in the device locale and placed only in the website
-            // field.
-            mWebsiteView.setValue(NumberUtils.parseStringToDouble(Locale.getDefault(), pricingStrategy.mPrice));
+            // field, which revalues it like a typed price.
+            mWebsiteView.setValue(NumberUtils.parseStringToDouble(Locale.getDefault(), pricingStrategy.mPrice), true);
 
         }
     };

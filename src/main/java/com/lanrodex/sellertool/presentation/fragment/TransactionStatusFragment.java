@@ -67,6 +67,9 @@ public class TransactionStatusFragment extends ObserverFragment {
                     ((LabelCountItem) listItemAction.getData()).getStatusId());
             intent.putExtra("EXTRA_TRANSACTION_STATUS_NAME",
                     ((LabelCountItem) listItemAction.getData()).getLabel());
+            // The sales of the status may not be stored yet: an empty first answer must not close
+            // the new list.
+            intent.putExtra("EXTRA_FRESH_CREATE", true);
             getActivity().startActivity(intent);
         }
     };
