@@ -14,10 +14,7 @@ import com.lanrodex.pluginlib.utils.GlobalConstants;
 import com.lanrodex.sellertool.presentation.activity.MainActivity;
 import com.lanrodex.sellertool.presentation.activity.NotPowerSellerWebViewActivity;
 import com.lanrodex.sellertool.presentation.activity.SellerNavigationDrawer;
-import com.lanrodex.stubserver.StubServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,19 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
  * J1 app start and J2 sign in, against the local stand-in server (stubs/server, seed.json).
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-
-    private static StubServer sServer;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        sServer = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        sServer.stop();
-    }
+public class AppStartTest extends AgainstServer {
 
     @Test
     public void j1_withoutTokenTheLauncherOpensSignIn() throws Exception {

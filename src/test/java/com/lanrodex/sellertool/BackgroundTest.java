@@ -19,11 +19,8 @@ import com.lanrodex.pluginlib.controller.ProcessErrorHandler;
 import com.lanrodex.pluginlib.exception.ScenarioException;
 import com.lanrodex.pluginnative.service.LocationService;
 import com.lanrodex.sellertool.service.SyncService;
-import com.lanrodex.stubserver.StubServer;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,20 +42,8 @@ import rx.functions.Action1;
  * come back on their own alarms.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BackgroundTest {
+public class BackgroundTest extends AgainstServer {
     private static final long HOUR = 3600000L;
-    private static StubServer sServer;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        sServer = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        sServer.stop();
-    }
-
     @Before
     public void freshProcess() throws Exception {
         PushTest.resetSingletons();

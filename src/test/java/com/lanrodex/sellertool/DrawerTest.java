@@ -34,11 +34,8 @@ import com.lanrodex.sellertool.presentation.fragment.container.NetworkListingsCo
 import com.lanrodex.sellertool.presentation.fragment.container.SellerIncentivesContainer;
 import com.lanrodex.sellertool.presentation.fragment.container.TransactionsContainer;
 import com.lanrodex.sellertool.presentation.utils.Constants;
-import com.lanrodex.stubserver.StubServer;
 import com.lanrodex.stubserver.StubState;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,7 +54,7 @@ import java.util.concurrent.Callable;
  * The drawer and account jobs (J3-J8, J22), driven from the launcher against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DrawerTest {
+public class DrawerTest extends AgainstServer {
     private static final String PREFERENCES = "com.lanrodex.sellertool.provider.release.preferences";
     private static final String BUYER = "buyer@example.com";
     private static final String BUYER_PASSWORD = "Buyer-Pass-1";
@@ -66,18 +63,6 @@ public class DrawerTest {
     private static final String LISTINGS = "com.lanrodex.action.NETWORK_LISTINGS_CONTAINER";
     private static final String TRANSACTIONS = "com.lanrodex.action.TRANSACTIONS_CONTAINER";
     private static final String PICKUPS = "com.lanrodex.action.SCHEDULED_PICKUPS";
-
-    private static StubServer sServer;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        sServer = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        sServer.stop();
-    }
 
     @Test
     public void j3_notPowerSellerPageRefreshOpensTheDrawerOnceThePowerSellerRoleIsGiven() throws Exception {

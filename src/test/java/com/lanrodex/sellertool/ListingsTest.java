@@ -58,10 +58,8 @@ import com.lanrodex.sellertool.presentation.activity.NetworkListingPricingActivi
 import com.lanrodex.sellertool.presentation.dialog.NetworkListingActionDialog;
 import com.lanrodex.sellertool.presentation.fragment.NetworkListingAggregateFragment;
 import com.lanrodex.sellertool.presentation.fragment.NetworkListingListFragment;
-import com.lanrodex.stubserver.StubServer;
 import com.lanrodex.stubserver.StubState;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -83,27 +81,20 @@ import rx.subjects.PublishSubject;
  * and error paths they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ListingsTest {
+public class ListingsTest extends AgainstServer {
     private static final int SELLER_ID = 1001;
     private static final String LISTING_90001 = "00000000-0000-4000-8000-000000090001";
     private static final String LISTING_90002 = "00000000-0000-4000-8000-000000090002";
     private static final String LISTING_90003 = "00000000-0000-4000-8000-000000090003";
 
-    private static StubServer sServer;
     /** The seeded listings, restored before each test. */
     private static final List<StubState.Listing> SEEDED = new ArrayList<StubState.Listing>();
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        sServer = AppDriver.startServer();
+    public static void keepSeed() {
         for (StubState.Listing listing : sServer.getState().mListings) {
             SEEDED.add(copy(listing));
         }
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        sServer.stop();
     }
 
     /** Every test starts from the seeded listings. */

@@ -17,12 +17,9 @@ import com.lanrodex.pluginlib.controller.ProcessErrorHandler;
 import com.lanrodex.pluginlib.exception.ScenarioException;
 import com.lanrodex.pluginui.view.MenuItemObserverView;
 import com.lanrodex.sellertool.presentation.activity.PickupsActivity;
-import com.lanrodex.stubserver.StubServer;
 import com.lanrodex.stubserver.StubState;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,20 +35,8 @@ import rx.functions.Action1;
  * J21: scheduled courier pickups, from the drawer's couriers entry.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PickupsTest {
+public class PickupsTest extends AgainstServer {
     private static final int SELLER_ID = 1001;
-    private static StubServer sServer;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        sServer = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        sServer.stop();
-    }
-
     @Before
     public void freshProcess() throws Exception {
         PushTest.resetSingletons();

@@ -32,11 +32,8 @@ import com.lanrodex.pluginui.view.MenuItemObserverView;
 import com.lanrodex.sellertool.presentation.activity.TransactionDetailsActivity;
 import com.lanrodex.sellertool.presentation.activity.TransactionViewActivity;
 import com.lanrodex.sellertool.service.ConfirmTransactionService;
-import com.lanrodex.stubserver.StubServer;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,20 +50,9 @@ import java.util.List;
  * (ConfirmTransactionService).
  */
 @RunWith(RobolectricTestRunner.class)
-public class PushTest {
+public class PushTest extends AgainstServer {
     private static final int SELLER_ID = 1001;
-    private static StubServer sServer;
     private static int sStartId;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        sServer = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        sServer.stop();
-    }
 
     @Before
     public void freshProcess() throws Exception {

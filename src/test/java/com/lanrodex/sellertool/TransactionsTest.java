@@ -34,11 +34,9 @@ import com.lanrodex.sellertool.presentation.activity.EnterTrackingNumberActivity
 import com.lanrodex.sellertool.presentation.activity.TransactionDetailsActivity;
 import com.lanrodex.sellertool.presentation.activity.TransactionViewActivity;
 import com.lanrodex.sellertool.presentation.activity.ViewETicketsActivity;
-import com.lanrodex.stubserver.StubServer;
 import com.lanrodex.stubserver.StubState;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -68,9 +66,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * The sales jobs (J9-J14), driven from the launcher against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TransactionsTest {
+public class TransactionsTest extends AgainstServer {
     private static final int USER = 1001;
-    private static StubServer sServer;
 
     /** The seeded status, tracking number, delivery plan and buyer address of each sale, restored before each test. */
     private static final Map<Integer, Object[]> SEEDED = new HashMap<Integer, Object[]>();
@@ -87,17 +84,11 @@ public class TransactionsTest {
     private Subscription mRequests;
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        sServer = AppDriver.startServer();
+    public static void keepSeed() {
         for (StubState.Transaction sale : sServer.getState().mTransactions) {
             SEEDED.put(sale.mId, new Object[] {sale.mStatusId, sale.mTrackingNumber, sale.mDeliveryPlanId,
                     sale.mBuyerAddress});
         }
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        sServer.stop();
     }
 
     @Before
