@@ -29,6 +29,7 @@ import com.lanrodex.pluginlib.controller.RequestProcessHandler;
 import com.lanrodex.pluginlib.entity.MenuItem;
 import com.lanrodex.pluginlib.model.Transaction;
 import com.lanrodex.pluginui.elements.ListSearchView;
+import com.lanrodex.pluginui.elements.SelfServiceActionButton;
 import com.lanrodex.pluginui.view.MenuItemObserverView;
 import com.lanrodex.sellertool.presentation.activity.EnterTrackingNumberActivity;
 import com.lanrodex.sellertool.presentation.activity.TransactionDetailsActivity;
@@ -552,11 +553,12 @@ public class TransactionsTest extends AgainstServer {
     }
 
     /** Taps the detail's action button with the given label. */
-    private static void tapButton(Activity detail, String label) {
+    private static void tapButton(Activity detail, String label) throws Exception {
         ViewGroup container = (ViewGroup) detail.findViewById(R.id.actionButtonFragment);
         for (int i = 0; i < container.getChildCount(); i++) {
             TextView button = (TextView) container.getChildAt(i).findViewById(R.id.button);
             if (label.equals(button.getText().toString())) {
+                ListingsTest.waitForSubscriber(((SelfServiceActionButton) container.getChildAt(i)).getDataSubject());
                 button.performClick();
                 return;
             }
