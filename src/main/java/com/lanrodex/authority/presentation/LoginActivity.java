@@ -164,16 +164,24 @@ public class LoginActivity extends Activity {
         @Override
         public void onNext(Object isPowerSeller) {
             JLog.w(TAG, "is PowerSeller: " + isPowerSeller);
-            Intent intent;
-            if ((Boolean) isPowerSeller) {
-                intent = new Intent("com.lanrodex.action.SELLER_INCENTIVES_CONTAINER");
-            }
-            else {
-                intent = new Intent("com.lanrodex.action.NOT_POWERSELLER", Uri.parse(GlobalConstants.NOT_POWERSELLER_URL));
-            }
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(intent);
-            finish();
+            routeByRole(LoginActivity.this, (Boolean) isPowerSeller);
         }
     };
+
+    /**
+     * The signed-in user's route, shared with the launcher: a power seller goes to the drawer's
+     * incentives page, anyone else to the not-power-seller page. The calling screen finishes.
+     */
+    public static void routeByRole(Activity activity, boolean isPowerSeller) {
+        Intent intent;
+        if (isPowerSeller) {
+            intent = new Intent("com.lanrodex.action.SELLER_INCENTIVES_CONTAINER");
+        }
+        else {
+            intent = new Intent("com.lanrodex.action.NOT_POWERSELLER", Uri.parse(GlobalConstants.NOT_POWERSELLER_URL));
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
+        activity.finish();
+    }
 }

@@ -2,19 +2,17 @@ package com.lanrodex.sellertool.presentation.activity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.lanrodex.authority.presentation.LoginActivity;
 import com.lanrodex.authority.provider.Authority;
 import com.lanrodex.authority.provider.TokenProvider;
 import com.lanrodex.pluginlib.controller.BaseObservableController;
 import com.lanrodex.pluginlib.model.Scope;
-import com.lanrodex.pluginlib.utils.GlobalConstants;
 import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.pluginnative.service.LocationService;
 import com.lanrodex.pluginui.activity.ActivityObservable;
-import com.lanrodex.pluginui.utils.Constants;
 import com.lanrodex.sellertool.R;
 import com.lanrodex.sellertool.controller.Native.GCMRegistrationController;
 import com.lanrodex.sellertool.framework.injection.InjectingApplication;
@@ -127,16 +125,7 @@ public class MainActivity
         @Override
         public void onNext(Object isPowerSeller) {
             JLog.w(TAG, "is PowerSeller: " + isPowerSeller);
-            Intent intent;
-            if ((Boolean) isPowerSeller) {
-                intent = new Intent("com.lanrodex.action.SELLER_INCENTIVES_CONTAINER");
-            }
-            else {
-                intent = new Intent(Constants.ACTION_NOT_POWERSELLER, Uri.parse(GlobalConstants.NOT_POWERSELLER_URL));
-            }
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(intent);
-            finish();
+            LoginActivity.routeByRole(MainActivity.this, (Boolean) isPowerSeller);
         }
     };
 }
