@@ -48,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import rx.Subscription;
 
@@ -360,11 +361,13 @@ public class TransactionsTest extends AgainstServer {
         waitUntil(() -> buttons(first).equals(Arrays.asList("Confirm sale", "Report a problem")),
                 () -> detailShown(first));
 
-        // Confirmed elsewhere meanwhile: the server refuses, and the detail follows the server.
+        // Confirmed elsewhere meanwhile: the server refuses, the seller is told, and the detail follows the server.
         synchronized (sServer.getState()) {
             sServer.getState().transaction(USER, 5001).mStatusId = 21;
         }
         tapButton(first, "Confirm sale");
+        AppDriver.waitUntil(() -> "Could not do CONFIRM for sale 5001: its status is now ENTER TRACKING NUMBER."
+                .equals(ShadowToast.getTextOfLatestToast()));
         waitUntil(() -> buttons(first).equals(Arrays.asList("View buyer address", "Enter tracking number"))
                 && texts(first.findViewById(R.id.transaction_detail_view)).contains("Enter Tracking Number"),
                 () -> detailShown(first));

@@ -3,14 +3,20 @@ package com.lanrodex.sellertool.framework.injection;
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.lanrodex.plugindb.controller.RequestVersionNumberController;
+import com.lanrodex.pluginlib.controller.ProcessErrorHandler;
+import com.lanrodex.pluginlib.exception.ScenarioException;
 import com.lanrodex.pluginlib.framework.Injector;
 import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.pluginlib.utils.LibConfig;
 import com.lanrodex.sellertool.presentation.utils.Constants;
 
 import javax.inject.Inject;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * The application. It owns the object graph, held by the ModuleProvider, and injects activities,
@@ -34,6 +40,17 @@ public class InjectingApplication extends Application implements Injector {
         RequestVersionNumberController.instance().setContext(this);
 
         setDeviceId();
+
+        // Every error posted to ProcessErrorHandler is shown, whatever screen is in front.
+        ProcessErrorHandler.instance().getProcessingSubject().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ScenarioException>() {
+                    @Override
+                    public void call(ScenarioException exception) {
+                        if (!TextUtils.isEmpty(exception.getReason())) {
+                            Toast.makeText(InjectingApplication.this, exception.getReason(), Toast.LENGTH_LONG).show();
+                        }
+                    }
+                });
     }
 
     /**
