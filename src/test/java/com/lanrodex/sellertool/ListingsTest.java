@@ -67,6 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -202,6 +203,21 @@ public class ListingsTest extends AgainstServer {
         done(form).performClick();
         AppDriver.waitUntil(() -> created.mData.has("Cost") && "50.00".equals(created.mData.get("Cost").getAsBigDecimal().toPlainString()));
         AppDriver.waitUntil(() -> "50.00".equals(value(form, R.id.my_cost)));
+
+        // A sale arrives while the form is open: the server refuses the delete, the seller is told, the form stays.
+        synchronized (sServer.getState()) {
+            created.mData.addProperty("HasPendingSales", true);
+        }
+        deleteButton(form).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // The api layer reports an HTTP refusal other than 401/403 as 600, "Unknown Error".
+        AppDriver.waitUntil(() -> "Unknown Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
+        assertNotNull(sServer.getState().listing(created.mId));
+        assertTrue(storedLocally(created.mId));
+        synchronized (sServer.getState()) {
+            created.mData.remove("HasPendingSales");
+        }
 
         // Deleted after confirming.
         deleteButton(form).performClick();

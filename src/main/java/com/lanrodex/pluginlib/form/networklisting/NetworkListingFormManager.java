@@ -1459,8 +1459,8 @@ public class NetworkListingFormManager implements EditableFormManager {
     };
 
     /**
-     * Any reply counts as a successful delete, whatever it contains; only onError reports a
-     * failure, and it does so without logging.
+     * A reply carrying an exception is posted as an error and reported as a failed delete; any
+     * other reply counts as a successful delete. onError reports a failure without logging.
      */
     private Observer<Response> deleteNetworkListingObserver = new Observer<Response>() {
 
@@ -1477,7 +1477,12 @@ public class NetworkListingFormManager implements EditableFormManager {
         @Override
         public void onNext(Response response) {
             JLog.w(TAG, "deleteNetworkListingObserver: " + response);
-            mRequestSuccessObservable.onNext(DELETE_LISTING_SCENARIO);
+            if (response != null && response.getException() != null) {
+                handleResponseError(response);
+                mErrorObservable.onNext(DELETE_LISTING_SCENARIO);
+            } else {
+                mRequestSuccessObservable.onNext(DELETE_LISTING_SCENARIO);
+            }
         }
     };
 
