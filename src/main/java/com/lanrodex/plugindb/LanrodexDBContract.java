@@ -1255,17 +1255,17 @@ public class LanrodexDBContract {
          */
         public static String setTransactionWhereByStatus(int statusId, boolean inList, Integer[] ids) {
             // Example: status 2, inList false, ids {4, 8} give transactions.self_service_status_id
-            // = 2 AND transactions.transaction_id NOT IN (4 , 8). An empty array throws
-            // ArrayIndexOutOfBoundsException on ids[-1], and a null array throws
+            // = 2 AND transactions.transaction_id NOT IN (4 , 8). An empty array gives "NOT IN ()",
+            // which SQLite takes as true for every row ("IN ()" as false), and a null array throws
             // NullPointerException.
             StringBuilder where = new StringBuilder();
             where.append( VIEW_TRANSACTIONS_BY_STATUS_LIST_WHERE ).append( String.valueOf( statusId ) ).append( AND )
                 .append( Transaction.TABLE_NAME ).append( DOT ).append( "transaction_id" )
                 .append( inList ? IN : NOT_IN ).append( OPEN_BRACKET );
-            for (int i = 0; i < (ids.length - 1); i++) {
-                where.append( String.valueOf( ids[i] ) ).append( SPACE ).append( COMMA ).append( SPACE );
+            for (int i = 0; i < ids.length; i++) {
+                where.append( i > 0 ? SPACE + COMMA + SPACE : "" ).append( String.valueOf( ids[i] ) );
             }
-            where.append( String.valueOf( ids[ids.length - 1] ) ).append( CLOSE_BRACKET );
+            where.append( CLOSE_BRACKET );
             return where.toString();
         }
 

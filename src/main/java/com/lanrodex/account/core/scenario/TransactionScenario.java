@@ -201,9 +201,8 @@ public class TransactionScenario extends VAMScenario {
      */
     private void searchForOrphanTransactions() {
 
-        // With no server transactions, orphan handling is skipped and stored transactions are left
-        // untouched.
-        if ((mTransactionsFromServer != null) && (mTransactionsFromServer.size() > 0)) {
+        // With an empty server list, every stored transaction of the status is an orphan.
+        if (mTransactionsFromServer != null) {
             mTransactionsFromServer.sortById();
             // The array is sized to the list, so every slot is filled. The ids keep the order that
             // sortById leaves.
@@ -220,8 +219,8 @@ public class TransactionScenario extends VAMScenario {
                             transactionIds
                     );
 
-            // A result is fired only when the provider returns a non-empty list.
-            if ((tempResponse != null) && (tempResponse.size() > 0)) {
+            // An empty list is fired too, so a status left with no transactions shows none.
+            if (tempResponse != null) {
                 mResponse.setResult(tempResponse);
                 fireSubscriberResponse();
             }
