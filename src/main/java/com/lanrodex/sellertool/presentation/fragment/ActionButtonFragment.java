@@ -436,7 +436,7 @@ public class ActionButtonFragment extends DoneCancelFragment {
                 public void run() {
                     if(mContainer.findViewWithTag(values.getDataActionId()) != null) {
                         JLog.w(TAG, "disabling button");
-                        mContainer.findViewWithTag(values.getDataActionId()).setEnabled(false);
+                        mContainer.findViewWithTag(values.getDataActionId()).findViewById(R.id.button).setEnabled(false);
                     }
                 }
             });
