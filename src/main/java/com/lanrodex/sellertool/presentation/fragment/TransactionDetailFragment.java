@@ -10,8 +10,11 @@ import android.view.ViewGroup;
 import com.google.gson.Gson;
 import com.lanrodex.pluginlib.controller.Actionable;
 import com.lanrodex.pluginlib.controller.BaseObservableController;
+import com.lanrodex.pluginlib.controller.ProcessErrorHandler;
 import com.lanrodex.pluginlib.controller.SelfServiceActionHandler;
+import com.lanrodex.pluginlib.exception.ScenarioException;
 import com.lanrodex.pluginlib.model.ActionAddressResponseEntity;
+import com.lanrodex.pluginlib.model.ActionResponseEntity;
 import com.lanrodex.pluginlib.model.ActionTrackShipmentEntity;
 import com.lanrodex.pluginlib.model.ActionValueEntity;
 import com.lanrodex.pluginlib.model.Transaction;
@@ -34,9 +37,9 @@ import rx.functions.Action1;
 
 /**
  * Shows the details of one transaction and hands it to ActionButtonFragment as the current
- * transaction, which makes one button per action. Responses of the track shipment and delivery /
- * drop-off instructions actions open their screens; any other action response reloads the
- * transaction, so the details and buttons follow its new status.
+ * transaction, which makes one button per action. Responses of the track shipment (with a page)
+ * and delivery / drop-off instructions (successful) actions open their screens; any other action
+ * response reloads the transaction, so the details and buttons follow its new status.
  */
 public class TransactionDetailFragment extends ObserverFragment implements Actionable {
     private static final String TAG = "TRANSACTION_DETAIL_FRAGMENT";
@@ -172,11 +175,25 @@ public class TransactionDetailFragment extends ObserverFragment implements Actio
 
             @Override
             public void onNext(Response response) {
+                ActionResponseEntity result = null;
                 ActionValueEntity value = null;
                 if (response instanceof SelfServiceActionResponse
                         && response.getException() == null
                         && ((SelfServiceActionResponse) response).getResult() != null) {
-                    value = ((SelfServiceActionResponse) response).getResult().mValueEntity;
+                    result = ((SelfServiceActionResponse) response).getResult();
+                    value = result.mValueEntity;
+                }
+
+                // A refused instructions request and a tracking answer without a page open
+                // nothing: the error is posted, and the transaction reloads.
+                if (value instanceof ActionAddressResponseEntity && !result.mSuccessful) {
+                    ProcessErrorHandler.instance().postErrorNotification(new ScenarioException(
+                            ScenarioException.TRANSACTION_EDIT_FAILED, result.mErrorMessage, ""));
+                    value = null;
+                } else if (value instanceof ActionTrackShipmentEntity && ((ActionTrackShipmentEntity) value).mUrl == null) {
+                    ProcessErrorHandler.instance().postErrorNotification(new ScenarioException(
+                            ScenarioException.HTTP_ERROR_CODE_906_INVALID_EMPTY_RESULT, "Result is empty", ""));
+                    value = null;
                 }
 
                 // Delivery (18), drop-off (20) and buyer address (16) responses all carry an
