@@ -15,20 +15,13 @@ public class LanrodexAddressResponseEntity extends LanrodexAddress {
     public int mId;
 
     /**
-     * Puts mId into mUserAddressId and copies only the three address lines, postal code,
-     * state/province and city.
+     * Copies the address as its base class does, then puts mId into mUserAddressId.
      */
     @Override
     public Address convert() {
-        Address apiAddress = new Address();
+        Address apiAddress = super.convert();
 
         apiAddress.mUserAddressId = mId;
-        apiAddress.mAddressLine1 = getAddressLine1();
-        apiAddress.mAddressLine2 = getAddressLine2();
-        apiAddress.mAddressLine3 = getAddressLine3();
-        apiAddress.mPostalCode = getPostalCode();
-        apiAddress.mStateProvince = getStateProvince();
-        apiAddress.mCity = getCity();
 
         return apiAddress;
     }
