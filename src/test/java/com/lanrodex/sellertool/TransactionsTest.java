@@ -3,6 +3,7 @@ package com.lanrodex.sellertool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,11 +26,13 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lanrodex.pluginlib.controller.ProcessErrorHandler;
 import com.lanrodex.pluginlib.controller.RequestProcessHandler;
 import com.lanrodex.pluginlib.entity.MenuItem;
 import com.lanrodex.pluginlib.model.Transaction;
 import com.lanrodex.pluginui.elements.ListSearchView;
 import com.lanrodex.pluginui.elements.SelfServiceActionButton;
+import com.lanrodex.pluginui.fragment.ObserverFragment;
 import com.lanrodex.pluginui.view.MenuItemObserverView;
 import com.lanrodex.sellertool.presentation.activity.EnterTrackingNumberActivity;
 import com.lanrodex.sellertool.presentation.activity.TransactionDetailsActivity;
@@ -208,7 +211,11 @@ public class TransactionsTest extends AgainstServer {
         final TransactionDetailsActivity first = openSale(sales, 5001);
         waitUntil(() -> buttons(first).equals(Arrays.asList("Confirm sale", "Report a problem")),
                 () -> detailShown(first));
-        tapButton(first, "Confirm sale");
+        // While its request runs (the server held), the pressed button can't be pressed again.
+        synchronized (sServer.getState()) {
+            tapButton(first, "Confirm sale");
+            AppDriver.waitUntil(() -> buttons(first).equals(Arrays.asList("Confirm sale (disabled)", "Report a problem")));
+        }
         AppDriver.waitUntil(() -> status(5001) == 21);
         // The detail reloads: the sale now waits for its tracking number.
         waitUntil(() -> buttons(first).equals(Arrays.asList("View buyer address", "Enter tracking number"))
@@ -249,6 +256,9 @@ public class TransactionsTest extends AgainstServer {
         tapButton(detail, "Enter tracking number");
         EnterTrackingNumberActivity entry = open(detail);
         final EditText number = (EditText) entry.findViewById(R.id.tracking_number_text);
+        // The camera frame holds its place before the camera opens, so the preview has a size to fit.
+        ShadowLooper.idleMainLooper();
+        assertTrue(entry.findViewById(R.id.camera_frame).getHeight() > 0);
 
         // A number of the wrong form is shown red and can't be sent, not even with the keyboard.
         number.setText("RN12345");
@@ -330,7 +340,7 @@ public class TransactionsTest extends AgainstServer {
         assertEquals("Drop-off instructions", instructions.getSupportActionBar().getTitle());
         assertTrue(texts(instructions.findViewById(R.id.delivery_message)).get(0).startsWith("Hand the tickets in"));
         assertTrue(texts(instructions.findViewById(R.id.delivery_address))
-                .containsAll(Arrays.asList("5 Market Street", "EC2A 4NE")));
+                .containsAll(Arrays.asList("Lanrodex Drop-Off Point", "5 Market Street", "EC2A 4NE", "United Kingdom")));
         backTo(mDrawer);
 
         // 18: where the courier collects the tickets.
@@ -351,6 +361,46 @@ public class TransactionsTest extends AgainstServer {
         assertEquals("Track shipment", tracking.getSupportActionBar().getTitle());
         assertEquals("https://tracking.example.com/track?number=RN123456785GB",
                 shadowOf((WebView) tracking.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void j14_refusedInstructionsAndMissingTrackingPageOpenNothing() throws Exception {
+        final List<String> errors = Collections.synchronizedList(new ArrayList<String>());
+        Subscription errorSubscription = ProcessErrorHandler.instance().getProcessingSubject()
+                .subscribe(error -> errors.add(error.getReason()));
+        StubState.DeliveryPlan tracked = sServer.getState().deliveryPlan(1);
+        String trackingUrl = tracked.mCarrierTrackingUrl;
+        try {
+            // 20, after the sale left the status: the server refuses; the error is posted and the detail reloads.
+            final TransactionDetailsActivity dropOff = openSale(openStatus("Drop Off Tickets"), 5006);
+            waitUntil(() -> buttons(dropOff).equals(Arrays.asList("Drop-off instructions")), () -> detailShown(dropOff));
+            synchronized (sServer.getState()) {
+                sServer.getState().transaction(USER, 5006).mStatusId = 42;
+            }
+            tapButton(dropOff, "Drop-off instructions");
+            waitUntil(() -> buttons(dropOff).isEmpty()
+                    && texts(dropOff.findViewById(R.id.transaction_detail_view)).contains("Get Paid"),
+                    () -> detailShown(dropOff));
+            assertNull(shadowOf(dropOff).getNextStartedActivity());
+            assertTrue(errors.toString(), errors.contains("There are no drop-off instructions for this sale."));
+            backTo(mDrawer);
+
+            // 33 when the carrier has no tracking page: nothing opens either.
+            synchronized (sServer.getState()) {
+                tracked.mCarrierTrackingUrl = null;
+            }
+            final TransactionDetailsActivity onTheWay = openSale(openStatus("On The Way"), 5005);
+            waitUntil(() -> buttons(onTheWay).equals(Arrays.asList("Track shipment")), () -> detailShown(onTheWay));
+            RequestWatch reload = new RequestWatch();
+            tapButton(onTheWay, "Track shipment");
+            reload.awaitAnswered(() -> errors.contains("Result is empty"));
+            assertNull(shadowOf(onTheWay).getNextStartedActivity());
+        } finally {
+            synchronized (sServer.getState()) {
+                tracked.mCarrierTrackingUrl = trackingUrl;
+            }
+            errorSubscription.unsubscribe();
+        }
     }
 
     @Test
@@ -408,6 +458,19 @@ public class TransactionsTest extends AgainstServer {
         search.setQuery("zzz", true);
         AppDriver.waitUntil(() -> sales.findViewById(R.id.emtpyList).isShown() && saleIds(list).isEmpty());
         assertFalse(sales.isFinishing());
+    }
+
+    @Test
+    public void j9_pullDropsTheLastSaleTheServerMovedOut() throws Exception {
+        final TransactionViewActivity sales = openStatus("On The Way");
+        AppDriver.waitUntil(() -> saleIds((ListView) sales.findViewById(R.id.transaction_list)).equals(Arrays.asList(5005)));
+        synchronized (sServer.getState()) {
+            sServer.getState().transaction(USER, 5005).mStatusId = 42;
+        }
+        // A pull: the server has no sale left in the status, so the stored one goes and the list closes.
+        RequestWatch load = new RequestWatch();
+        ((ObserverFragment) sales.getSupportFragmentManager().findFragmentById(R.id.transactionsFragment)).onRefresh();
+        load.awaitAnswered(sales::isFinishing);
     }
 
     // ---------------------------------------------------------------------------------------------
