@@ -134,13 +134,17 @@ public class DrawerTest extends AgainstServer {
 
     @Test
     public void j6_incentivesPageShowsThisMonthsBarsAndRewardTiers() throws Exception {
-        // Three of the seller's sales (160 + 150 + 200) fall in this month, none cancelled.
-        String thisMonth = new SimpleDateFormat("yyyy-MM-'15T12:00:00'", Locale.UK).format(Calendar.getInstance().getTime());
+        // Three of the seller's sales (160 + 150 + 200) fall in this month, none cancelled: early on
+        // the 1st, mid-month and late on the last day.
+        Calendar now = Calendar.getInstance();
+        String[] thisMonth = {new SimpleDateFormat("yyyy-MM-'01T00:00:30'", Locale.UK).format(now.getTime()),
+            new SimpleDateFormat("yyyy-MM-'15T12:00:00'", Locale.UK).format(now.getTime()),
+            new SimpleDateFormat("yyyy-MM-'" + now.getActualMaximum(Calendar.DAY_OF_MONTH) + "T23:59:30'", Locale.UK).format(now.getTime())};
         List<String> dates = new ArrayList<String>();
         for (int id : new int[] {5001, 5003, 5006}) {
             StubState.Transaction sale = sServer.getState().transaction(1001, id);
             dates.add(sale.mTransactionDate);
-            sale.mTransactionDate = thisMonth;
+            sale.mTransactionDate = thisMonth[dates.size() - 1];
         }
         try {
             FragmentActivity drawer = openDrawer();
@@ -285,7 +289,9 @@ public class DrawerTest extends AgainstServer {
             assertEquals(stored, lastUpdate.getText().toString());
             assertEquals(period, ((TextView) drawer.findViewById(R.id.periodText)).getText().toString());
             ViewGroup rows = (ViewGroup) drawer.findViewById(R.id.tiers_container);
-            AppDriver.waitUntil(() -> rows.getChildCount() == 3 && "Gold".equals(text(rows.getChildAt(2), R.id.column1)));
+            AppDriver.waitUntil(() -> rows.getChildCount() == 3);
+            // The stored tiers keep the seller's currency symbol.
+            waitForText("[Gold, £2,000, 2.00%, 5.00%]", () -> columns(rows.getChildAt(2)).toString());
         } finally {
             incentives.mTiers = tiers;
         }

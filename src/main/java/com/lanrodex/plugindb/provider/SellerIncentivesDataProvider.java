@@ -245,7 +245,9 @@ public class SellerIncentivesDataProvider implements ScenarioDataStoreProvider {
                             cursor.getInt(1),
                             new BigDecimal(cursor.getDouble(3)),
                             cursor.getFloat(4),
-                            cursor.getFloat(5)
+                            cursor.getFloat(5),
+                            sellerIncentives.mSellerCurrencySymbol,
+                            sellerIncentives.mProceeds
                     )
             );
         }

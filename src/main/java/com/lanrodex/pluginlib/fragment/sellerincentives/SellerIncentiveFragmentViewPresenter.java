@@ -150,18 +150,19 @@ public class SellerIncentiveFragmentViewPresenter implements SellerIncentivesFra
     }
 
     /**
-     * The range covers the current calendar month, from day 1 to its last day, both at the current
-     * time of day. For example, a 30-day month gives day 1 to day 30.
+     * The range covers the current calendar month, from day 1 at 00:00:00.000 to its last day at
+     * 23:59:59.999. For example, a 30-day month gives day 1 to day 30.
      */
     protected AuthRequest buildIncentivesScenarioRequest() {
         SellerIncentivesRequest request = new SellerIncentivesRequest();
         Calendar cal = Calendar.getInstance();
-        cal.set(Calendar.DAY_OF_MONTH, 1);
+        cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), 1, 0, 0, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         request.setDateFrom(cal.getTimeInMillis());
-        // The month is unchanged by setting day 1, so this gives that month's own last day (28 to
-        // 31).
-        cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH));
-        request.setDateTo(cal.getTimeInMillis());
+        // One millisecond before the next month's start: that month's own last day (28 to 31) at
+        // 23:59:59.999.
+        cal.add(Calendar.MONTH, 1);
+        request.setDateTo(cal.getTimeInMillis() - 1);
         request.setSource(RequestSource.REFRESH);
         return request;
     }
