@@ -649,7 +649,7 @@ public class StubState {
     public final Incentives mIncentives;
     public final List<JsonObject> mCategories;
     /**
-     * How many times the catalog's categories were read (the app's category sync keeps nothing).
+     * How many times the catalog's categories were read.
      */
     public int mCategoryReads;
     public final List<Device> mDevices = new ArrayList<Device>();

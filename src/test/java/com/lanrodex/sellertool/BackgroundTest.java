@@ -135,6 +135,15 @@ public class BackgroundTest extends AgainstServer {
             AppDriver.waitUntil(() -> shadowOf(service).isStoppedBySelf());
             assertEquals(reads + 1, sServer.getState().mCategoryReads);
             assertTrue(errors.toString(), errors.isEmpty());
+            // The country's top categories are stored.
+            List<String> stored = new ArrayList<>();
+            Cursor c = app().getContentResolver().query(LanrodexDBContract.Categories.CONTENT_URI,
+                LanrodexDBContract.Categories.PROJECTION, null, null, "category_id ASC");
+            while (c.moveToNext()) {
+                stored.add(c.getInt(1) + " " + c.getString(2));
+            }
+            c.close();
+            assertEquals("[1 Concerts, 2 Sport, 3 Theatre]", stored.toString());
 
             ShadowAlarmManager.ScheduledAlarm alarm = alarm(SyncService.ACTION);
             assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());

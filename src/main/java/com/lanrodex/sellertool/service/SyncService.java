@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.google.common.annotations.VisibleForTesting;
+import com.lanrodex.plugindb.LanrodexDBContract;
+import com.lanrodex.plugindb.modelMap.ContentValueModelMap;
 import com.lanrodex.pluginlib.controller.ObservableController;
 import com.lanrodex.pluginlib.model.CategoryList;
 import com.lanrodex.pluginlib.utils.JLog;
@@ -117,11 +119,13 @@ public class SyncService extends Service {
     }
 
     /**
-     * Handles the received category list; currently does nothing.
+     * Stores the received category list; a category already stored is replaced.
      *
      * @param data The list of categories
      */
     private void updateData(final CategoryList data) {
+        mResolver.bulkInsert(LanrodexDBContract.Categories.CONTENT_URI,
+                ContentValueModelMap.mapListContentValues(data));
     }
 
     /**
