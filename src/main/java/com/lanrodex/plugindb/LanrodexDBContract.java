@@ -940,9 +940,9 @@ public class LanrodexDBContract {
          * @param locationId The unique ID for this location.
          */
         public static Uri buildLocationUri(String locationId) {
-            // Builds from CONTENT_URI, giving locations/<id>. getLocationId reads segment 1, which
-            // holds the id in this form.
-            return CONTENT_URI.buildUpon().appendPath( locationId ).build();
+            // Builds from CONTENT_ID_URI_BASE, giving location/<id>. getLocationId reads segment 1,
+            // which holds the id in this form.
+            return CONTENT_ID_URI_BASE.buildUpon().appendPath( locationId ).build();
         }
 
         /**

@@ -425,9 +425,6 @@ public class LanrodexDBContentProvider extends ContentProvider {
                 queryBuilder = new SQLiteQueryBuilder();
                 queryBuilder.setTables("transactions");
                 orderBy = "transaction_id ASC  ";
-                if (selection != null && selection.length() > 0) {
-                    queryBuilder.appendWhere(AND);
-                }
                 String userID = uri.getQueryParameter("user_id");
                 String transactionTable = "transactions";
                 queryBuilder.appendWhere(transactionTable + "." + "user_id"
@@ -836,9 +833,6 @@ public class LanrodexDBContentProvider extends ContentProvider {
                 queryBuilder = new SQLiteQueryBuilder();
                 queryBuilder.setTables("seller_preferences");
                 orderBy = "user_id ASC  ";
-                if (selection != null && selection.length() > 0) {
-                    queryBuilder.appendWhere(AND);
-                }
                 userID = uri.getQueryParameter("user_id");
                 transactionTable = "seller_preferences";
 
@@ -1115,7 +1109,7 @@ public class LanrodexDBContentProvider extends ContentProvider {
                         : SQLiteInstrumentation.insertOrThrow((SQLiteDatabase) db,
                                 "categories",
                                 null, value);
-                returnUri = ContentUris.withAppendedId(LanrodexDBContract.Categories.CONTENT_ID_URI_BASE, id);
+                returnUri = LanrodexDBContract.Categories.buildCategoryUri(value.getAsString("category_id"));
                 notifyChange(returnUri);
                 break;
 
@@ -1153,7 +1147,8 @@ public class LanrodexDBContentProvider extends ContentProvider {
                         : SQLiteInstrumentation.insertOrThrow((SQLiteDatabase) db,
                                 "transactions",
                                 null, value);
-                returnUri = ContentUris.withAppendedId(LanrodexDBContract.Transaction.CONTENT_ID_URI, id);
+                returnUri = LanrodexDBContract.Transaction.CONTENT_ID_URI.buildUpon().appendPath(
+                        value.getAsString("transaction_id")).appendQueryParameter("user_id", userID).build();
                 notifyChange(returnUri);
                 break;
 
@@ -1246,7 +1241,7 @@ public class LanrodexDBContentProvider extends ContentProvider {
                         null, value)
                         : SQLiteInstrumentation.insertOrThrow((SQLiteDatabase) db,
                                 "notes", null, value);
-                returnUri = ContentUris.withAppendedId(LanrodexDBContract.Notes.CONTENT_URI, id);
+                returnUri = ContentUris.withAppendedId(LanrodexDBContract.Notes.CONTENT_ID_URI, id);
                 notifyChange(returnUri);
                 break;
 
@@ -1411,7 +1406,7 @@ public class LanrodexDBContentProvider extends ContentProvider {
             case ACTIONS_ID:
                 table = "action";
                 id = LanrodexDBContract.Action.getActionId(uri);
-                whereClause.append("self_service_status_id"
+                whereClause.append("action_id"
                         + STRING_EQUALS + quote(id));
                 break;
 

@@ -3,9 +3,11 @@ package com.lanrodex.plugindb.provider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -124,5 +126,68 @@ public class LanrodexDBContentProviderTest {
         TransactionList toConfirm = dataProvider.getStoredTransactionsByRequest(33, null);
         assertEquals(1, toConfirm.size());
         assertEquals(103, toConfirm.get(0).mTransactionId);
+    }
+
+    @Test
+    public void insertedRowsAreFoundAgainThroughTheirUris() {
+        LibConfig.instance().setUserId(77);
+
+        Uri location = mResolver.insert(LanrodexDBContract.Locations.CONTENT_URI, values("latitude", 51.5));
+        assertEquals("51.5", firstValue(LanrodexDBContract.Locations.buildLocationUri(location.getLastPathSegment()),
+                "latitude", null, null));
+
+        // Rows with their own ids: the returned URI selects on that id, not on the row's _id.
+        mResolver.insert(LanrodexDBContract.Categories.CONTENT_URI, values("category_id", 41, "category_name", "Concerts"));
+        Uri category = mResolver.insert(LanrodexDBContract.Categories.CONTENT_URI,
+                values("category_id", 42, "category_name", "Sport"));
+        assertEquals("Sport", firstValue(category, "category_name", null, null));
+        Uri transaction = mResolver.insert(LanrodexDBContract.Transaction.buildTransactionUri(),
+                values("transaction_id", 5003, "self_service_status_id", 21));
+        assertEquals("21", firstValue(transaction, "self_service_status_id", null, null));
+
+        Uri note = mResolver.insert(LanrodexDBContract.Notes.CONTENT_URI, values("content", "Gate B"));
+        assertEquals("Gate B", firstValue(note, "content", null, null));
+    }
+
+    @Test
+    public void selectionsAndItemDeletesFilterTheUsersRows() {
+        LibConfig.instance().setUserId(77);
+
+        Uri transactions = LanrodexDBContract.Transaction.buildTransactionUri();
+        mResolver.insert(transactions, values("transaction_id", 5001, "self_service_status_id", 21));
+        mResolver.insert(transactions, values("transaction_id", 5002, "self_service_status_id", 33));
+        assertEquals("5002", firstValue(transactions, "transaction_id", "self_service_status_id = ?", "33"));
+
+        Uri preferences = LanrodexDBContract.SellerPreferences.buildSellerPreferencesUriByUser();
+        mResolver.insert(preferences, values("currency_code", "GBP"));
+        assertEquals("77", firstValue(preferences, "user_id", "currency_code = ?", "GBP"));
+        assertNull(firstValue(preferences, "user_id", "currency_code = ?", "EUR"));
+
+        mResolver.bulkInsert(LanrodexDBContract.Action.CONTENT_URI, new ContentValues[] {
+                values("action_id", 11, "action_label", "Confirm Sale", "action_order", 11),
+                values("action_id", 17, "action_label", "Enter Tracking Number", "action_order", 17)});
+        assertEquals(1, mResolver.delete(LanrodexDBContract.Action.buildUriById(17), null, null));
+        assertEquals("11", firstValue(LanrodexDBContract.Action.CONTENT_URI, "action_id", null, null));
+        assertNull(firstValue(LanrodexDBContract.Action.buildUriById(17), "action_id", null, null));
+    }
+
+    /** Column/value pairs. */
+    private static ContentValues values(Object... pairs) {
+        ContentValues values = new ContentValues();
+        for (int i = 0; i < pairs.length; i += 2) {
+            values.put((String) pairs[i], String.valueOf(pairs[i + 1]));
+        }
+        return values;
+    }
+
+    /** The column of the first row the URI and selection give, or null when none. */
+    private String firstValue(Uri uri, String column, String selection, String argument) {
+        Cursor cursor = mResolver.query(uri, new String[] {column}, selection,
+                argument == null ? null : new String[] {argument}, null);
+        try {
+            return cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndexOrThrow(column)) : null;
+        } finally {
+            cursor.close();
+        }
     }
 }
