@@ -7,27 +7,34 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.database.Cursor;
+import android.net.Uri;
 import android.support.v7.app.ActionBarActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lanrodex.plugindb.LanrodexDBContract;
+import com.lanrodex.plugindb.provider.LanrodexDBContentProvider;
 import com.lanrodex.pluginlib.controller.ProcessErrorHandler;
 import com.lanrodex.pluginlib.exception.ScenarioException;
 import com.lanrodex.pluginui.view.MenuItemObserverView;
 import com.lanrodex.sellertool.presentation.activity.PickupsActivity;
 import com.lanrodex.stubserver.StubState;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.TimeZone;
 
 import rx.functions.Action1;
 
@@ -37,9 +44,19 @@ import rx.functions.Action1;
 @RunWith(RobolectricTestRunner.class)
 public class PickupsTest extends AgainstServer {
     private static final int SELLER_ID = 1001;
+    private TimeZone mZone;
+
+    /** The phone in London: in winter the June windows' summer time is not the zone's offset now. */
     @Before
     public void freshProcess() throws Exception {
         PushTest.resetSingletons();
+        mZone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/London"));
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(mZone);
     }
 
     @Test
@@ -50,8 +67,13 @@ public class PickupsTest extends AgainstServer {
         AppDriver.waitUntil(() -> list.getAdapter().getCount() == before);
         assertTrue(rowTexts(list).contains("[Swift Couriers][Tuesday 3 Jun, 09:00 - 12:00][Home]"));
 
-        // Schedule new: the preferred address, its first carrier and that carrier's first free window are preset.
-        shadowOf(pickups).clickMenuItem(R.id.schedulePickup);
+        // Schedule new: the preferred address, its first carrier and that carrier's first free window are preset,
+        // also when the addresses answer before the stored preferences.
+        Robolectric.setupContentProvider(HeldPreferencesProvider.class, LanrodexDBContract.CONTENT_AUTHORITY);
+        synchronized (HeldPreferencesProvider.class) {
+            shadowOf(pickups).clickMenuItem(R.id.schedulePickup);
+            AppDriver.waitUntil(() -> pickups.findViewById(R.id.address).isEnabled());
+        }
         final View form = pickups.findViewById(R.id.formContainer);
         AppDriver.waitUntil(() -> form.getVisibility() == View.VISIBLE
             && texts(pickups.findViewById(R.id.time_window)).contains("Jun") && doneButton(pickups).isEnabled());
@@ -131,6 +153,51 @@ public class PickupsTest extends AgainstServer {
             && list.getAdapter().getCount() == before + 2);
         find(serverPickups(), 41, 302, "2031-06-02T13:00");
         assertTrue(rowTexts(list).contains("[Swift Couriers][Monday 2 Jun, 13:00 - 17:00][Office]"));
+    }
+
+    @Test
+    public void j21_aSellerWithOneAddressAndNoPreferredOneBooksThere() throws Exception {
+        // The seller keeps only Home and has no preferred address: Home is the choice.
+        StubState state = sServer.getState();
+        StubState.Address office = state.address(SELLER_ID, 302);
+        int at = state.mAddresses.indexOf(office);
+        synchronized (state) {
+            state.mAddresses.remove(office);
+            state.preferences(SELLER_ID).mTicketLocationAddressId = 0;
+        }
+        try {
+            Activity pickups = openPickups();
+            final ListView list = (ListView) pickups.findViewById(R.id.list);
+            int before = serverPickups().size();
+            AppDriver.waitUntil(() -> list.getAdapter().getCount() == before);
+            shadowOf(pickups).clickMenuItem(R.id.schedulePickup);
+            AppDriver.waitUntil(() -> texts(pickups.findViewById(R.id.time_window)).contains("Jun") && doneButton(pickups).isEnabled());
+            assertEquals("[Address][Home]", texts(pickups.findViewById(R.id.address)));
+            doneButton(pickups).performClick();
+            AppDriver.waitUntil(() -> list.getAdapter().getCount() == before + 1);
+            StubState.Pickup booked = find(serverPickups(), 41, 301, "2031-06-02T09:00");
+            synchronized (state) {
+                // The window is free again for the other tests.
+                state.mPickups.remove(booked);
+            }
+        } finally {
+            synchronized (state) {
+                state.mAddresses.add(at, office);
+                state.preferences(SELLER_ID).mTicketLocationAddressId = 301;
+            }
+        }
+    }
+
+    /** The app's content provider; its reads of the seller preferences wait while the test holds this class. */
+    public static class HeldPreferencesProvider extends LanrodexDBContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            if (uri.getPath().equals(LanrodexDBContract.SellerPreferences.CONTENT_URI.getPath())) {
+                synchronized (HeldPreferencesProvider.class) {
+                }
+            }
+            return super.query(uri, projection, selection, selectionArgs, sortOrder);
+        }
     }
 
     /** From the start: sign in, open the drawer's couriers entry. */

@@ -12,10 +12,14 @@ import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 /**
  * Writes the schedule pickup payload. The pickup window is local time, so its dates go out as
  * local date-time text without a zone, e.g. "2014-08-05T09:00:00"; a missing date is JSON null.
+ * DateDeserialiser read the window shifted by the device zone's current offset, so the text is
+ * written at that same offset, which gives back the server's own text in any zone and season.
  */
 public class LanrodexSchedulePickupEntitySerialiser implements JsonSerializer<LanrodexSchedulePickupEntity> {
 
@@ -36,6 +40,8 @@ public class LanrodexSchedulePickupEntitySerialiser implements JsonSerializer<La
         if (date == null) {
             return JsonNull.INSTANCE;
         }
-        return new JsonPrimitive(new SimpleDateFormat(LOCAL_DATE_TIME_FORMAT, Locale.US).format(date));
+        SimpleDateFormat format = new SimpleDateFormat(LOCAL_DATE_TIME_FORMAT, Locale.US);
+        format.setTimeZone(new SimpleTimeZone(TimeZone.getDefault().getOffset(System.currentTimeMillis()), "GMT"));
+        return new JsonPrimitive(format.format(date));
     }
 }

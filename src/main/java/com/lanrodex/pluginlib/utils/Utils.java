@@ -7,6 +7,7 @@ import java.security.SecureRandom;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 import javax.crypto.KeyGenerator;
@@ -117,7 +118,8 @@ public class Utils {
 	 * @return String
 	 */
 	public static String formatDate(Date dateToFormat) {
-		// Uses the default locale and time zone, whereas getDateTimePeriodString pins UTC.
+		// Uses the default locale and time zone, whereas getDateTimePeriodString pins the zone's
+		// current offset.
 		DateFormat df = new SimpleDateFormat("EEEE d MMM yy, kk:mm");
 		return df.format(dateToFormat);
 	}
@@ -241,14 +243,14 @@ public class Utils {
 	}
 
 	/**
-	 * Both ends are formatted in UTC. The end shows only the time, giving "Friday 3 Mar, 19:30 -
-	 * 22:00".
+	 * Both ends are formatted at the default zone's current offset, the one DateDeserialiser reads
+	 * them in. The end shows only the time, giving "Friday 3 Mar, 19:30 - 22:00".
 	 */
 	public static String getDateTimePeriodString(Date startDate, Date endDate) {
 
 		StringBuilder sBuilder = new StringBuilder();
 
-		TimeZone zone = TimeZone.getTimeZone(UTC);
+		TimeZone zone = new SimpleTimeZone(TimeZone.getDefault().getOffset(System.currentTimeMillis()), UTC);
 		SimpleDateFormat fDateFormat = new SimpleDateFormat(START_DATE_FORMAT);
 		fDateFormat.setTimeZone(zone);
 		SimpleDateFormat sDateFormat = new SimpleDateFormat(END_DATE_FORMAT);

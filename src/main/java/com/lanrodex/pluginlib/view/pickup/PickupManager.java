@@ -236,8 +236,8 @@ public class PickupManager {
     public void start() {
         JLog.w(TAG, "start: ");
         initializeFormItems();
-        // The address response reads mUserPreferences to preselect an address. If preferences have
-        // not been stored by then, -1 is passed as the selected id.
+        // Whichever of the preferences and the addresses answers second preselects the preferred
+        // address.
         getUserPreferences();
         getUserAddresses();
     }
@@ -294,6 +294,7 @@ public class PickupManager {
             }else if(response != null && response.getResult() != null && response.getResult() instanceof SellerPreferencesEntity) {
                 JLog.w(TAG, "preferences response: " + response.toString());
                 setUserPreferences((SellerPreferencesEntity)response.getResult());
+                if (mAddressList != null) refreshAddressFormItem(mUserPreferences.mTicketLocationAddressId, false);
             }else{
                 JLog.w(TAG, "preferences response - something is null ");
             }
@@ -433,7 +434,7 @@ public class PickupManager {
         // Overwrites any earlier subscription under this key, so the map only tracks the latest
         // one.
         mSubscriptions.put( scenarioKey, sub);
-        obsScenario.setRequest(request);
+        if (!(obsScenario instanceof BaseSimpleObservableScenario)) obsScenario.setRequest(request);
     }
 
     protected void getAvailablePickups(int addressId) {
@@ -631,13 +632,13 @@ public class PickupManager {
     private void refreshAddressFormItem(int selectedId, boolean resume){
         boolean enable = true;
         if(mAddressList != null && mAddressList.size() > 0){
-            // With a single address the value is shown but the item stays disabled. For example, a
-            // list of 1 gives false and a list of 2 gives true.
+            // With a single address that address is chosen and shown, but the item stays disabled.
+            // For example, a list of 1 gives false and a list of 2 gives true.
             setFormItemEnabled(mFormItemMap.get(TaskKey.SELECT_ADDRESS), enable && (mAddressList.size() > 1));
             for (Address address : mAddressList) {
                 // If no id matches, the entity keeps its old address and no carrier request is
                 // made, but the enabled state and the constraint are still applied.
-                if (address.mUserAddressId == selectedId) {
+                if (address.mUserAddressId == selectedId || mAddressList.size() == 1) {
                     setAddressId(address.mUserAddressId);
                     updateFormItem(mFormItemMap.get(TaskKey.SELECT_ADDRESS), address.mUserAddressId, address.mAddressName);
                     if(!resume)
