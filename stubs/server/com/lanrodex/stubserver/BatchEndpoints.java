@@ -6,12 +6,14 @@
  * Authorization header and Data as its body. The answer (LanrodexBatchResponseList) holds one
  * result per sub-request in the same order, as the app matches them by index:
  *   {"Content":"<the sub-answer's body>","StatusCode":200,"StatusDescription":"OK","Headers":{..}}
+ * MaximumTimeStamp is the greatest one among the sub-answers.
  */
 package com.lanrodex.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.Headers;
 
 import java.io.ByteArrayInputStream;
@@ -60,6 +62,7 @@ public class BatchEndpoints {
             throw Reply.fail(400, "The request is invalid.", "Requests must be a list");
         }
         JsonArray results = new JsonArray();
+        long maximum = 0;
         for (JsonElement element : requests.getAsJsonArray()) {
             if (!element.isJsonObject()) {
                 throw Reply.fail(400, "The request is invalid.", "each of Requests must be an object");
@@ -88,15 +91,27 @@ public class BatchEndpoints {
             Reply reply = mRouter.dispatch(method.toUpperCase(Locale.US), path,
                     query < 0 ? null : resource.substring(query + 1), headers, new ByteArrayInputStream(body));
             results.add(result(reply));
+            maximum = Math.max(maximum, maximumTimeStamp(reply));
         }
         JsonObject page = new JsonObject();
         page.add("Results", results);
         page.addProperty("TotalNumberOfPages", 1);
-        page.addProperty("MaximumTimeStamp", 0);
+        page.addProperty("MaximumTimeStamp", maximum);
         page.addProperty("TotalResultCount", results.size());
         page.addProperty("Currentpage", 1);
         page.addProperty("PageSize", results.size());
         return Reply.json(200, page);
+    }
+
+    /**
+     * The MaximumTimeStamp a sub-answer's list carries (a changed listing's stamp), 0 for none.
+     */
+    private static long maximumTimeStamp(Reply reply) {
+        String type = reply.mHeaders.get("Content-Type");
+        JsonElement body = reply.mBody == null || type == null || !type.startsWith("application/json") ? null
+                : new JsonParser().parse(reply.bodyText());
+        return body != null && body.isJsonObject() && body.getAsJsonObject().has("MaximumTimeStamp")
+                ? body.getAsJsonObject().get("MaximumTimeStamp").getAsLong() : 0;
     }
 
     /**

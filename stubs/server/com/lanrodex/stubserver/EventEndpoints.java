@@ -329,7 +329,7 @@ public class EventEndpoints {
         json.add("ScheduleLMSCourierPickupConstraint", courier);
         json.add("UploadETicketConstraint", allowed(open, null));
         json.add("ViewETicketConstraint", allowed(true, null));
-        json.add("MarkBackConstraint", allowed(false, null));
+        json.add("MarkBackConstraint", allowed(open, null));
         json.add("ActivateListingConstraint", allowed(open, null));
         json.add("DeactivateListingConstraint", allowed(true, null));
         json.add("DeleteListingConstraint", allowed(true, null));

@@ -325,6 +325,8 @@ public class ListingEndpoints {
         boolean published = listing.isPublished();
         boolean pending = listing.mData.has("HasPendingSales") && listing.mData.get("HasPendingSales").getAsBoolean();
         boolean lastMinute = listing.mData.has("IsLastMinute") && listing.mData.get("IsLastMinute").getAsBoolean();
+        boolean undeliverable = listing.mData.has("IsUndeliverable") && listing.mData.get("IsUndeliverable").getAsBoolean();
+        boolean preUploaded = listing.mData.has("IsPreUploaded") && listing.mData.get("IsPreUploaded").getAsBoolean();
         String currency = listing.text("CurrencyCode");
 
         JsonObject json = new JsonObject();
@@ -334,10 +336,8 @@ public class ListingEndpoints {
         for (Map.Entry<String, JsonElement> field : listing.mData.entrySet()) {
             json.add(field.getKey(), field.getValue());
         }
-        json.addProperty("IsUndeliverable", false);
-        if (!json.has("IsPreUploaded")) {
-            json.addProperty("IsPreUploaded", false);
-        }
+        json.addProperty("IsUndeliverable", undeliverable);
+        json.addProperty("IsPreUploaded", preUploaded);
         json.addProperty("MinQuantity", options.mMinQuantity);
         json.addProperty("MaxQuantity", options.mMaxQuantity);
         json.addProperty("CanEditQty", open && !pending);
@@ -379,7 +379,7 @@ public class ListingEndpoints {
         json.addProperty("CanOptInLMS", open && !lastMinute);
         json.addProperty("CanOptOutLMS", lastMinute);
         json.addProperty("CanUploadETickets", open);
-        json.addProperty("CanMarkBack", false);
+        json.addProperty("CanMarkBack", open && undeliverable);
         json.addProperty("CanPublish", open && !published);
         json.addProperty("CanUnpublish", published);
         json.addProperty("CanDelete", !pending);
@@ -389,7 +389,7 @@ public class ListingEndpoints {
         json.addProperty("CanEditTicketLocationAddress", open);
         json.addProperty("CanShipToLanrodex", open);
         json.addProperty("CanScheduleLMSCourierPickup", open);
-        json.addProperty("CanViewETicket", false);
+        json.addProperty("CanViewETicket", preUploaded);
         json.addProperty("CanEditTicketType", open && !pending);
         Address address = mState.address(listing.mSellerId, listing.intValue("TicketLocationAddressId"));
         json.addProperty("TicketLocationAddressName", address == null ? null : address.mAddressName);

@@ -262,6 +262,9 @@ public class StubState {
         @SerializedName("TicketClasses")
         public List<IdName> mTicketClasses = new ArrayList<IdName>();
 
+        /**
+         * Numbered as the app reads split ids (GlobalConstants): 1 any, 2 sell all together, 5 pairs.
+         */
         @SerializedName("SplitTypes")
         public List<IdName> mSplitTypes = new ArrayList<IdName>();
 
