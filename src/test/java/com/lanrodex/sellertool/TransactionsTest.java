@@ -166,10 +166,7 @@ public class TransactionsTest extends AgainstServer {
         assertEquals(Arrays.asList("The Midnight Owls - Live", "Northgate Arena", "14 Jun 2031, 19:30", "2",
                 "Block A", "160.00 GBP", "Overdue"), rowTexts(list).get(0));
 
-        // Opening the search clears its text, which reloads the status first.
-        load = new RequestWatch();
         ListSearchView search = searchView(sales);
-        load.awaitAnswered(() -> saleIds(list).equals(Arrays.asList(5001, 5002)));
         search.setQuery("owls", true);
         AppDriver.waitUntil(() -> saleIds(list).equals(Arrays.asList(5001)));
         search.setQuery("", false);
@@ -402,9 +399,7 @@ public class TransactionsTest extends AgainstServer {
         assertEquals("com.lanrodex.action.TRANSACTION_DETAIL", AppDriver.nextStarted(sales).getAction());
 
         // A search that matches nothing shows the empty view and keeps the screen.
-        RequestWatch load = new RequestWatch();
         ListSearchView search = searchView(sales);
-        load.awaitAnswered(() -> saleIds(list).size() == 2);
         search.setQuery("zzz", true);
         AppDriver.waitUntil(() -> sales.findViewById(R.id.emtpyList).isShown() && saleIds(list).isEmpty());
         assertFalse(sales.isFinishing());
@@ -634,7 +629,7 @@ public class TransactionsTest extends AgainstServer {
         return rows;
     }
 
-    /** Expands the search item of the activity's action bar. */
+    /** Opens the search of the activity's action bar: taps its search icon. */
     private static ListSearchView searchView(Activity activity) throws Exception {
         final Toolbar[] bar = new Toolbar[1];
         AppDriver.waitUntil(() -> {
@@ -642,9 +637,9 @@ public class TransactionsTest extends AgainstServer {
                     .findViewById(android.support.v7.appcompat.R.id.action_bar);
             return bar[0].getMenu().findItem(R.id.list_search) != null;
         });
-        android.view.MenuItem item = bar[0].getMenu().findItem(R.id.list_search);
-        MenuItemCompat.expandActionView(item);
-        return (ListSearchView) MenuItemCompat.getActionView(item);
+        ListSearchView search = (ListSearchView) MenuItemCompat.getActionView(bar[0].getMenu().findItem(R.id.list_search));
+        search.findViewById(android.support.v7.appcompat.R.id.search_button).performClick();
+        return search;
     }
 
     /** The done button of the custom action bar a fragment puts up. */
