@@ -102,7 +102,7 @@ public class NetworkListingStrategySetView extends LinearLayout implements Compo
 
 
     /**
-     * networkListingStrategyList must not be null and must hold strategies 0 to 3, because each
+     * networkListingStrategyList must not be null and must hold strategies 1 to 3, because each
      * getStrategyById result is used without a check.
      */
     public void setData(String listingId, int internalId, String currencyCode, int pricingStrategy, String pricingFloor, double minPrice, double maxPrice, int eventId, String section, NetworkListingStrategyList networkListingStrategyList) {
@@ -241,8 +241,10 @@ public class NetworkListingStrategySetView extends LinearLayout implements Compo
             if (id == R.id.keep_me_cheapest_toggle) {
                 toggleChecked(isChecked);
                 if (isChecked) {
-                    // setPriceFloor reads the checked box; with none checked it uses strategy 0.
-                    setPriceFloor();
+                    // setPriceFloor reads the checked box; with none checked there is no floor.
+                    if (getSelectedStrategy() > 0) {
+                        setPriceFloor();
+                    }
                     switchViewsAnimated(mPriceFloorContainer, mKeepMeCheapestInfo);
                 } else {
                     setPricingStrategySelected(0);

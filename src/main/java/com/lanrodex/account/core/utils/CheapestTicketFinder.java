@@ -24,6 +24,14 @@ public class CheapestTicketFinder {
 	 * event. Each falls back to 0.00 when nothing matches.
 	 */
 	public NetworkListingStrategyList findCheapestTickets(TicketClassList ticketClassList, int ticketClass, String section) {
+		// A listing not yet made has no ticket class (0): it takes the class its section is priced under.
+		for (TicketClass item : ticketClassList) {
+			for (SectionPrice sectionPrice : item.getSectionPriceList()) {
+				if (ticketClass == 0 && sectionPrice.getName().equals(section)) {
+					ticketClass = item.getTicketClassId();
+				}
+			}
+		}
 		NetworkListingStrategyList mNetworkListingStrategyList = new NetworkListingStrategyList();
 		mNetworkListingStrategyList.add(findCheapestInSection(ticketClassList, ticketClass, section));
 		mNetworkListingStrategyList.add(findCheapestInTicketClass(ticketClassList, ticketClass));

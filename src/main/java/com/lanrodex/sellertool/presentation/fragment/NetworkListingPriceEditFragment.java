@@ -331,9 +331,10 @@ public class NetworkListingPriceEditFragment extends ObserverFragment {
         JLog.w(TAG, "Price entity: "+priceEntity.toString());
         mWebsiteView.setData(priceEntity);
 
-        // The same entity is reused for the proceeds view. Min, max, regex and currency are
-        // shared; only the price is replaced.
+        // The same entity is reused for the proceeds view. Max, regex and currency are shared;
+        // the minimum is the website price's, which its proceeds fall below, so it is left out.
         priceEntity.setPrice(mData.mProceeds);
+        priceEntity.setMinPrice(0);
         JLog.w(TAG, "Price entity: "+priceEntity.toString());
         mProceedsView.setData(priceEntity);
 
@@ -433,8 +434,11 @@ public class NetworkListingPriceEditFragment extends ObserverFragment {
             JLog.w(TAG, "strategy observer onNext: "+pricingStrategy.toString());
 
             // The strategy price is parsed in the device locale and placed only in the website
-            // field, which revalues it like a typed price.
-            mWebsiteView.setValue(NumberUtils.parseStringToDouble(Locale.getDefault(), pricingStrategy.mPrice), true);
+            // field, which revalues it like a typed price. A strategy without a price (the keep
+            // me cheapest toggle alone) leaves the price as it is.
+            if (pricingStrategy.mPrice != null) {
+                mWebsiteView.setValue(NumberUtils.parseStringToDouble(Locale.getDefault(), pricingStrategy.mPrice), true);
+            }
 
         }
     };
