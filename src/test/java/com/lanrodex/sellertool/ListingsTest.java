@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -118,7 +119,7 @@ public class ListingsTest extends AgainstServer {
         ListView statuses = openListingsPage(drawer);
 
         waitForCounts(statuses, "Listings by event", 2, "All listings", 3, "Published listings", 2,
-                "Unpublished listings", 1, "Undeliverable listings", 0);
+                "Unpublished listings", 1, "Undeliverable listings", 1);
     }
 
     @Test
@@ -134,9 +135,24 @@ public class ListingsTest extends AgainstServer {
 
         // The search box filters the events.
         ListSearchView search = (ListSearchView) MenuItemCompat.getActionView(menu(listings).findItem(R.id.list_search));
+        shownInActionBar(listings, "Search").performClick();
         search.setQuery("Rovers", true);
         AppDriver.waitUntil(() -> rows.getAdapter().getCount() == 1);
         assertEquals(7002, ((Event) rows.getAdapter().getItem(0)).mEventId);
+
+        // The event found opens under its name, its listing that can't be delivered in time marked
+        // so, without options; one tap on the up arrow goes back to the events found.
+        waitForSubscriber(((ObservableListView) listings.findViewById(R.id.observable_list_view)).getActionObservable());
+        rows.performItemClick(null, 0, 0);
+        AppDriver.waitUntil(() -> listingIds(rows).size() == 1);
+        shownInActionBar(listings, "City Rovers v Harbour Town");
+        assertEquals("Undeliverable", ((TextView) row(rows, 90002).findViewById(R.id.status)).getText().toString());
+        assertEquals(View.INVISIBLE, row(rows, 90002).findViewById(R.id.options).getVisibility());
+        shownInActionBar(listings, "Navigate up").performClick();
+        AppDriver.waitUntil(() -> listingIds(rows).isEmpty() && rows.getAdapter().getCount() == 1);
+        shownInActionBar(listings, "Listings by event");
+        search = (ListSearchView) MenuItemCompat.getActionView(menu(listings).findItem(R.id.list_search));
+        assertEquals("Rovers", search.getQuery().toString());
         search.setQuery("", true);
         AppDriver.waitUntil(() -> rows.getAdapter().getCount() == 2);
 
@@ -275,10 +291,16 @@ public class ListingsTest extends AgainstServer {
         proceeds.setText("100");
         AppDriver.waitUntil(() -> website.getText().toString().equals("115.00") && done(pricing).isEnabled());
         proceeds.setText("0.50");
-        AppDriver.waitUntil(() -> !done(pricing).isEnabled());
-        assertEquals("115.00", website.getText().toString());
+        AppDriver.waitUntil(() -> website.getText().toString().equals("0.58") && !done(pricing).isEnabled());
+        // A website price within its bounds is accepted, though its proceeds are below the minimum.
+        website.requestFocus();
+        website.setText("1.10");
+        AppDriver.waitUntil(() -> proceeds.getText().toString().equals("0.96")
+                && proceeds.getCurrentTextColor() == Color.BLACK && done(pricing).isEnabled());
 
-        // Picking the cheapest in section sets and revalues the website price.
+        // Keep me cheapest before any pick; then picking the cheapest in section sets and revalues
+        // the website price.
+        pricing.findViewById(R.id.keep_me_cheapest_toggle).performClick();
         ((CheckBox) pricing.findViewById(R.id.cheapest_in_section_chb)).performClick();
         AppDriver.waitUntil(() -> website.getText().toString().equals("73.72")
                 && proceeds.getText().toString().equals("64.10") && done(pricing).isEnabled());
@@ -402,6 +424,9 @@ public class ListingsTest extends AgainstServer {
         form.findViewById(R.id.website_price).performClick();
         Intent pricingIntent = AppDriver.nextStarted(form);
         FragmentActivity pricing = (FragmentActivity) AppDriver.start(new Intent(pricingIntent));
+        // Not yet made, it has no ticket class: its section's cheapest is still the other sellers' there.
+        AppDriver.waitUntil(() -> pricing.findViewById(R.id.network_listing_strategy_set_view).getVisibility() == View.VISIBLE);
+        assertEquals("73.72", text(pricing, R.id.cheapest_in_section_chb_price));
         EditText website = priceField(pricing, R.id.networkLlistingWebsitePrice);
         website.requestFocus();
         website.setText("115.00");
@@ -633,6 +658,17 @@ public class ListingsTest extends AgainstServer {
         Field current = fragment.getClass().getDeclaredField("mCurrentWebsitePrice");
         current.setAccessible(true);
         AppDriver.waitUntil(() -> current.getDouble(fragment) == websitePrice);
+    }
+
+    /** The shown view of the activity's action bar with this text or description (the title, the up arrow...). */
+    static View shownInActionBar(Activity activity, String textOrDescription) {
+        for (View view : descendants(activity.findViewById(R.id.action_bar))) {
+            if (view.isShown() && (textOrDescription.equals(String.valueOf(view.getContentDescription()))
+                    || view instanceof TextView && textOrDescription.equals(((TextView) view).getText().toString()))) {
+                return view;
+            }
+        }
+        throw new AssertionError("the action bar shows no " + textOrDescription);
     }
 
     static NumberPicker quantityPicker() {
