@@ -209,7 +209,9 @@ public class TransactionsTest extends AgainstServer {
         final TransactionDetailsActivity first = openSale(sales, 5001);
         waitUntil(() -> buttons(first).equals(Arrays.asList("Confirm sale", "Report a problem")),
                 () -> detailShown(first));
-        // While its request runs (the server held), the pressed button can't be pressed again.
+        // While its request runs (the server held), the pressed button can't be pressed again; the
+        // detail's own load has ended first, so that its answer doesn't rebuild the buttons meanwhile.
+        new RequestWatch();
         synchronized (sServer.getState()) {
             tapButton(first, "Confirm sale");
             AppDriver.waitUntil(() -> buttons(first).equals(Arrays.asList("Confirm sale (disabled)", "Report a problem")));
