@@ -13,6 +13,8 @@
  *
  * Prices: website price = proceeds * (1 + ListingOptions.SellerFeeRate), to the cent; whichever of
  * the two a request gives is kept and the other computed (proceeds first when both are given).
+ * A price puts PricingMode 0 and drops PricingFloor; an update with PricingMode 1-3 and no price
+ * is priced by that strategy, not below its floor.
  * Every change stamps the listing with the server clock; NetworkListing/All pages by those stamps
  * as the app's paging type 2 does: MinTimeStamp in, MaximumTimeStamp out.
  */
@@ -41,6 +43,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 
 public class ListingEndpoints {
@@ -294,6 +297,13 @@ public class ListingEndpoints {
         }
         BigDecimal proceeds = Shapes.number(body, "ProceedsVal");
         BigDecimal website = Shapes.number(body, "WebsitePriceVal");
+        if (proceeds != null || website != null) {
+            // A price puts the listing back to a fixed price, over a strategy or floor sent with it.
+            listing.mData.addProperty("PricingMode", 0);
+            listing.mData.remove("PricingFloor");
+        } else if (body.has("PricingMode") && listing.intValue("PricingMode") > 0) {
+            website = strategyPrice(listing);
+        }
         if (proceeds != null) {
             website = websitePrice(positive(proceeds, "ProceedsVal"));
         } else if (website != null) {
@@ -303,6 +313,30 @@ public class ListingEndpoints {
             listing.mData.addProperty("ProceedsVal", Shapes.cents(proceeds));
             listing.mData.addProperty("WebsitePriceVal", Shapes.cents(website));
         }
+    }
+
+    /**
+     * The price that keeps the listing cheapest by its PricingMode: the cheapest published listing
+     * of other sellers in the same section (1), ticket class (2) or event (3), as the pricing
+     * answer gives it, in the listing's currency; its own price when there is none. Never below
+     * its PricingFloor.
+     */
+    private BigDecimal strategyPrice(Listing listing) {
+        int mode = listing.intValue("PricingMode");
+        String section = listing.text("Section");
+        int ticketClass = mState.ticketClass(listing.mEventId, section);
+        BigDecimal price = null;
+        for (Listing other : mState.marketListings(listing.mEventId)) {
+            boolean same = mode == 1 ? Objects.equals(section, other.text("Section"))
+                    : mode == 2 ? ticketClass == mState.ticketClass(other.mEventId, other.text("Section")) : true;
+            BigDecimal otherPrice = mState.convert(other.amount("WebsitePriceVal"), other.text("CurrencyCode"), listing.text("CurrencyCode"));
+            if (other.mSellerId != listing.mSellerId && same && (price == null || otherPrice.compareTo(price) < 0)) {
+                price = otherPrice;
+            }
+        }
+        price = price != null ? price : listing.amount("WebsitePriceVal");
+        BigDecimal floor = listing.amount("PricingFloor");
+        return floor != null && floor.compareTo(price) > 0 ? floor : price;
     }
 
     /**

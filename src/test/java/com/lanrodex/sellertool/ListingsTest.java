@@ -25,6 +25,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
@@ -327,6 +328,63 @@ public class ListingsTest extends AgainstServer {
         assertEquals("73.72", listing.mData.get("WebsitePriceVal").getAsBigDecimal().toPlainString());
         assertEquals("64.10", listing.mData.get("ProceedsVal").getAsBigDecimal().toPlainString());
         AppDriver.waitUntil(() -> "£73.72".equals(((TextView) row(rows, 90001).findViewById(R.id.price)).getText().toString()));
+    }
+
+    @Test
+    public void keepMeCheapestIsSavedShownAgainAndDroppedForATypedPrice() throws Exception {
+        FragmentActivity drawer = signIn();
+        FragmentActivity listings = openEvent(drawer, 7001);
+        ListView rows = rows(listings);
+        shadowOf(openActions(rows, 90001)).clickOnItem(0);
+        FragmentActivity pricing = (FragmentActivity) AppDriver.follow(listings);
+        AppDriver.waitUntil(() -> pricing.findViewById(R.id.network_listing_strategy_set_view).getVisibility() == View.VISIBLE);
+
+        // Cheapest in ticket class (73.72), kept so above a floor raised to 75.00: the server holds
+        // the strategy and the floor, and prices the listing at the floor.
+        ((CheckBox) pricing.findViewById(R.id.cheapest_in_ticket_class_chb)).performClick();
+        pricing.findViewById(R.id.keep_me_cheapest_toggle).performClick();
+        AppDriver.waitUntil(() -> "58.98".equals(text(pricing, R.id.price_floor)) && done(pricing).isEnabled());
+        ((EditText) pricing.findViewById(R.id.price_floor)).setText("75.00");
+        done(pricing).performClick();
+        AppDriver.waitUntil(pricing::isFinishing);
+        StubState.Listing listing = sServer.getState().listing(LISTING_90001);
+        assertEquals(2, listing.intValue("PricingMode"));
+        assertEquals("75.00", listing.amount("PricingFloor").toPlainString());
+        assertEquals("75.00", listing.amount("WebsitePriceVal").toPlainString());
+        AppDriver.waitUntil(() -> "£75.00".equals(((TextView) row(rows, 90001).findViewById(R.id.price)).getText().toString()));
+
+        // Opened again it shows the toggle on, its option alone and its floor.
+        returnTo(listings);
+        shadowOf(openActions(rows, 90001)).clickOnItem(0);
+        FragmentActivity again = (FragmentActivity) AppDriver.follow(listings);
+        AppDriver.waitUntil(() -> again.findViewById(R.id.network_listing_strategy_set_view).getVisibility() == View.VISIBLE);
+        CompoundButton toggle = (CompoundButton) again.findViewById(R.id.keep_me_cheapest_toggle);
+        assertTrue(toggle.isChecked());
+        assertTrue(((CheckBox) again.findViewById(R.id.cheapest_in_ticket_class_chb)).isChecked());
+        assertEquals(View.GONE, again.findViewById(R.id.cheapest_in_section_chb).getVisibility());
+        assertEquals("75.00", text(again, R.id.price_floor));
+
+        // A price typed by hand, once the screen has settled (the proceeds field takes the focus and
+        // revalues the option's price once more), turns the strategy off and goes as a fixed price.
+        EditText website = priceField(again, R.id.networkLlistingWebsitePrice);
+        EditText proceeds = priceField(again, R.id.networkListingProceedsPrice);
+        AppDriver.waitUntil(proceeds::isFocused);
+        Thread.sleep(1000);
+        AppDriver.waitUntil(() -> website.isEnabled() && "73.72".equals(website.getText().toString())
+                && "64.10".equals(proceeds.getText().toString()));
+        long now = SystemClock.uptimeMillis();
+        website.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        website.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        website.requestFocus();
+        website.setText("90");
+        AppDriver.waitUntil(() -> !toggle.isChecked() && "78.26".equals(proceeds.getText().toString()) && done(again).isEnabled());
+        assertEquals("90", website.getText().toString());
+        done(again).performClick();
+        AppDriver.waitUntil(again::isFinishing);
+        listing = sServer.getState().listing(LISTING_90001);
+        assertEquals(0, listing.intValue("PricingMode"));
+        assertNull(listing.amount("PricingFloor"));
+        assertEquals("90.00", listing.amount("WebsitePriceVal").toPlainString());
     }
 
     @Test

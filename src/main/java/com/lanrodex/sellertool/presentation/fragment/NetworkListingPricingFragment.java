@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -22,6 +23,8 @@ import com.lanrodex.pluginui.activity.PricingObserver;
 import com.lanrodex.pluginui.controller.vam.NetworkListingUpdateController;
 import com.lanrodex.pluginui.fragment.DoneCancelFragment;
 import com.lanrodex.pluginlib.utils.JLog;
+import com.lanrodex.pluginlib.utils.NumberUtils;
+import com.lanrodex.pluginui.view.NetworkListingStrategySetView;
 import com.lanrodex.sellertool.R;
 import com.lanrodex.sellertool.framework.injection.InjectingApplication;
 
@@ -29,6 +32,7 @@ import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.HashMap;
+import java.util.Locale;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -221,6 +225,7 @@ public class NetworkListingPricingFragment extends DoneCancelFragment implements
         // changes are therefore only handled while resumed.
         subscribeToActionResponses(mActionResponseObserver);
         subscribeToPriceChangeObservable();
+        initialisePriceFocus();
     }
 
     @Override
@@ -416,13 +421,22 @@ public class NetworkListingPricingFragment extends DoneCancelFragment implements
         JLog.w(TAG, "doUpdateRequest");
         mUpdateEntity = new NetworkListingUpdateEntity(mNetworkListingId, new HashMap<Integer, Object>());
 
+        NetworkListingStrategySetView strategyView = (NetworkListingStrategySetView) mNetworkListingStrategySetFragment
+                .getView().findViewById(R.id.network_listing_strategy_set_view);
+
+        // Keep me cheapest with a cheapest box checked sends the strategy (attribute 4) and the
+        // floor shown (attribute 5) in place of a price.
+        if (strategyView.isKeepMeCheapest() && strategyView.getSelectedStrategy() > 0) {
+            mUpdateEntity.getValueMap().put(4, strategyView.getSelectedStrategy());
+            mUpdateEntity.getValueMap().put(5, NumberUtils.parseStringToBigDecimal(Locale.getDefault(), strategyView.getPricingFloorValue()));
+            doControllerRequest();
         // Without a value request from the edit child, no update is sent and Done has no effect.
-        if (mNetworkListingPriceEditFragment != null && ((NetworkListingPriceEditFragment)mNetworkListingPriceEditFragment).getValueRequest() != null) {
+        } else if (mNetworkListingPriceEditFragment != null && ((NetworkListingPriceEditFragment)mNetworkListingPriceEditFragment).getValueRequest() != null) {
             NetworkListingRevalueRequest revalue = ((NetworkListingPriceEditFragment)mNetworkListingPriceEditFragment).getValueRequest();
             JLog.w(TAG, "doUpdateRequest - have value request");
 
-            // The website price wins. Proceeds are sent only when no website price was given. Each
-            // post carries exactly one entry.
+            // The website price wins. Proceeds are sent only when no website price was given. A
+            // price post carries exactly one entry.
             if (revalue.getWebsitePrice() != null) {
                 BigDecimal validPrice = null;
 
@@ -453,6 +467,25 @@ public class NetworkListingPricingFragment extends DoneCancelFragment implements
             JLog.w(TAG, "doUpdateRequest - calling do request");
             doControllerRequest();
         }
+    }
+
+    /**
+     * A tap on either price field means the seller goes to set a price by hand, which drops the
+     * strategy. A price that a cheapest box puts in comes without one.
+     */
+    private void initialisePriceFocus() {
+        View.OnTouchListener priceTouchListener = new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    mPriceFocusSubject.onNext(true);
+                }
+                return false;
+            }
+        };
+        View priceEdit = mNetworkListingPriceEditFragment.getView();
+        priceEdit.findViewById(R.id.networkLlistingWebsitePrice).findViewById(R.id.price).setOnTouchListener(priceTouchListener);
+        priceEdit.findViewById(R.id.networkListingProceedsPrice).findViewById(R.id.price).setOnTouchListener(priceTouchListener);
     }
 
     private void populateFragments() {

@@ -371,9 +371,11 @@ public class NetworkListingStrategySetFragment extends ObserverFragment {
 
         @Override
         public void onNext(PricingStrategy data) {
-            // The strategy is dropped when the parent is not a PricingObserver.
+            // The strategy is dropped when the parent is not a PricingObserver. A change that
+            // leaves a strategy to save (a box checked, or keep me cheapest off) enables Done.
             if (getParentFragment() instanceof PricingObserver) {
                 ((PricingObserver) getParentFragment()).getCheapestSubject().onNext(data);
+                ((PricingObserver) getParentFragment()).enableDone(PricingObserver.STRATEGY, data.mIsChecked || !data.mIsCheapest);
             }
         }
     };
