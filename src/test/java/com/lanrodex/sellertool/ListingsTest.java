@@ -290,8 +290,7 @@ public class ListingsTest extends AgainstServer {
         FragmentActivity drawer = signIn();
         FragmentActivity listings = openEvent(drawer, 7001);
         ListView rows = rows(listings);
-        shadowOf(openActions(rows, 90001)).clickOnItem(0);
-        FragmentActivity pricing = (FragmentActivity) AppDriver.follow(listings);
+        FragmentActivity pricing = openPricing(listings, rows, 90001);
         assertTrue(pricing instanceof NetworkListingPricingActivity);
         EditText website = priceField(pricing, R.id.networkLlistingWebsitePrice);
         EditText proceeds = priceField(pricing, R.id.networkListingProceedsPrice);
@@ -299,7 +298,6 @@ public class ListingsTest extends AgainstServer {
         assertEquals("80.00", proceeds.getText().toString());
 
         // The cheapest prices of the other sellers' listings (the EUR one converted to GBP).
-        AppDriver.waitUntil(() -> pricing.findViewById(R.id.network_listing_strategy_set_view).getVisibility() == View.VISIBLE);
         assertEquals("73.72", text(pricing, R.id.cheapest_in_section_chb_price));
         assertEquals("73.72", text(pricing, R.id.cheapest_in_event_chb_price));
 
@@ -335,9 +333,7 @@ public class ListingsTest extends AgainstServer {
         FragmentActivity drawer = signIn();
         FragmentActivity listings = openEvent(drawer, 7001);
         ListView rows = rows(listings);
-        shadowOf(openActions(rows, 90001)).clickOnItem(0);
-        FragmentActivity pricing = (FragmentActivity) AppDriver.follow(listings);
-        AppDriver.waitUntil(() -> pricing.findViewById(R.id.network_listing_strategy_set_view).getVisibility() == View.VISIBLE);
+        FragmentActivity pricing = openPricing(listings, rows, 90001);
 
         // Cheapest in ticket class (73.72), kept so above a floor raised to 75.00: the server holds
         // the strategy and the floor, and prices the listing at the floor.
@@ -355,9 +351,7 @@ public class ListingsTest extends AgainstServer {
 
         // Opened again it shows the toggle on, its option alone and its floor.
         returnTo(listings);
-        shadowOf(openActions(rows, 90001)).clickOnItem(0);
-        FragmentActivity again = (FragmentActivity) AppDriver.follow(listings);
-        AppDriver.waitUntil(() -> again.findViewById(R.id.network_listing_strategy_set_view).getVisibility() == View.VISIBLE);
+        FragmentActivity again = openPricing(listings, rows, 90001);
         CompoundButton toggle = (CompoundButton) again.findViewById(R.id.keep_me_cheapest_toggle);
         assertTrue(toggle.isChecked());
         assertTrue(((CheckBox) again.findViewById(R.id.cheapest_in_ticket_class_chb)).isChecked());
@@ -694,6 +688,14 @@ public class ListingsTest extends AgainstServer {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** Opens the listing's Pricing screen from its actions, once the screen shows the strategies. */
+    static FragmentActivity openPricing(FragmentActivity listings, ListView rows, int listingId) throws Exception {
+        shadowOf(openActions(rows, listingId)).clickOnItem(0);
+        FragmentActivity pricing = (FragmentActivity) AppDriver.follow(listings);
+        AppDriver.waitUntil(() -> pricing.findViewById(R.id.network_listing_strategy_set_view).getVisibility() == View.VISIBLE);
+        return pricing;
     }
 
     /** Taps the row's options button and returns the action dialog it opens. */
