@@ -6,15 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.lanrodex.authority.presentation.LoginActivity;
+import com.lanrodex.pluginui.view.MenuItemObserverView;
 import com.lanrodex.stubserver.StubServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -76,6 +81,30 @@ public final class AppDriver {
             }
         });
         return next[0];
+    }
+
+    /** The view and every view below it that is of the given type, in layout order. */
+    public static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) {
+            out.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(views(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+
+    /** The drawer's row for the given action, or null while the drawer doesn't show one. */
+    public static MenuItemObserverView drawerEntry(Activity drawer, String action) {
+        for (MenuItemObserverView entry : views(drawer.getWindow().getDecorView(), MenuItemObserverView.class)) {
+            if (action.equals(entry.getMenuItem().getAction())) {
+                return entry;
+            }
+        }
+        return null;
     }
 
     /** Idles the main looper until the condition holds; fails after 20 s. */

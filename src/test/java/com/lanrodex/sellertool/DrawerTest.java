@@ -3,6 +3,7 @@ package com.lanrodex.sellertool;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -353,12 +354,9 @@ public class DrawerTest extends AgainstServer {
 
     /** The drawer's row for the given action. */
     private static MenuItemObserverView entry(FragmentActivity drawer, String action) {
-        for (View view : descendants(drawer.findViewById(R.id.drawer))) {
-            if (view instanceof MenuItemObserverView && action.equals(((MenuItemObserverView) view).getMenuItem().getAction())) {
-                return (MenuItemObserverView) view;
-            }
-        }
-        throw new AssertionError("no drawer entry for " + action);
+        MenuItemObserverView entry = AppDriver.drawerEntry(drawer, action);
+        assertNotNull("no drawer entry for " + action, entry);
+        return entry;
     }
 
     /** Idles until the text is the expected one; on time-out shows what it is instead. */
@@ -385,16 +383,5 @@ public class DrawerTest extends AgainstServer {
 
     private static boolean pointerShown(View row) {
         return row.findViewById(R.id.pointer).getVisibility() == View.VISIBLE;
-    }
-
-    private static List<View> descendants(View root) {
-        List<View> out = new ArrayList<View>();
-        out.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(descendants(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

@@ -580,13 +580,7 @@ public class ListingsTest extends AgainstServer {
 
     /** Taps the drawer's network listings entry and returns the overview's status list. */
     static ListView openListingsPage(FragmentActivity drawer) throws Exception {
-        MenuItemObserverView entry = null;
-        for (View view : descendants(drawer.findViewById(R.id.drawer))) {
-            if (view instanceof MenuItemObserverView
-                    && "com.lanrodex.action.NETWORK_LISTINGS_CONTAINER".equals(((MenuItemObserverView) view).getMenuItem().getAction())) {
-                entry = (MenuItemObserverView) view;
-            }
-        }
+        MenuItemObserverView entry = AppDriver.drawerEntry(drawer, "com.lanrodex.action.NETWORK_LISTINGS_CONTAINER");
         assertNotNull("no network listings entry in the drawer", entry);
         waitForSubscriber(((MenuFragment) drawer.getSupportFragmentManager().findFragmentById(R.id.menuFragment)).intentObservable());
         entry.performClick();
@@ -738,7 +732,7 @@ public class ListingsTest extends AgainstServer {
 
     /** The shown view of the activity's action bar with this text or description (the title, the up arrow...). */
     static View shownInActionBar(Activity activity, String textOrDescription) {
-        for (View view : descendants(activity.findViewById(R.id.action_bar))) {
+        for (View view : AppDriver.views(activity.findViewById(R.id.action_bar), View.class)) {
             if (view.isShown() && (textOrDescription.equals(String.valueOf(view.getContentDescription()))
                     || view instanceof TextView && textOrDescription.equals(((TextView) view).getText().toString()))) {
                 return view;
@@ -880,16 +874,5 @@ public class ListingsTest extends AgainstServer {
                 cursor.close();
             }
         }
-    }
-
-    static List<View> descendants(View root) {
-        List<View> out = new ArrayList<View>();
-        out.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(descendants(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

@@ -19,7 +19,6 @@ import com.lanrodex.plugindb.LanrodexDBContract;
 import com.lanrodex.plugindb.provider.LanrodexDBContentProvider;
 import com.lanrodex.pluginlib.controller.ProcessErrorHandler;
 import com.lanrodex.pluginlib.exception.ScenarioException;
-import com.lanrodex.pluginui.view.MenuItemObserverView;
 import com.lanrodex.sellertool.presentation.activity.PickupsActivity;
 import com.lanrodex.stubserver.StubState;
 
@@ -203,29 +202,21 @@ public class PickupsTest extends AgainstServer {
     /** From the start: sign in, open the drawer's couriers entry. */
     private static Activity openPickups() throws Exception {
         Activity drawer = AppDriver.signIn(AppDriver.SELLER, AppDriver.SELLER_PASSWORD);
-        AppDriver.waitUntil(() -> couriersEntry(drawer) != null);
-        couriersEntry(drawer).performClick();
+        AppDriver.waitUntil(() -> AppDriver.drawerEntry(drawer, "com.lanrodex.action.SCHEDULED_PICKUPS") != null);
+        AppDriver.drawerEntry(drawer, "com.lanrodex.action.SCHEDULED_PICKUPS").performClick();
         Activity pickups = AppDriver.follow(drawer);
         assertTrue(pickups instanceof PickupsActivity);
         return pickups;
     }
 
-    private static MenuItemObserverView couriersEntry(Activity drawer) {
-        for (MenuItemObserverView v : views(drawer.getWindow().getDecorView(), MenuItemObserverView.class)) {
-            if (v.getMenuItem().getAction().equals("com.lanrodex.action.SCHEDULED_PICKUPS")) {
-                return v;
-            }
-        }
-        return null;
-    }
 
     /** Taps a form item and picks row `pick` of the choices it slides in (`count` rows). */
     private static void choose(Activity pickups, int formItem, int count, int pick) throws Exception {
         pickups.findViewById(formItem).performClick();
         final ViewGroup editable = (ViewGroup) pickups.findViewById(R.id.editableContainer);
-        AppDriver.waitUntil(() -> editable.getVisibility() == View.VISIBLE && !views(editable, ListView.class).isEmpty()
-            && views(editable, ListView.class).get(0).getAdapter().getCount() == count + 1);
-        ListView choices = views(editable, ListView.class).get(0);
+        AppDriver.waitUntil(() -> editable.getVisibility() == View.VISIBLE && !AppDriver.views(editable, ListView.class).isEmpty()
+            && AppDriver.views(editable, ListView.class).get(0).getAdapter().getCount() == count + 1);
+        ListView choices = AppDriver.views(editable, ListView.class).get(0);
         choices.performItemClick(choices.getAdapter().getView(pick, null, choices), pick, pick);
         AppDriver.waitUntil(() -> editable.getVisibility() != View.VISIBLE);
     }
@@ -269,24 +260,11 @@ public class PickupsTest extends AgainstServer {
 
     private static String texts(View root) {
         StringBuilder b = new StringBuilder();
-        for (TextView t : views(root, TextView.class)) {
+        for (TextView t : AppDriver.views(root, TextView.class)) {
             if (t.getVisibility() == View.VISIBLE) {
                 b.append('[').append(t.getText()).append(']');
             }
         }
         return b.toString();
-    }
-
-    private static <T extends View> List<T> views(View root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(root)) {
-            out.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(views(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return out;
     }
 }

@@ -17,7 +17,6 @@ import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -28,7 +27,6 @@ import com.lanrodex.pluginlib.controller.ProcessErrorHandler;
 import com.lanrodex.pluginlib.controller.RequestProcessHandler;
 import com.lanrodex.pluginlib.controller.SelfServiceActionHandler;
 import com.lanrodex.pluginnative.service.GCMIntentService;
-import com.lanrodex.pluginui.view.MenuItemObserverView;
 import com.lanrodex.sellertool.presentation.activity.TransactionDetailsActivity;
 import com.lanrodex.sellertool.presentation.activity.TransactionViewActivity;
 import com.lanrodex.sellertool.service.ConfirmTransactionService;
@@ -42,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -174,19 +171,11 @@ public class PushTest extends AgainstServer {
     /** Signs in and opens the drawer's listings, which stores the seller's events on the device. */
     private static void signInAndOpenListings() throws Exception {
         Activity drawer = AppDriver.signIn(AppDriver.SELLER, AppDriver.SELLER_PASSWORD);
-        AppDriver.waitUntil(() -> entry(drawer, "com.lanrodex.action.NETWORK_LISTINGS_CONTAINER") != null);
-        entry(drawer, "com.lanrodex.action.NETWORK_LISTINGS_CONTAINER").performClick();
+        AppDriver.waitUntil(() -> AppDriver.drawerEntry(drawer, "com.lanrodex.action.NETWORK_LISTINGS_CONTAINER") != null);
+        AppDriver.drawerEntry(drawer, "com.lanrodex.action.NETWORK_LISTINGS_CONTAINER").performClick();
         AppDriver.waitUntil(() -> prefs().getBoolean("NOTIFICATIONS_SUBSCRIBED", false) && eventStored(7001));
     }
 
-    private static MenuItemObserverView entry(Activity drawer, String action) {
-        for (MenuItemObserverView v : views(drawer.getWindow().getDecorView(), MenuItemObserverView.class)) {
-            if (v.getMenuItem().getAction().equals(action)) {
-                return v;
-            }
-        }
-        return null;
-    }
 
     private static boolean eventStored(int eventId) {
         Cursor c = app().getContentResolver().query(LanrodexDBContract.ViewEventVenue.buildUriByEventId(eventId),
@@ -259,22 +248,9 @@ public class PushTest extends AgainstServer {
 
     private static String texts(View root) {
         StringBuilder b = new StringBuilder();
-        for (TextView t : views(root, TextView.class)) {
+        for (TextView t : AppDriver.views(root, TextView.class)) {
             b.append('[').append(t.getText()).append(']');
         }
         return b.toString();
-    }
-
-    private static <T extends View> List<T> views(View root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(root)) {
-            out.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(views(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return out;
     }
 }
