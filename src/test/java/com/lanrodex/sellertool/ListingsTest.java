@@ -379,6 +379,32 @@ public class ListingsTest extends AgainstServer {
         assertEquals(0, listing.intValue("PricingMode"));
         assertNull(listing.amount("PricingFloor"));
         assertEquals("90.00", listing.amount("WebsitePriceVal").toPlainString());
+
+        // After a cheapest pick, a tap on Proceeds drops the pick and the field keeps the focus:
+        // the proceeds typed are revalued and saved.
+        returnTo(listings);
+        FragmentActivity third = openPricing(listings, rows, 90001);
+        EditText website3 = priceField(third, R.id.networkLlistingWebsitePrice);
+        EditText proceeds3 = priceField(third, R.id.networkListingProceedsPrice);
+        CheckBox event = (CheckBox) third.findViewById(R.id.cheapest_in_event_chb);
+        event.performClick();
+        AppDriver.waitUntil(() -> "73.72".equals(website3.getText().toString()) && "64.10".equals(proceeds3.getText().toString())
+                && proceeds3.isEnabled() && website3.isEnabled());
+        now = SystemClock.uptimeMillis();
+        proceeds3.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        proceeds3.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        proceeds3.requestFocus();
+        AppDriver.waitUntil(() -> !event.isChecked());
+        Thread.sleep(500);
+        assertTrue(proceeds3.isFocused());
+        proceeds3.setText("30");
+        AppDriver.waitUntil(() -> "34.50".equals(website3.getText().toString()) && done(third).isEnabled());
+        assertTrue(proceeds3.isFocused());
+        done(third).performClick();
+        AppDriver.waitUntil(third::isFinishing);
+        listing = sServer.getState().listing(LISTING_90001);
+        assertEquals("34.50", listing.amount("WebsitePriceVal").toPlainString());
+        assertEquals("30.00", listing.amount("ProceedsVal").toPlainString());
     }
 
     @Test

@@ -433,10 +433,10 @@ public class NetworkListingPriceEditFragment extends ObserverFragment {
         public void onNext(PricingStrategy pricingStrategy) {
             JLog.w(TAG, "strategy observer onNext: "+pricingStrategy.toString());
 
-            // The strategy price is parsed in the device locale and placed only in the website
-            // field, which revalues it like a typed price. A strategy without a price (the keep
-            // me cheapest toggle alone) leaves the price as it is.
-            if (pricingStrategy.mPrice != null) {
+            // A checked strategy's price is parsed in the device locale and placed only in the
+            // website field, which revalues it like a typed price. An unchecked strategy, or one
+            // without a price (the keep me cheapest toggle alone), leaves the price as it is.
+            if (pricingStrategy.mIsChecked && pricingStrategy.mPrice != null) {
                 mWebsiteView.setValue(NumberUtils.parseStringToDouble(Locale.getDefault(), pricingStrategy.mPrice), true);
             }
 
