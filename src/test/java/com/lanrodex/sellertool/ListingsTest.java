@@ -366,10 +366,7 @@ public class ListingsTest extends AgainstServer {
         Thread.sleep(1000);
         AppDriver.waitUntil(() -> website.isEnabled() && "73.72".equals(website.getText().toString())
                 && "64.10".equals(proceeds.getText().toString()));
-        long now = SystemClock.uptimeMillis();
-        website.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        website.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        website.requestFocus();
+        tap(website);
         website.setText("90");
         AppDriver.waitUntil(() -> !toggle.isChecked() && "78.26".equals(proceeds.getText().toString()) && done(again).isEnabled());
         assertEquals("90", website.getText().toString());
@@ -390,10 +387,7 @@ public class ListingsTest extends AgainstServer {
         event.performClick();
         AppDriver.waitUntil(() -> "73.72".equals(website3.getText().toString()) && "64.10".equals(proceeds3.getText().toString())
                 && proceeds3.isEnabled() && website3.isEnabled());
-        now = SystemClock.uptimeMillis();
-        proceeds3.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        proceeds3.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        proceeds3.requestFocus();
+        tap(proceeds3);
         AppDriver.waitUntil(() -> !event.isChecked());
         Thread.sleep(500);
         assertTrue(proceeds3.isFocused());
@@ -708,6 +702,14 @@ public class ListingsTest extends AgainstServer {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** Taps a field as a finger would (down, then up) and gives it the focus the tap brings. */
+    static void tap(EditText field) {
+        long now = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        field.requestFocus();
     }
 
     /** Opens the listing's Pricing screen from its actions, once the screen shows the strategies. */
