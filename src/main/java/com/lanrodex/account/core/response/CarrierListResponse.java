@@ -41,11 +41,12 @@ public class CarrierListResponse implements Response<CarrierList> {
 
     /**
      * When this response holds an exception, equality depends only on the exceptions and the
-     * results are ignored. Otherwise both results must be null or equal.
+     * results are ignored. Otherwise the other must hold no exception and both results must be
+     * null or equal.
      */
     @Override
     public boolean equals(Object object) {
-        if (object == null) {
+        if (!(object instanceof CarrierListResponse)) {
             return false;
         }
 
@@ -56,6 +57,10 @@ public class CarrierListResponse implements Response<CarrierList> {
             else {
                 return this.mScenarioException.equals(((CarrierListResponse) object).getException());
             }
+        }
+
+        if (((CarrierListResponse)object).getException() != null) {
+            return false;
         }
 
         if (this.mResult == null) {
@@ -77,7 +82,7 @@ public class CarrierListResponse implements Response<CarrierList> {
         if (this.mScenarioException != null) {
             return this.mScenarioException.toString();
         }
-        return this.mResult.toString();
+        return String.valueOf(this.mResult);
     }
 
 }
