@@ -77,7 +77,7 @@ public class PickupListResponse implements Response<PickupList> {
         if (mScenarioException != null) {
             return mScenarioException.toString();
         }
-        return mResult.toString();
+        return String.valueOf(mResult);
     }
 
 }
