@@ -34,6 +34,7 @@ public class AddressScenario extends VAMSimpleScenario {
         @Override
         public void onError(Throwable error) {
             JLog.e(error);
+            mObserver.onError(error);
         }
 
         @Override
@@ -53,7 +54,7 @@ public class AddressScenario extends VAMSimpleScenario {
             } else if (apiResponse.getException() == null) {
                 // The cast assumes the address API scenario emits an AddressList as its result.
                 AddressList addressList = (AddressList)apiResponse.getResult();
-                if (addressList.size() == 0) {
+                if (addressList == null || addressList.size() == 0) {
                     // An empty address list is reported as 204 (no content)
                     mResponse.setException(
                         new ScenarioException(204, "", "")
