@@ -53,6 +53,15 @@ public class BatchRequestScenario extends VAMScenario {
     public void error(Throwable error) {
         JLog.e(TAG, "error: " + error);
         JLog.e(error);
+        // A failed call delivers no response, so it is reported with code 900.
+        mResponse.setException(
+            new ScenarioException(
+                900,
+                "Api call failed",
+                " " + error
+            )
+        );
+        fireSubscriberResponse();
     }
 
     @Override
