@@ -36,6 +36,7 @@ public class ListingConstraintsScenario extends VAMSimpleScenario {
         @Override
         public void onError(Throwable error) {
             JLog.e(error);
+            mObserver.onError(error);
         }
 
         @Override
