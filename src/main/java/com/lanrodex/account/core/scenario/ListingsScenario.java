@@ -66,6 +66,14 @@ public class ListingsScenario extends VAMScenario {
     public void error(Throwable error) {
         JLog.w(TAG, "ERROR");
         JLog.e(error);
+        mResponse.setException(
+            new ScenarioException(
+                900,
+                "Error getting the list of Events",
+                String.valueOf(error)
+            )
+        );
+        fireSubscriberResponse();
     }
 
     @Override
