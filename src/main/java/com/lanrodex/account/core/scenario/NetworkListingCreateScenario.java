@@ -49,6 +49,7 @@ public class NetworkListingCreateScenario extends VAMSimpleScenario {
         @Override
         public void onError(final Throwable e) {
             JLog.w(TAG, "An error happened: " + e);
+            mObserver.onError(e);
         }
 
         @Override
@@ -76,7 +77,7 @@ public class NetworkListingCreateScenario extends VAMSimpleScenario {
                 }
             }
             // Completes right after the first response, so one API emission ends the stream. API
-            // errors are only logged and reach mObserver not at all.
+            // errors are logged and passed on to mObserver through onError.
             mObserver.onNext(mResponse);
             mObserver.onCompleted();
         }
