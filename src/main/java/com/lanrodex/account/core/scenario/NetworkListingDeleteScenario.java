@@ -47,8 +47,9 @@ public class NetworkListingDeleteScenario extends VAMSimpleScenario {
 
         @Override
         public void onError(final Throwable e) {
-            // Errors are only logged; mObserver gets neither a response nor completion.
+            // Errors are logged and passed on to mObserver.
             JLog.e(e);
+            mObserver.onError(e);
         }
 
         @Override
