@@ -133,6 +133,7 @@ public class NetworkListingsScenario extends VAMScenario
         if (mRequest instanceof NetworkListingsByStatusRequest)
         {
             retrieveListings();
+            fireSubscriberResponse();
         }
     }
 
@@ -222,7 +223,7 @@ public class NetworkListingsScenario extends VAMScenario
     {
         // With no query and both ids 0, all listings with the status are read. A query or a
         // positive id runs a search. With an empty query and a negative id, neither branch runs
-        // and the previous result is emitted.
+        // and the previous result is kept.
         if (TextUtils.isEmpty(((NetworkListingsByStatusRequest) mRequest).getQueryString())
                 && ((NetworkListingsByStatusRequest) mRequest).getSelectedEventId() == 0
                 && ((NetworkListingsByStatusRequest) mRequest).getSelectedVenueId() == 0)
@@ -238,8 +239,6 @@ public class NetworkListingsScenario extends VAMScenario
                     ((NetworkListingsByStatusRequest) mRequest).getSelectedEventId(),
                     ((NetworkListingsByStatusRequest) mRequest).getSelectedVenueId());
         }
-
-        fireSubscriberResponse();
     }
 
     private void fromDataSource()
