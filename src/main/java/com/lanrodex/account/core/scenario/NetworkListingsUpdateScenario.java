@@ -58,9 +58,9 @@ public class NetworkListingsUpdateScenario extends VAMSimpleScenario
         @Override
         public void onError(Throwable e)
         {
-            // Errors are only logged. mObserver receives neither onError nor onCompleted from this
-            // path.
+            // Errors are logged and passed on to mObserver.
             JLog.e(e);
+            mObserver.onError(e);
         }
 
         @Override
