@@ -145,8 +145,8 @@ public class SelfServiceActionScenario extends VAMSimpleScenario {
 
     /**
      * Only onNext delivers to mObserver. Every onNext branch ends in completeSubscription, either
-     * directly or at the end of updateTransactionStatus. onError only logs, so a stream error
-     * leaves mObserver with no response.
+     * directly or at the end of updateTransactionStatus. onError logs and hands mObserver a 901
+     * response through completeSubscription.
      */
     private Observer<Response> mApiObserver = new Observer<Response>() {
 
@@ -157,6 +157,8 @@ public class SelfServiceActionScenario extends VAMSimpleScenario {
         @Override
         public void onError(Throwable e) {
             JLog.e(e);
+            mResponse.setException(setExceptionNullResult());
+            completeSubscription();
         }
 
         @Override
