@@ -84,14 +84,15 @@ public class SellerPreferencesScenario extends VAMSimpleScenario {
         public void onCompleted() {
             JLog.w(TAG, "onCompleted");
 
-            // Completion is forwarded, but onError below only logs, so subscribers never receive
-            // an error from the API scenario.
+            // Completion is forwarded, and onError below forwards errors from the API scenario
+            // to subscribers.
             mObserver.onCompleted();
         }
 
         @Override
         public void onError(Throwable e) {
             JLog.e(e);
+            mObserver.onError(e);
         }
 
         @Override
