@@ -99,11 +99,11 @@ public class TransactionDetailsScenario extends VAMScenario {
                     ((TransactionApiResponse) apiResponse).getResult())));
             fromDataSource();
         } else {
-            // The exception is only set here; nothing fires, so subscribers do not see it until
-            // another response is fired.
+            // The exception is set here and fired so subscribers see it.
             mResponse.setException(new ScenarioException(901,
                     "Error in the transaction by id"
                             + " api response", "Result from the apiResponse is null"));
+            fireSubscriberResponse();
         }
     }
 
