@@ -88,6 +88,7 @@ public class TransactionScenario extends VAMScenario {
         JLog.w(TAG, "ERROR");
         // Errors are only logged; no response is fired.
         error.printStackTrace();
+        mTransactionsFromServer = null;
     }
 
     /**
