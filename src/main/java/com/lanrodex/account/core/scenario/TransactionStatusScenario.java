@@ -70,6 +70,10 @@ public class TransactionStatusScenario extends VAMScenario {
     @Override
     public void error(Throwable error) {
         error.printStackTrace();
+        mResponse.setException(new ScenarioException(901,
+                "Error in the transaction status"
+                        + " api response", String.valueOf(error.getMessage())));
+        fireSubscriberResponse();
     }
 
     /**
@@ -86,7 +90,8 @@ public class TransactionStatusScenario extends VAMScenario {
             // The stored statuses are replaced with the API result, then re-read so the emitted
             // list is the stored one.
             updateDataStore(((TransactionStatusListApiResponse) apiResponse).getResult());
-            fromDataSource();
+            mResponse.setResult(new LabelCountItemList(
+                    ((TransactionStatusDataProvider) mProvider).getActiveStatuses()));
         } else {
             // The exception is still fired below, unlike a database miss.
             mResponse.setException(new ScenarioException(901,
@@ -94,8 +99,7 @@ public class TransactionStatusScenario extends VAMScenario {
                             + " api response", "Result from the apiResponse is null"));
         }
 
-        // This fires after either branch. When fromDataSource has already fired, subscribers get
-        // two emissions.
+        // This fires after either branch, once per API response.
         fireSubscriberResponse();
     }
 
