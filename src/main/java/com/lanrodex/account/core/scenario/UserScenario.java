@@ -93,8 +93,10 @@ public class UserScenario extends VAMSimpleScenario {
 
         @Override
         public void onError(Throwable e) {
-            // Errors are only logged; subscribers are not notified.
+            // Errors are logged and passed on to the subscriber.
             JLog.e(e);
+
+            mObserver.onError(e);
         }
 
         @Override
