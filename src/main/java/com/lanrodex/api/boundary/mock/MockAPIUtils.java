@@ -115,6 +115,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -163,14 +164,14 @@ public class MockAPIUtils {
             public long length() {
                 // Serializes by the runtime class, so fields of a subclass are included even when
                 // the item is held through a wider type.
-                return gson.toJson(item, item.getClass()).length();
+                return gson.toJson(item, item.getClass()).getBytes(Charset.forName("UTF-8")).length;
             }
 
             @Override
             public InputStream in() throws IOException {
                 // Returns a fresh stream on every call, so repeated reads each start from the
                 // first byte.
-                return new ByteArrayInputStream(gson.toJson(item, item.getClass()).getBytes());
+                return new ByteArrayInputStream(gson.toJson(item, item.getClass()).getBytes(Charset.forName("UTF-8")));
             }
         });
     }
@@ -199,12 +200,12 @@ public class MockAPIUtils {
 
            @Override
            public long length() {
-               return gson.toJson(data, data.getClass()).length();
+               return gson.toJson(data, data.getClass()).getBytes(Charset.forName("UTF-8")).length;
            }
 
            @Override
            public InputStream in() throws IOException {
-               return new ByteArrayInputStream(gson.toJson(data, data.getClass()).getBytes());
+               return new ByteArrayInputStream(gson.toJson(data, data.getClass()).getBytes(Charset.forName("UTF-8")));
            }
         });
     }
