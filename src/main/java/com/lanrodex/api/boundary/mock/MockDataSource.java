@@ -265,6 +265,8 @@ public class MockDataSource{
     	}
     	transactionsMap.put(transactionId, tran);
     	
+    	updateStatuses();
+    	
         return tran;
     }
     
@@ -378,10 +380,9 @@ public class MockDataSource{
     	LanrodexNetworkListing response = new LanrodexNetworkListing();
 
     	if(entity.getProceedsVal()!= null){
-    		// 1.2f is widened to double as 1.2000000476837158, so proceeds of 100 give about
-    		// 120.0000047. Proceeds win when both values are given, and the result has only the
-    		// other field set.
-    		response.setWebsitePriceVal(new BigDecimal(entity.getProceedsVal().doubleValue()*1.2f));
+    		// The multiplier is applied in decimal, so proceeds of 100 give 120. Proceeds win when
+    		// both values are given, and the result has only the other field set.
+    		response.setWebsitePriceVal(BigDecimal.valueOf(entity.getProceedsVal().doubleValue()).multiply(new BigDecimal("1.2")));
     	}else if(entity.getWebsitePriceVal() != null){
     		response.setProceedsVal(new BigDecimal(entity.getWebsitePriceVal().doubleValue()*0.8f));
     	}
