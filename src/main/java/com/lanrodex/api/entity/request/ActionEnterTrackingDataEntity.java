@@ -55,4 +55,9 @@ public class ActionEnterTrackingDataEntity {
             return true;
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
+    }
 }
