@@ -61,6 +61,11 @@ public class LanrodexCarrier implements LanrodexEntity {
     }
 
     @Override
+    public int hashCode() {
+        return 31 * mCarrierId + (mCarrierName != null ? mCarrierName.hashCode() : 0);
+    }
+
+    @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
         // Pickup windows are left out of the text.
