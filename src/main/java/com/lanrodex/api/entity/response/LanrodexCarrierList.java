@@ -35,12 +35,12 @@ public class LanrodexCarrierList extends PagedResponse implements LanrodexEntity
 
     @Override
     public boolean equals(Object other) {
-        if (other == null)
+        if (!(other instanceof LanrodexCarrierList))
             return false;
 
         // Lists compare by their string form, which holds each carrier's id and name in order. The
         // same carriers in another order count as unequal.
-        if (!mList.toString().equals(((LanrodexCarrierList) other).mList.toString())) {
+        if (!String.valueOf(mList).equals(String.valueOf(((LanrodexCarrierList) other).mList))) {
             return false;
         }
 
