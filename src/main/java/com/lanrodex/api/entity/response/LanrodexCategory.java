@@ -77,6 +77,11 @@ public class LanrodexCategory implements LanrodexEntity {
     }
 
     @Override
+    public int hashCode() {
+        return 31 * mId + (mName != null ? mName.hashCode() : 0);
+    }
+
+    @Override
     public String toString() {
         String s = "";
         s = "Category {"
