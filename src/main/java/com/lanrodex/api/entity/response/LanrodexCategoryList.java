@@ -48,7 +48,8 @@ public class LanrodexCategoryList extends PagedResponse implements LanrodexEntit
         }
         // List.equals compares element by element in order, so each pair is matched on id and name
         // only.
-        if (!this.mCategories.equals(((LanrodexCategoryList) obj).mCategories)) {
+        List<LanrodexCategory> otherCategories = ((LanrodexCategoryList) obj).mCategories;
+        if (this.mCategories == null ? otherCategories != null : !this.mCategories.equals(otherCategories)) {
             return false;
         }
         return true;
@@ -62,12 +63,14 @@ public class LanrodexCategoryList extends PagedResponse implements LanrodexEntit
 
         // i counts categories already written, so ", " goes only between entries.
         int i = 0;
-        for (LanrodexCategory cat : mCategories) {
-            if (i > 0) {
-                builder.append(", ");
+        if (mCategories != null) {
+            for (LanrodexCategory cat : mCategories) {
+                if (i > 0) {
+                    builder.append(", ");
+                }
+                builder.append(cat.toString());
+                i++;
             }
-            builder.append(cat.toString());
-            i++;
         }
         builder.append(")");
 
