@@ -7,7 +7,7 @@ import com.lanrodex.pluginlib.model.CobrandConfiguration;
 
 /**
  * Gson model of a cobrand configuration. The four Requires flags have no SerializedName; they are
- * derived from the integration definition XML by the four-argument constructor.
+ * derived from the integration definition XML by the four-argument constructor and by convert.
  */
 public class LanrodexCobrandConfiguration implements LanrodexEntity {
 
@@ -33,7 +33,7 @@ public class LanrodexCobrandConfiguration implements LanrodexEntity {
 
     /**
      * This constructor does not parse anything, so all four Requires flags stay false until set
-     * directly.
+     * directly or until convert parses the XML.
      */
     public LanrodexCobrandConfiguration() {
 
@@ -68,6 +68,9 @@ public class LanrodexCobrandConfiguration implements LanrodexEntity {
     public CobrandConfiguration convert() {
         // The XML text itself is not passed on; only the flags derived from it reach
         // CobrandConfiguration.
+        if (this.mIntegrationDefinitionXml != null) {
+            parseConfigXml(this.mIntegrationDefinitionXml);
+        }
         CobrandConfiguration convertedObj = new CobrandConfiguration();
         convertedObj.mId = this.mId;
         convertedObj.mName = this.mName;
