@@ -29,7 +29,8 @@ public class LanrodexCobrandTicketList extends PagedResponse implements Lanrodex
             return false;
         }
 
-        return mList.equals(((LanrodexCobrandTicketList)o).mList);
+        List<LanrodexCobrandTicket> otherList = ((LanrodexCobrandTicketList)o).mList;
+        return mList == null ? otherList == null : mList.equals(otherList);
     }
 
     @Override
