@@ -54,7 +54,7 @@ public class LanrodexConstraintEditSeating extends LanrodexConstraintAllowed imp
 
     @Override
     public boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof LanrodexConstraintEditSeating)) {
             return false;
         }
 
