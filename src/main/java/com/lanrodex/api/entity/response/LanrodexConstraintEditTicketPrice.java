@@ -61,7 +61,7 @@ public class LanrodexConstraintEditTicketPrice extends LanrodexConstraintAllowed
 
     @Override
     public boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof LanrodexConstraintEditTicketPrice)) {
             return false;
         }
 
@@ -70,12 +70,14 @@ public class LanrodexConstraintEditTicketPrice extends LanrodexConstraintAllowed
         }
 
         // BigDecimal.equals also compares scale, so 10.0 and 10.00 count as different prices here.
-        // Both bounds on this side must be non-null.
-        if (!this.mMinPrice.equals(((LanrodexConstraintEditTicketPrice) o).mMinPrice)) {
+        // A null bound only equals another null bound.
+        if (this.mMinPrice == null ? ((LanrodexConstraintEditTicketPrice) o).mMinPrice != null
+                : !this.mMinPrice.equals(((LanrodexConstraintEditTicketPrice) o).mMinPrice)) {
             return false;
         }
 
-        if (!this.mMaxPrice.equals(((LanrodexConstraintEditTicketPrice) o).mMaxPrice)) {
+        if (this.mMaxPrice == null ? ((LanrodexConstraintEditTicketPrice) o).mMaxPrice != null
+                : !this.mMaxPrice.equals(((LanrodexConstraintEditTicketPrice) o).mMaxPrice)) {
             return false;
         }
 
