@@ -45,7 +45,7 @@ public class LanrodexConstraintEditTicketQuantity extends LanrodexConstraintAllo
 
     @Override
     public boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof LanrodexConstraintEditTicketQuantity)) {
             return false;
         }
 
