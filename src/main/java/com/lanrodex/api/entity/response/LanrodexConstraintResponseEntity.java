@@ -310,8 +310,8 @@ public class LanrodexConstraintResponseEntity implements LanrodexEntity {
 	}
 
 	/**
-	 * Calls toString() on every field, so all seventeen constraints must be non-null here. A
-	 * response without any one of them throws NullPointerException.
+	 * Appends every field as an object, so a constraint that is absent from the response is
+	 * written as null.
 	 */
 	@Override
 	public String toString() {
@@ -320,23 +320,23 @@ public class LanrodexConstraintResponseEntity implements LanrodexEntity {
 		// The first five entries get no label and rely on each constraint's own toString() to name
 		// itself.
 		builder.append(" Actions Constraints: {")
-				.append(" ").append(mQuantityConstraint.toString())
-				.append(", ").append(mPriceConstraint.toString())
-				.append(", ").append(mSeatingConstraint.toString())
-				.append(", ").append(mTicketTypeConstraint.toString())
-				.append(", ").append(mSplitConstraint.toString())
-				.append(", ").append("Notes Constraint: ").append(mNoteConstraint.toString())
-				.append(", ").append("LocationAddress Constraint: ").append(mLocationAddressConstraint.toString())
-				.append(", ").append("Opt In Constraint: ").append(mOptInLmsConstraint.toString())
-				.append(", ").append("Opt Out Constraint: ").append(mOptOutLmsConstraint.toString())
-				.append(", ").append("Ship to Lanrodex Constraint: ").append(mShipToLanrodexConstraint.toString())
-				.append(", ").append("LMS Action Constraint: ").append(mScheduleLMSCourierPickupConstraint.toString())
-				.append(", ").append("Upload Eticket Constraint: ").append(mUploadTicketConstraint.toString())
-				.append(", ").append("View Eticket Constraint: ").append(mViewEticketConstraint.toString())
-				.append(", ").append("Mark Back Constraint: ").append(mMarkBackConstraint.toString())
-				.append(", ").append("Activate Listing Constraint: ").append(mActivateListingConstraint.toString())
-				.append(", ").append("Deactivate Listing Constraint: ").append(mDeactivateListingConstraint.toString())
-				.append(", ").append("Delete Listing Constraint: ").append(mDeleteListingConstraint.toString())
+				.append(" ").append(mQuantityConstraint)
+				.append(", ").append(mPriceConstraint)
+				.append(", ").append(mSeatingConstraint)
+				.append(", ").append(mTicketTypeConstraint)
+				.append(", ").append(mSplitConstraint)
+				.append(", ").append("Notes Constraint: ").append(mNoteConstraint)
+				.append(", ").append("LocationAddress Constraint: ").append(mLocationAddressConstraint)
+				.append(", ").append("Opt In Constraint: ").append(mOptInLmsConstraint)
+				.append(", ").append("Opt Out Constraint: ").append(mOptOutLmsConstraint)
+				.append(", ").append("Ship to Lanrodex Constraint: ").append(mShipToLanrodexConstraint)
+				.append(", ").append("LMS Action Constraint: ").append(mScheduleLMSCourierPickupConstraint)
+				.append(", ").append("Upload Eticket Constraint: ").append(mUploadTicketConstraint)
+				.append(", ").append("View Eticket Constraint: ").append(mViewEticketConstraint)
+				.append(", ").append("Mark Back Constraint: ").append(mMarkBackConstraint)
+				.append(", ").append("Activate Listing Constraint: ").append(mActivateListingConstraint)
+				.append(", ").append("Deactivate Listing Constraint: ").append(mDeactivateListingConstraint)
+				.append(", ").append("Delete Listing Constraint: ").append(mDeleteListingConstraint)
 				.append("}");
 
 		return builder.toString();
