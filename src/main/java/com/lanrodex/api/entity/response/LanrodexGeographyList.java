@@ -34,6 +34,9 @@ public class LanrodexGeographyList extends PagedResponse implements LanrodexEnti
         if (o == null)
             return false;
 
+        if (o instanceof LanrodexGeographyList)
+            return mGeographyList.equals(((LanrodexGeographyList) o).mGeographyList);
+
         return mGeographyList.equals(o);
     }
 
