@@ -119,7 +119,7 @@ public class LanrodexListing extends LanrodexBaseTicket implements LanrodexEntit
         if (!Utils.compareObjects(mSeatTo, ((LanrodexListing)o).mSeatTo))
             return false;
 
-        if (mDefaultCurrentPrice != ((LanrodexListing)o).mDefaultCurrentPrice)
+        if (!Utils.compareObjects(mDefaultCurrentPrice, ((LanrodexListing)o).mDefaultCurrentPrice))
             return false;
 
         if (mListingId != ((LanrodexListing) o).getListingId())
