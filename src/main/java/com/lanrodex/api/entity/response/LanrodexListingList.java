@@ -33,7 +33,10 @@ public class LanrodexListingList extends PagedResponse implements LanrodexEntity
         if (o == null)
             return false;
 
-        return mList.equals(o);
+        if (!(o instanceof LanrodexListingList))
+            return false;
+
+        return mList.equals(((LanrodexListingList) o).mList);
     }
 
     @Override
