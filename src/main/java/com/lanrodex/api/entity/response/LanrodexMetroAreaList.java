@@ -33,6 +33,9 @@ public class LanrodexMetroAreaList extends PagedResponse implements LanrodexEnti
         if (o == null)
             return false;
 
+        if (o instanceof LanrodexMetroAreaList)
+            return mList.equals(((LanrodexMetroAreaList) o).mList);
+
         return mList.equals(o);
     }
 
