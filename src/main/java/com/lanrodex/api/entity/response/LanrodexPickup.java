@@ -46,7 +46,7 @@ public class LanrodexPickup implements LanrodexEntity {
     @Override
     public boolean equals(Object object) {
         return (object != null
-                && this.mId == ((LanrodexPickup) object).mId
+                && (this.mId == null ? ((LanrodexPickup) object).mId == null : this.mId.equals(((LanrodexPickup) object).mId))
                 && this.mCarrier.equals(((LanrodexPickup) object).mCarrier)
                 && this.mStartDateTimeLocal.getTime() == ((LanrodexPickup) object).mStartDateTimeLocal.getTime()
                 && this.mEndDateTimeLocal.getTime() == ((LanrodexPickup) object).mEndDateTimeLocal.getTime()
