@@ -42,7 +42,7 @@ public class LanrodexReasonList extends PagedResponse implements LanrodexEntity
     @Override
     public boolean equals(Object o)
     {
-        return o == null ? false : mList.equals(o);
+        return o instanceof LanrodexReasonList && mList.equals(((LanrodexReasonList) o).mList);
     }
 
     @Override
