@@ -41,6 +41,10 @@ public class LanrodexSaleList extends PagedResponse implements LanrodexEntity
     @Override
     public boolean equals(Object o)
     {
+        if (o instanceof LanrodexSaleList)
+        {
+            return mList.equals(((LanrodexSaleList) o).mList);
+        }
         return o == null ? false : mList.equals(o);
     }
 
