@@ -50,7 +50,6 @@ public class LanrodexSeatingModel implements LanrodexEntity
             {
                 sbBuilder.append(section.toString());
             }
-            sbBuilder.append(" }");
         }
         sbBuilder.append(" }");
         return sbBuilder.toString();
