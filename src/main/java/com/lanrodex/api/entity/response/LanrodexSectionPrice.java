@@ -6,6 +6,7 @@ import com.lanrodex.api.util.Utils;
 import com.lanrodex.pluginlib.model.SectionPrice;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * Section price object from API.
@@ -76,7 +77,7 @@ public class LanrodexSectionPrice  implements LanrodexEntity
         StringBuilder sbBuilder = new StringBuilder();
         sbBuilder.append(" SectionPrice{ ")
                 .append("Name: ").append(this.mName)
-                .append(", Price: ").append(this.mPrice.setScale(2))
+                .append(", Price: ").append(this.mPrice == null ? null : this.mPrice.setScale(2, RoundingMode.HALF_UP))
                 .append(" }");
         return sbBuilder.toString();
     }
