@@ -69,8 +69,8 @@ public class LanrodexSellerIncentives implements LanrodexEntity
     @Override
     public SellerIncentives convert()
     {
-        // Expects mRewardStructureList to be non-null, because the loop below iterates it
-        // directly.
+        // A null mRewardStructureList is treated as an empty list, so the loop below then
+        // iterates nothing.
         SellerIncentives sellerIncentives = new SellerIncentives();
         sellerIncentives.mPeriod = mPeriod;
         sellerIncentives.mSellerCurrencySymbol = mSellerCurrencySymbol;
@@ -81,7 +81,8 @@ public class LanrodexSellerIncentives implements LanrodexEntity
         // Tiers keep the order the API sent them in.
         List<RewardStructure> rewardStructures = new ArrayList<RewardStructure>();
         RewardStructure rewardStructure;
-        for (LanrodexRewardStructure lanrodexStructure : mRewardStructureList)
+        for (LanrodexRewardStructure lanrodexStructure : mRewardStructureList != null
+                ? mRewardStructureList : new ArrayList<LanrodexRewardStructure>())
         {
             // The API sends the currency symbol and proceeds once at the top level, so each
             // converted tier gets them copied in.
@@ -100,8 +101,8 @@ public class LanrodexSellerIncentives implements LanrodexEntity
     @Override
     public String toString()
     {
-        // The header says LanrodexRewardStructure and proceeds appear as mProceedsThreshold. The
-        // tier list must be non-null here as well.
+        // The header says LanrodexRewardStructure and proceeds appear as mProceedsThreshold. A
+        // null tier list is logged as empty.
         StringBuilder sbBuilder = new StringBuilder();
         sbBuilder.append("LanrodexRewardStructure {")
                 .append(" mPeriod: " + mPeriod)
@@ -111,7 +112,8 @@ public class LanrodexSellerIncentives implements LanrodexEntity
                 .append(", mTotalOrders: " + mTotalOrders)
                 .append(", mRewardStructureList: { ");
 
-                for (LanrodexRewardStructure rewardStructure : mRewardStructureList)
+                for (LanrodexRewardStructure rewardStructure : mRewardStructureList != null
+                        ? mRewardStructureList : new ArrayList<LanrodexRewardStructure>())
                 {
                     sbBuilder.append(rewardStructure.toString());
                 }
