@@ -159,7 +159,7 @@ public class LanrodexSellerListing extends LanrodexBaseTicket implements Lanrode
     @Override
     public boolean equals(Object o)
     {
-        if (o == null)
+        if (!(o instanceof LanrodexSellerListing))
         {
             return false;
         }
