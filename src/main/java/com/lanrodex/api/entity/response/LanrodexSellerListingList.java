@@ -39,7 +39,7 @@ public class LanrodexSellerListingList extends PagedResponse implements Lanrodex
     @Override
     public boolean equals(Object o)
     {
-        return o == null ? false : mList.equals(o);
+        return o instanceof LanrodexSellerListingList && mList.equals(((LanrodexSellerListingList) o).mList);
     }
 
     @Override
