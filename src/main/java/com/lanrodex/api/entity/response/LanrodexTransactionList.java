@@ -40,7 +40,8 @@ public class LanrodexTransactionList extends PagedResponse implements LanrodexEn
             return false;
         }
 
-        return mList.equals(((LanrodexTransactionList) o).mList);
+        List<LanrodexTransaction> other = ((LanrodexTransactionList) o).mList;
+        return mList == null ? other == null : mList.equals(other);
     }
 
     @Override
