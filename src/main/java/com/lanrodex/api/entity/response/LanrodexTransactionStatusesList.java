@@ -40,7 +40,7 @@ public class LanrodexTransactionStatusesList extends PagedResponse implements La
             return false;
         }
 
-        return mList.equals(((LanrodexTransactionStatusesList) o).mList);
+        return mList == null ? ((LanrodexTransactionStatusesList) o).mList == null : mList.equals(((LanrodexTransactionStatusesList) o).mList);
     }
 
     @Override
