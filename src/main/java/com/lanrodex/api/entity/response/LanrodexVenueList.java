@@ -30,11 +30,11 @@ public class LanrodexVenueList extends PagedResponse implements LanrodexEntity {
 
     @Override
     public boolean equals(Object o) {
-        if ( o == null ) {
+        if ( !(o instanceof LanrodexVenueList) ) {
             return false;
         }
 
-        return mList.equals(o);
+        return mList.equals(((LanrodexVenueList) o).mList);
     }
 
     @Override
