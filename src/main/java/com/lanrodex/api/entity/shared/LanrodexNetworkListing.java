@@ -222,6 +222,7 @@ public class LanrodexNetworkListing implements LanrodexEntity {
         this.mSeats = seats;
         this.mNotes = notes;
         this.mEticketTypeId = eticketTypeId;
+        this.mEticketTypes = eticketTypes;
         this.mLMSStateText = LMSStateText;
         this.mCanOptInLMS = canOptInLMS;
         this.mCanOptOutLMS = canOptOutLMS;
