@@ -38,7 +38,7 @@ public class APIResponseDeserializer {
      * dropped silently.
      */
     public Object deserialize(Class<?> entity, Response source) {
-        InputStream in;
+        InputStream in = null;
         Object entityT = null;
         try {
             in = source.getBody().in();
@@ -64,12 +64,19 @@ public class APIResponseDeserializer {
             } else {
                 entityT = GsonInstrumentation.fromJson((Gson) gson, json, entity);
             }
-            in.close();
 
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Throwable e) {
             // Any other failure yields whatever was parsed so far (usually null)
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return entityT;
