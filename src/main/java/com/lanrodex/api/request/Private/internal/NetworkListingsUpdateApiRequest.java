@@ -33,9 +33,11 @@ public class NetworkListingsUpdateApiRequest extends ApiAuthRequest {
    private static Method METHOD = null;
    private Long mVersionNumber;
    private NetworkListingUpdateEntity mEntity;
+   private int mLcid;
 
    public NetworkListingsUpdateApiRequest(int lcid, NetworkListingUpdateEntity entity) {
       this.mEntity = entity;
+      this.mLcid = lcid;
       this.mVerb = "POST";
       this.mIsPagedRequest = true;
       // The body is built once inside init() from mEntity. setEntity afterwards does not rebuild
@@ -173,7 +175,7 @@ public class NetworkListingsUpdateApiRequest extends ApiAuthRequest {
             }
          }
 
-         mvEntity.setLcid(LibConfig.instance().getLcid());
+         mvEntity.setLcid(this.mLcid);
          // Refreshes mVersionNumber just before it is copied. If it is still null, String.valueOf
          // yields the text "null".
          this.updateTimeStamp();
