@@ -20,6 +20,7 @@ public class PushNotificationSubscribeApiRequest extends ApiAuthRequest {
    public static final String METHOD_NAME = "pushNotificationSubscribe";
    private static Method METHOD = null;
    private LanrodexDevice mDevice;
+   private Integer mLcid;
 
    /**
     * This constructor skips init(), leaving URL, call method and params unset.
@@ -29,12 +30,13 @@ public class PushNotificationSubscribeApiRequest extends ApiAuthRequest {
    }
 
    /**
-    * The lcid argument is not stored. The value used always comes from LibConfig: once in init()
-    * for the query and again on each getMethodParams call.
+    * The lcid argument is stored and used both in init() for the query and on each
+    * getMethodParams call.
     */
    public PushNotificationSubscribeApiRequest(LanrodexDevice device, int lcid) {
       this();
       this.mDevice = device;
+      this.mLcid = lcid;
       this.init();
    }
 
@@ -48,13 +50,17 @@ public class PushNotificationSubscribeApiRequest extends ApiAuthRequest {
 
    public Object[] getMethodParams(String authorization) {
       // The order must match the lookup below: device, int lcid, authorization.
-      return new Object[]{this.mDevice, Integer.valueOf(LibConfig.instance().getLcid()), authorization};
+      return new Object[]{this.mDevice, Integer.valueOf(this.resolveLcid()), authorization};
+   }
+
+   private int resolveLcid() {
+      return this.mLcid != null ? this.mLcid.intValue() : LibConfig.instance().getLcid();
    }
 
    private Map<String, String> urlMapping() {
       HashMap urlMap = new HashMap();
       this.params = new HashMap();
-      QueryParam lcidParam = new QueryParam("lcid", String.valueOf(LibConfig.instance().getLcid()));
+      QueryParam lcidParam = new QueryParam("lcid", String.valueOf(this.resolveLcid()));
       this.params.put(lcidParam.name, lcidParam);
       return urlMap;
    }
