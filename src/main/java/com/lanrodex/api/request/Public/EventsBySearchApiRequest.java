@@ -74,10 +74,26 @@ public class EventsBySearchApiRequest extends ApiAuthRequest {
     public boolean equals(Object obj) {
         // Compares only the search text, ignoring case, so "Rock" and "rock" count as the same
         // request.
-        if (mSearchString.equalsIgnoreCase(((EventsBySearchApiRequest) obj).getSearchString())){
+        if (!(obj instanceof EventsBySearchApiRequest)) {
+            return false;
+        }
+        String other = ((EventsBySearchApiRequest) obj).getSearchString();
+        if (mSearchString == null ? other == null : mSearchString.equalsIgnoreCase(other)){
             return true;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Folds case per character the same way equalsIgnoreCase does.
+        int hash = 0;
+        if (mSearchString != null) {
+            for (int i = 0; i < mSearchString.length(); i++) {
+                hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(mSearchString.charAt(i)));
+            }
+        }
+        return hash;
     }
 
     private void init() {
