@@ -1,5 +1,7 @@
 package com.lanrodex.api.request.Public;
 
+import com.lanrodex.api.util.Utils;
+
 /**
  * Plain holder of an API key and secret. It does not extend ApiAuthRequest.
  */
@@ -27,7 +29,7 @@ public class PublicAuthenticationApiRequest {
     @Override
     public boolean equals(Object obj) {
         // default returns no-match
-        if (obj == null) return false;
+        if (!(obj instanceof PublicAuthenticationApiRequest)) return false;
 
         // Safety checks
         if (this.apiKey != null && ((PublicAuthenticationApiRequest) obj).getApiKey() == null)
@@ -38,10 +40,15 @@ public class PublicAuthenticationApiRequest {
             System.out.println("######### apiKey is null");
         else if (this.apiSecret == null && ((PublicAuthenticationApiRequest) obj).getApiSecret() != null)
             System.out.println("######### apiSecret is null");
-        else if (((PublicAuthenticationApiRequest) obj).getApiKey().equals(this.apiKey) &&
-                ((PublicAuthenticationApiRequest) obj).getApiSecret().equals(this.apiSecret))
+        else if (Utils.compareObjects(((PublicAuthenticationApiRequest) obj).getApiKey(), this.apiKey) &&
+                Utils.compareObjects(((PublicAuthenticationApiRequest) obj).getApiSecret(), this.apiSecret))
             return true;
 
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * (apiKey == null ? 0 : apiKey.hashCode()) + (apiSecret == null ? 0 : apiSecret.hashCode());
     }
 }
