@@ -42,6 +42,10 @@ public class CobrandOptInsListResponse implements Response<CobrandOptInsList>
         if (obj == null)
             return false;
 
-        return mResult.equals((CobrandOptInsList) obj);
+        if (!(obj instanceof CobrandOptInsListResponse))
+            return false;
+
+        CobrandOptInsList other = ((CobrandOptInsListResponse) obj).mResult;
+        return mResult == null ? other == null : mResult.equals(other);
     }
 }
