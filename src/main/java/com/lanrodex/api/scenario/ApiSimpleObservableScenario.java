@@ -151,7 +151,7 @@ public abstract class ApiSimpleObservableScenario extends BaseSimpleObservableSc
             mNextPage != null  &&
                 mNextPage > 0  &&
                 ((ApiAuthRequest)mRequest).getPagingType() ==  3 &&
-                ((ApiAuthRequest)mRequest).mVerb == "GET")
+                "GET".equals(((ApiAuthRequest)mRequest).mVerb))
         {
             ((ApiAuthRequest)mRequest).getParams().put("page",
                 new QueryParam("page", String.valueOf( mNextPage)));
@@ -510,11 +510,13 @@ public abstract class ApiSimpleObservableScenario extends BaseSimpleObservableSc
                     // 2; at current page 3 it stops. The whole next request runs before this
                     // returns, adding stack frames for each page.
                     perform(((PagedResponse) ((ApiAuthRequest)mRequest).getApiResponseType()).mCurrentPage + 1);
-                    // Marks this key as in progress again after the nested request has returned.
-                    RequestProcessHandler.instance().updateRequestState(key, true);
+                    // Releases this key once the nested request has returned.
+                    RequestProcessHandler.instance().updateRequestState(key, false);
                 }
                 else
                 {
+                    if (mNextPage != null && mNextPage > 0 && ((ApiAuthRequest)mRequest).getPagingType() == 3)
+                        ((ApiAuthRequest)mRequest).getParams().remove("page");
                     mNextPage = null;
                 }
             }
