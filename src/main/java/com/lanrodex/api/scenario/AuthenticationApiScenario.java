@@ -59,7 +59,7 @@ public class AuthenticationApiScenario implements ApiScenario {
 
     /**
      * Leaves the outcome in mResponse: a PublicAuthority on success, or a ScenarioException. A
-     * RetrofitError without an HTTP response sets neither. Other failures, including a body
+     * RetrofitError without an HTTP response also becomes error 789. Other failures, including a body
      * extractAuthorisation cannot cut, become error 789.
      */
     private void doPublicAuthorisation() {
@@ -89,6 +89,9 @@ public class AuthenticationApiScenario implements ApiScenario {
             if(e.getResponse() != null) {
                 detailedHttpResponse = (DetailedHttpResponse) new APIResponseDeserializer().deserialize(DetailedHttpResponse.class, e.getResponse());
                 exception = new ScenarioException(e.getResponse().getStatus(), e.getResponse().getReason(), detailedHttpResponse.mAdditionalInfo);
+            } else {
+                JLog.e(e);
+                exception = new ScenarioException(789, "exception while getting the Public Authorization", e.getMessage());
             }
         }
         catch (Exception ex)
@@ -105,8 +108,8 @@ public class AuthenticationApiScenario implements ApiScenario {
     /**
      * The token runs from the first "=" to the first "&oauth", and the secret from "_secret=" to
      * the end. Example: "oauth_token=ab%2Fc&oauth_token_secret=xyz" gives "ab/c" and "xyz". A body
-     * without "&oauth" throws StringIndexOutOfBoundsException. An IOException returns an authority
-     * with no token or secret.
+     * without "&oauth" throws StringIndexOutOfBoundsException. An IOException is rethrown as a
+     * RuntimeException.
      */
     public static PublicAuthority extractAuthorisation(Response response)
     {
@@ -124,6 +127,7 @@ public class AuthenticationApiScenario implements ApiScenario {
             authority.setTimeout(timeout);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         return authority;
