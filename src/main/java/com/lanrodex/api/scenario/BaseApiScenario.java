@@ -17,6 +17,7 @@ import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.pluginlib.utils.PluginObservable;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
@@ -142,10 +143,17 @@ public abstract class BaseApiScenario implements ApiScenario {
      * which processRequest reports as code 900.
      */
     protected retrofit.client.Response makeRequest() throws Exception {
-        if (mApiPrivate != null) {
-            return (retrofit.client.Response) callMethod.invoke(mApiPrivate, methodParams);
-        } else if (mApiPublic != null) {
-            return (retrofit.client.Response) callMethod.invoke(mApiPublic, methodParams);
+        try {
+            if (mApiPrivate != null) {
+                return (retrofit.client.Response) callMethod.invoke(mApiPrivate, methodParams);
+            } else if (mApiPublic != null) {
+                return (retrofit.client.Response) callMethod.invoke(mApiPublic, methodParams);
+            }
+        } catch (InvocationTargetException ite) {
+            if (ite.getCause() instanceof RetrofitError) {
+                throw (RetrofitError) ite.getCause();
+            }
+            throw ite;
         }
         return null;
     }
@@ -190,8 +198,7 @@ public abstract class BaseApiScenario implements ApiScenario {
                 e = new ScenarioException(900, ERROR_PROCESSING_THE_REQUEST, "response is null");
             }
         } catch (RetrofitError error) {
-            // A RetrofitError without an HTTP response attaches no exception, so the response is
-            // emitted without one.
+            // A RetrofitError without an HTTP response is reported as code 600.
             if (error.getResponse() != null) {
                 JLog.e(error);
                 DetailedHttpResponse detail = (DetailedHttpResponse) new APIResponseDeserializer()
@@ -200,7 +207,9 @@ public abstract class BaseApiScenario implements ApiScenario {
                         error.getResponse());
                 e = new ScenarioException(error.getResponse().getStatus(), error.getResponse()
                         .getReason(),
-                        detail.mAdditionalInfo);
+                        detail == null ? null : detail.mAdditionalInfo);
+            } else {
+                e = new ScenarioException(600, UNKNOWN_ERROR, error.getMessage());
             }
         } catch (Exception ex) {
             JLog.e(ex);
