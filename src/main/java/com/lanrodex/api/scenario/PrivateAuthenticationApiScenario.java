@@ -121,7 +121,8 @@ public class PrivateAuthenticationApiScenario implements ApiScenario {
 	}
 
 	/**
-	 * Every exception is caught here. Not-authorized maps to 401, connection failures map to 950,
+	 * Every exception is caught here. Not-authorized, signing and expectation failures map to 401,
+	 * connection failures map to 950,
 	 * and login validation errors map to 403. Any other failure is only logged, and this method
 	 * sets neither a result nor an exception.
 	 */
@@ -213,12 +214,16 @@ public class PrivateAuthenticationApiScenario implements ApiScenario {
 			}
 
 		} catch (OAuthMessageSignerException e) {
+			mResponse.setException(new ScenarioException(401, "Unable to authorise this account. Please try again later.",
+                    "OAuthMessageSignerException"));
 			JLog.e(e);
 		} catch (OAuthNotAuthorizedException e) {
 			mResponse.setException(new ScenarioException(401, "Unable to authorise this account. Please try again later.",
                     "OAuthNotAuthorizedException"));
 			JLog.e(e);
 		} catch (OAuthExpectationFailedException e) {
+			mResponse.setException(new ScenarioException(401, "Unable to authorise this account. Please try again later.",
+                    "OAuthExpectationFailedException"));
 			JLog.e(e);
 		} catch (OAuthCommunicationException e) {
 			mResponse.setException(new ScenarioException(950, "Unable to connect. Please check you have an internet connection", "OAuthCommunicationException"));
@@ -284,6 +289,8 @@ public class PrivateAuthenticationApiScenario implements ApiScenario {
 
 		} catch (IOException e) {
 			JLog.e(e);
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 
 		return result;
@@ -381,6 +388,8 @@ public class PrivateAuthenticationApiScenario implements ApiScenario {
 
 		} catch (IOException e) {
 			JLog.e(e);
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 
 		return result;
