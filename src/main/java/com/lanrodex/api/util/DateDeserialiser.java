@@ -40,9 +40,9 @@ public class DateDeserialiser implements JsonDeserializer<Date> {
             cal.setTimeZone(TimeZone.getTimeZone(GMT + jsonElement.substring(jsonElement.indexOf(PLUS))));
             cal.setTimeInMillis(Long.valueOf(jsonElement.substring(0, jsonElement.indexOf(PLUS))));
             cal.add(Calendar.MILLISECOND, -Integer.valueOf(Long.toString(milliseconds)));
-        } else if (jsonElement.contains(MINUS)) {
-            cal.setTimeZone(TimeZone.getTimeZone(GMT + jsonElement.substring(jsonElement.indexOf(MINUS))));
-            cal.setTimeInMillis(Long.valueOf(jsonElement.substring(0, jsonElement.indexOf(MINUS))));
+        } else if (jsonElement.lastIndexOf(MINUS) > 0) {
+            cal.setTimeZone(TimeZone.getTimeZone(GMT + jsonElement.substring(jsonElement.lastIndexOf(MINUS))));
+            cal.setTimeInMillis(Long.valueOf(jsonElement.substring(0, jsonElement.lastIndexOf(MINUS))));
             cal.add(Calendar.MILLISECOND, -Integer.valueOf(Long.toString(milliseconds)));
         } else
             cal.setTimeInMillis(Long.valueOf(jsonElement));  
