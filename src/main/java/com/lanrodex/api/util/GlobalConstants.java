@@ -184,7 +184,7 @@ public class GlobalConstants {
 	
 	public static final String URL_INTERNAL_REGISTER = "/Internal/Register";
 	
-	public static final String URL_USER_BY_OAUTH_TOKEN = "Internal/User/ByOAuthToken/"+URL_HOLDER_OAUTH_TOKEN;
+	public static final String URL_USER_BY_OAUTH_TOKEN = "/Internal/User/ByOAuthToken/"+URL_HOLDER_OAUTH_TOKEN;
 	
 	public static final String URL_USER_CHANGE_PASSWORD = "/Internal/User/ResetPassword";
 
