@@ -159,6 +159,7 @@ public void tokenUnauthorised(Scope scope, Context context) {
     mObservable.subscribeOn(Schedulers.immediate())
             .observeOn(Schedulers.immediate());
 
+    unsubscribeRemote();
     validateRestoreFromRemote();
 }
 
@@ -217,7 +218,7 @@ protected void notifyObservers() {
 ///////! PRIVATE METHODS //////////////////////////
 //////////////////////////////////////////////////
 
-private void obtainToken() {
+private synchronized void obtainToken() {
 
     JLog.w(TAG, "obtainToken ");
 
@@ -568,6 +569,11 @@ private Observer<Response> observer() {
 
             JLog.w(TAG, "onError: " + throwable.getMessage());
             JLog.e(throwable);
+
+            if (mStateSubscription == null) {
+                TokenRequestManager.instance().tokenPopulated(mScope);
+            }
+            setAuthorityErrorState(90, 0, throwable.getMessage());
 
         }
 
