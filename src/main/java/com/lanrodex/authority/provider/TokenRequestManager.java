@@ -101,6 +101,7 @@ public boolean tokenPopulated(Scope scope) {
     }
 
     mStateObservable.onCompleted();
+    mStateObservable = PublishSubject.create();
 
     return true;
 }
