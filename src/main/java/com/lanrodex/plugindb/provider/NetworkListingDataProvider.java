@@ -69,8 +69,10 @@ public class NetworkListingDataProvider implements ScenarioDataStoreProvider {
             NetworkListingList networkListingList = (NetworkListingList) source;
             // Deletes run before the upserts, so a guid that is both deleted and present in the
             // list ends up stored.
-            if (networkListingList.getDeletedGuids() != null && networkListingList.getDeletedGuids().size() > 0)
+            if (networkListingList.getDeletedGuids() != null && networkListingList.getDeletedGuids().size() > 0) {
                 deleteListingsWithGuid(networkListingList.getDeletedGuids(), db);
+                notifyChange(LanrodexDBContract.NetworkListing.buildNetworkListingUri());
+            }
 
             processListings(networkListingList, db);
         }
@@ -477,7 +479,7 @@ public class NetworkListingDataProvider implements ScenarioDataStoreProvider {
      * receives onCompleted.
      */
     private void cleanProcess() {
-        mCleanSubject.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Observer<Boolean>() {
+        mCleanSubject.observeOn(Schedulers.io()).subscribe(new Observer<Boolean>() {
             @Override
             public void onCompleted() {
                 JLog.w(TAG, "clean subject completed");
