@@ -126,7 +126,9 @@ public class TransactionDataProvider implements ScenarioDataStoreProvider {
 				}
 			}
 		}
-		cursor.close();
+		if (cursor != null) {
+			cursor.close();
+		}
 		return buyerAddress;
 	}
 
@@ -188,7 +190,7 @@ public class TransactionDataProvider implements ScenarioDataStoreProvider {
 				transaction = createTransactionDetailObject(cursor);
 			}
 			cursor.close();
-		} else {
+		} else if (cursor != null) {
 			cursor.close();
 		}
 		return transaction;
@@ -204,7 +206,7 @@ public class TransactionDataProvider implements ScenarioDataStoreProvider {
 				transaction = createTransactionDetailObject(cursor);
 			}
 			cursor.close();
-		} else {
+		} else if (cursor != null) {
 			cursor.close();
 		}
 		return transaction;
@@ -646,8 +648,8 @@ public class TransactionDataProvider implements ScenarioDataStoreProvider {
 			transaction.mEvent = event;
 		}
 		transaction.mSelfServiceStatusId = cursor.getInt(2);
-		// DECIMAL32 keeps 7 significant digits, so 12345.678 becomes 12345.68.
-		transaction.mSellerProceeds = new BigDecimal(cursor.getDouble(3),MathContext.DECIMAL32);
+		// DECIMAL64 keeps 16 significant digits, so stored amounts keep their cents.
+		transaction.mSellerProceeds = new BigDecimal(cursor.getDouble(3),MathContext.DECIMAL64);
 		transaction.mSellerProceedsCurrency = cursor.getString(4);
 		transaction.mTransactionDate = new Date(cursor.getLong(1));
 		transaction.mMustShipByDate = new Date(cursor.getLong(5));
@@ -686,7 +688,7 @@ public class TransactionDataProvider implements ScenarioDataStoreProvider {
         transaction.mMustShipByDate = new Date(cursor.getLong(5));
         transaction.mSection = cursor.getString(6);
         transaction.mQuantity = cursor.getInt(7);
-        transaction.mSellerProceeds = new BigDecimal(cursor.getDouble(3),MathContext.DECIMAL32);
+        transaction.mSellerProceeds = new BigDecimal(cursor.getDouble(3),MathContext.DECIMAL64);
 		transaction.mSellerProceedsCurrency = cursor.getString(4);
 		return transaction;
 	}
@@ -707,7 +709,7 @@ public class TransactionDataProvider implements ScenarioDataStoreProvider {
 
 		transaction.mTransactionId = transactionId;
 		transaction.mSelfServiceStatusId = cursor.getInt(2);
-		transaction.mSellerProceeds = new BigDecimal(cursor.getDouble(9),MathContext.DECIMAL32);
+		transaction.mSellerProceeds = new BigDecimal(cursor.getDouble(9),MathContext.DECIMAL64);
 		transaction.mSellerProceedsCurrency = cursor.getString(10);
 		transaction.mTransactionDate = new Date(cursor.getLong(12));
         transaction.mMustShipByDate = new Date(cursor.getLong(11));
@@ -748,10 +750,14 @@ public class TransactionDataProvider implements ScenarioDataStoreProvider {
                 	Venue venue = new Venue(venueId, venueCursor.getString(2));
                 	eventObject.mVenue = venue;
                 }
-            	venueCursor.close();
+            	if (venueCursor != null) {
+            		venueCursor.close();
+            	}
             }
         }
-        cursor.close();
+        if (cursor != null) {
+        	cursor.close();
+        }
         
         return eventObject;
     }
