@@ -95,6 +95,11 @@ public class BaseAuthority implements Authority {
         return o != null && this.toString().equals(o.toString());
     }
 
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
+    }
+
 
 
 
