@@ -222,4 +222,10 @@ public class ScenarioException {
         return this.toString().equals(obj.toString());
     }
 
+    // Hash of the string representation, consistent with equals
+    @Override
+    public int hashCode(){
+        return this.toString().hashCode();
+    }
+
 }
