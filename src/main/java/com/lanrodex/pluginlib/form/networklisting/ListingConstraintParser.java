@@ -183,9 +183,9 @@ public class ListingConstraintParser {
 
         // ticket delivery location:
         setTIcketLocationAddressConstraint(formItemMetaData, constraint);
-        // The location item's enabled and required flags come from the top-level constraint, not
-        // from CONSTRAINT_LOCATION.
-        updateEnabledRequired(constraint, formItemMetaData.get(TaskKey.TICKET_LOCATION_ADDRESS));
+        // The location item's enabled and required flags come from CONSTRAINT_LOCATION.
+        updateEnabledRequired((Constraint)constraint.getConstraintValue("CONSTRAINT_LOCATION"),
+                formItemMetaData.get(TaskKey.TICKET_LOCATION_ADDRESS));
 
         updateConstraint(formItemMetaData, TaskKey.TICKET_TYPE, constraint, "CONSTRAINT_TICKET_TYPE");
         updateEnabledRequired((Constraint)constraint.getConstraintValue("CONSTRAINT_TICKET_TYPE"),
