@@ -247,6 +247,13 @@ public class NetworkListingFormFragmentViewPresenter implements NetworkListingFo
         if (mEditableSubscription != null && !mEditableSubscription.isUnsubscribed()) {
             mEditableSubscription.unsubscribe();
         }
+        if (mEditableSearchSubscription != null && !mEditableSearchSubscription.isUnsubscribed()) {
+            mEditableSearchSubscription.unsubscribe();
+        }
+        for (Subscription clickSubscription : clickSubscriptions.values()) {
+            clickSubscription.unsubscribe();
+        }
+        clickSubscriptions.clear();
         if (mErrorSubscription != null && !mErrorSubscription.isUnsubscribed()) {
             mErrorSubscription.unsubscribe();
         }
@@ -329,6 +336,9 @@ public class NetworkListingFormFragmentViewPresenter implements NetworkListingFo
     public void registerEditableViewSubject(ViewModel editableViewModel) {
         if (editableViewModel.getPresenter() instanceof EditableViewPresenter) {
             mEditableViewPresenter = (EditableViewPresenter) editableViewModel.getPresenter();
+            if (mEditableSubscription != null && !mEditableSubscription.isUnsubscribed()) {
+                mEditableSubscription.unsubscribe();
+            }
             mEditableSubscription = mEditableViewPresenter.getUpdateSubject()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -337,6 +347,9 @@ public class NetworkListingFormFragmentViewPresenter implements NetworkListingFo
         if (editableViewModel.getPresenter() instanceof EditableSearchViewPresenter) {
             // The cast uses the presenter stored in the block above. It therefore relies on the
             // search presenter also being an EditableViewPresenter.
+            if (mEditableSearchSubscription != null && !mEditableSearchSubscription.isUnsubscribed()) {
+                mEditableSearchSubscription.unsubscribe();
+            }
             mEditableSearchSubscription = ((EditableSearchViewPresenter) mEditableViewPresenter).getSearchSubject()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -388,14 +401,14 @@ public class NetworkListingFormFragmentViewPresenter implements NetworkListingFo
         validateForm();
         mFormManager.start();
 
-        if (mErrorSubscription == null || !mErrorSubscription.isUnsubscribed()) {
+        if (mErrorSubscription == null || mErrorSubscription.isUnsubscribed()) {
             mErrorSubscription = mFormManager.getErrorObservable()
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(errorObserver);
         }
 
-        if (mRequestSuccessSubscription == null || !mRequestSuccessSubscription.isUnsubscribed()) {
+        if (mRequestSuccessSubscription == null || mRequestSuccessSubscription.isUnsubscribed()) {
             mRequestSuccessSubscription = mFormManager.getReqestSuccessObservable()
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
