@@ -647,7 +647,9 @@ public class NetworkListingFormManager implements EditableFormManager {
         if (mNetworkListing.mProceedsVal != null || mNetworkListing.mWebsitePriceVal != null) {
             NetworkListingRevalueRequest request = buildRevalueRequest(taskKey);
             JLog.w(TAG, "getPriceRevalue: ");
-            callScenario(REVALUE_SCENARIO, RequestSource.REMOTE, request, mPriceRevalueScenario, priceRevalueObserver);
+            if (request != null) {
+                callScenario(REVALUE_SCENARIO, RequestSource.REMOTE, request, mPriceRevalueScenario, priceRevalueObserver);
+            }
         }
     }
 
@@ -1190,7 +1192,7 @@ public class NetworkListingFormManager implements EditableFormManager {
         } else if (taskKey == TaskKey.COST) {
             if (value instanceof String) {
                 try {
-                    mNetworkListing.mMyCost = new BigDecimal((String) value);
+                    mNetworkListing.mMyCost = (BigDecimal) parseValue(taskKey, value);
                 } catch (NumberFormatException e) {
                     mNetworkListing.mMyCost = new BigDecimal(0);
                 }
@@ -1200,7 +1202,7 @@ public class NetworkListingFormManager implements EditableFormManager {
         } else if (taskKey == TaskKey.FACE_VALUE) {
             if (value instanceof String) {
                 try {
-                    mNetworkListing.mFaceValue = new BigDecimal((String) value);
+                    mNetworkListing.mFaceValue = (BigDecimal) parseValue(taskKey, value);
                 } catch (NumberFormatException e) {
                     mNetworkListing.mFaceValue = new BigDecimal(0);
                 }
