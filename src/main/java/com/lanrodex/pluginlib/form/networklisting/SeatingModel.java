@@ -26,7 +26,7 @@ public class SeatingModel {
      */
     public void setSection(String section) {
         if (mSection == null) {
-            mSection = (section == null) ? "" : section;
+            mSection = "";
         }
 
         if (!mSection.equals(section)) {
