@@ -215,7 +215,8 @@ public class MarketListingFragmentViewPresenter implements MarketListingFragment
     }
 
     protected void doMarketListingRequest() {
-        // Loading stays on until updateListViewData receives the market listings.
+        // Loading stays on until updateListViewData receives the market listings, or until the
+        // request is skipped.
         mViewModel.updateLoadingState(true);
         if (mAuxiliarNetworkListing != null) {
             try {
@@ -233,6 +234,8 @@ public class MarketListingFragmentViewPresenter implements MarketListingFragment
                 mListingsScenario.setRequest(request);
             } catch (NullPointerException npe) {
                 // Request is skipped when listing data is incomplete
+                JLog.w(TAG, "market listings request skipped: incomplete listing data");
+                mViewModel.updateLoadingState(false);
             }
         }
     }
@@ -318,7 +321,7 @@ public class MarketListingFragmentViewPresenter implements MarketListingFragment
         }
     }
 
-    private void doneButtonClicked() {
+    private synchronized void doneButtonClicked() {
 
         // With no listing to update, the price chosen in the list is returned instead of sending
         // an update.
@@ -601,6 +604,9 @@ public class MarketListingFragmentViewPresenter implements MarketListingFragment
 
     private void updateMultipleListings() {
         // Multiple updates using batch request
+        if (mUpdatedListings == null) {
+            return;
+        }
         mBatchRequestArray = new AuthRequest[mUpdatedListings.size()];
 
         int i = 0;
@@ -656,30 +662,32 @@ public class MarketListingFragmentViewPresenter implements MarketListingFragment
         @Override
         public void onNext(KeyValuePair validationAndListing) {
             JLog.w(TAG, "validation obserber.onNExt");
-            // The key carries the validity flag and the value carries the selected
-            // MarketListingItem. Price and listing id are copied even when the data is invalid,
-            // because the done button reads them.
-            mIsDataValid = (Boolean) validationAndListing.getKey();
-            mAuxiliarNetworkListing.mWebsitePriceVal = ((MarketListingItem) validationAndListing
-                    .getValue()).mWebsitePriceVal;
+            synchronized (MarketListingFragmentViewPresenter.this) {
+                // The key carries the validity flag and the value carries the selected
+                // MarketListingItem. Price and listing id are copied even when the data is invalid,
+                // because the done button reads them.
+                mIsDataValid = (Boolean) validationAndListing.getKey();
+                mAuxiliarNetworkListing.mWebsitePriceVal = ((MarketListingItem) validationAndListing
+                        .getValue()).mWebsitePriceVal;
 
-            mViewModel.updateActionBarDoneButton(mIsDataValid);
-            mAuxiliarNetworkListing.mListingId = ((MarketListingItem) validationAndListing
-                    .getValue()).mListingId;
+                mViewModel.updateActionBarDoneButton(mIsDataValid);
+                mAuxiliarNetworkListing.mListingId = ((MarketListingItem) validationAndListing
+                        .getValue()).mListingId;
 
-            // Only valid edits of known listings are recorded. They are keyed by network listing
-            // id, so editing the same listing again overwrites its price. An invalid edit does not
-            // remove an earlier entry.
-            if (mIsDataValid && mLocalNetworkListingIds
-                    .containsKey(mAuxiliarNetworkListing.mListingId)) {
-                JLog.w(TAG, "validation obserber.onNExt. Found Item in the mLocalNetworkListingIds with id=  " + mAuxiliarNetworkListing.mListingId);
-                if (mUpdatedListings == null) {
-                    mUpdatedListings = new HashMap<>();
+                // Only valid edits of known listings are recorded. They are keyed by network listing
+                // id, so editing the same listing again overwrites its price. An invalid edit does not
+                // remove an earlier entry.
+                if (mIsDataValid && mLocalNetworkListingIds
+                        .containsKey(mAuxiliarNetworkListing.mListingId)) {
+                    JLog.w(TAG, "validation obserber.onNExt. Found Item in the mLocalNetworkListingIds with id=  " + mAuxiliarNetworkListing.mListingId);
+                    if (mUpdatedListings == null) {
+                        mUpdatedListings = new HashMap<>();
+                    }
+
+                    mUpdatedListings.put(mLocalNetworkListingIds
+                                    .get(mAuxiliarNetworkListing.mListingId),
+                            mAuxiliarNetworkListing.mWebsitePriceVal);
                 }
-
-                mUpdatedListings.put(mLocalNetworkListingIds
-                                .get(mAuxiliarNetworkListing.mListingId),
-                        mAuxiliarNetworkListing.mWebsitePriceVal);
             }
         }
     };
