@@ -38,7 +38,7 @@ public class ActionAddressResponseEntity implements ActionValueEntity {
     }
 
     /**
-     * Any two instances compare equal; message and address are not compared.
+     * Two instances compare equal when their message and address are equal.
      */
     @Override
     public boolean equals(Object o) {
@@ -48,6 +48,7 @@ public class ActionAddressResponseEntity implements ActionValueEntity {
 
         ActionAddressResponseEntity otherObj = (ActionAddressResponseEntity) o;
 
-        return true;
+        return (mMessage == null ? otherObj.mMessage == null : mMessage.equals(otherObj.mMessage))
+                && (mAddress == null ? otherObj.mAddress == null : mAddress.equals(otherObj.mAddress));
     }
 }
