@@ -60,11 +60,11 @@ public class ActionResponseEntity extends BaseModel {
 
     /**
      * Compares only transaction id and self-service status id. A non-null argument of another type
-     * throws ClassCastException.
+     * returns false.
      */
     @Override
     public boolean equals(Object o) {
-        if (o != null) {
+        if (o instanceof ActionResponseEntity) {
             ActionResponseEntity otherResponse = (ActionResponseEntity) o;
             if (mTransactionId == otherResponse.mTransactionId &&
                     mSelfServiceStatusId == otherResponse.mSelfServiceStatusId) {
