@@ -85,6 +85,14 @@ public class BatchResponseEntity {
       return false;
     }
 
-    return !(mHeaders != null && !mHeaders.equals(((BatchResponseEntity) obj).mHeaders));
+    if (((BatchResponseEntity) obj).mStatusDescription != null && !((BatchResponseEntity) obj).mStatusDescription.equals(mStatusDescription)) {
+      return false;
+    }
+
+    if (mHeaders != null && !mHeaders.equals(((BatchResponseEntity) obj).mHeaders)) {
+      return false;
+    }
+
+    return !(((BatchResponseEntity) obj).mHeaders != null && !((BatchResponseEntity) obj).mHeaders.equals(mHeaders));
   }
 }
