@@ -104,6 +104,6 @@ public class Carrier extends BaseModel {
 			return false;
 		}
 
-		return mCarrierName.equals(((Carrier) obj).mCarrierName);
+		return mCarrierName == null ? ((Carrier) obj).mCarrierName == null : mCarrierName.equals(((Carrier) obj).mCarrierName);
 	}
 }
