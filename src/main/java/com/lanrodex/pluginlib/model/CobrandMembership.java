@@ -62,7 +62,7 @@ public class CobrandMembership extends BaseModel {
 	 */
 	@Override
 	public boolean equals(Object obj) {
-		if (obj == null) {
+		if (!(obj instanceof CobrandMembership)) {
 			return false;
 		}
 
