@@ -83,7 +83,7 @@ public class CobrandOptIns extends BaseModel {
 	 */
 	@Override
 	public boolean equals(Object o) {
-		if (o == null) {
+		if (!(o instanceof CobrandOptIns)) {
 			return false;
 		}
 
