@@ -172,7 +172,7 @@ public class CobrandTicket extends BaseTicket {
 	 */
 	@Override
 	public boolean equals(Object obj) {
-		if (obj == null) {
+		if (!(obj instanceof CobrandTicket)) {
 			return false;
 		}
 
