@@ -72,6 +72,12 @@ public class HeaderEntity {
 			}
 		}
 		
+		if (mContentType != null) {
+			 if (!mContentType.equals(((HeaderEntity)o).mContentType)) {
+				return false;
+			}
+		}
+		
 		if (mDate != null) {
 			 if (!mDate.equals(((HeaderEntity)o).mDate)) {
 				return false;
