@@ -63,9 +63,9 @@ public class KeyValuePair {
 		StringBuilder sb = new StringBuilder();
 		
 		sb.append("KeyValuePair:");
-		// Key and value are both printed through toString(), so each must be non-null when this
-		// runs.
-		sb.append(" (").append("Key: ").append(mKey.toString()).append(", Value: ").append(mValue.toString()).append(")");
+		// Key and value are both printed through String.valueOf(), so a null side prints as
+		// "null".
+		sb.append(" (").append("Key: ").append(String.valueOf(mKey)).append(", Value: ").append(String.valueOf(mValue)).append(")");
 		
 		return sb.toString();
 	}
