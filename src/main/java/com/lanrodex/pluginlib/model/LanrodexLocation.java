@@ -47,6 +47,9 @@ public class LanrodexLocation extends BaseModel {
     public boolean equals(Object object) {
         // The fields are compared with == on primitives, so a NaN coordinate never matches, and
         // 0.0 matches -0.0.
+        if (!(object instanceof LanrodexLocation)) {
+            return false;
+        }
         if (this.mLatitude != ((LanrodexLocation) object).mLatitude) {
             return false;
         } else if (this.mLongitude != ((LanrodexLocation) object).mLongitude) {
