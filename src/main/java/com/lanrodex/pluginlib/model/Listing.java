@@ -156,7 +156,7 @@ public class Listing extends BaseTicket {
 
 	@Override
 	public boolean equals(Object obj) {
-		if (obj == null) {
+		if (!(obj instanceof Listing)) {
 			return false;
 		}
 		// Quantity, price, currency and flags are ignored, so listings with the same id and place
