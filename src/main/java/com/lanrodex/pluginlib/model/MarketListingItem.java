@@ -229,7 +229,7 @@ public class MarketListingItem {
 	 * @see java.lang.Object#equals(java.lang.Object)
 	 */
 	public boolean equals(Object obj) {
-		if (obj == null)
+		if (!(obj instanceof MarketListingItem))
 			return false;
 		// Identity covers id, ticket count, the owner and editable flags, and the price value.
 		// Section, display string, price range and currency are ignored.
@@ -246,6 +246,21 @@ public class MarketListingItem {
 		if (!this.mWebsitePriceVal.equals(((MarketListingItem) obj).mWebsitePriceVal))
 			return false;
 		return true;
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see java.lang.Object#hashCode()
+	 */
+	@Override
+	public int hashCode() {
+		int result = mListingId;
+		result = 31 * result + mAvailableTickets;
+		result = 31 * result + (mOwner ? 1 : 0);
+		result = 31 * result + (mEditable ? 1 : 0);
+		result = 31 * result + (mWebsitePriceVal != null ? mWebsitePriceVal.hashCode() : 0);
+		return result;
 	}
 
 	/**
