@@ -45,7 +45,7 @@ public class MetroArea extends BaseModel {
 
 	@Override
 	public boolean equals(Object obj) {
-		if (obj == null) {
+		if (!(obj instanceof MetroArea)) {
 			return false;
 		}
 		// Two areas are equal only when both id and name match.
