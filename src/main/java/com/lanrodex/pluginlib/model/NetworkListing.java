@@ -417,7 +417,7 @@ public class NetworkListing extends BaseModel implements ListItem {
 	 * is checked only when this side's id is non-null.
 	 */
 	public boolean equals(Object other) {
-		if (other == null) return false;
+		if (!(other instanceof NetworkListing)) return false;
 		
 		if (this.mNetworkListingId != null && !this.mNetworkListingId.equals(((NetworkListing)other).mNetworkListingId)) {
 			return false;
@@ -440,6 +440,19 @@ public class NetworkListing extends BaseModel implements ListItem {
 		}
 
 		return true;
+	}
+
+	/**
+	 * Uses the same fields as equals apart from the network listing id, which equals checks only
+	 * when this side's id is non-null.
+	 */
+	@Override
+	public int hashCode() {
+		int result = mListingId;
+		result = 31 * result + (mIsPublished ? 1 : 0);
+		result = 31 * result + (mIsUndeliverable ? 1 : 0);
+		result = 31 * result + (mIsPreUploaded ? 1 : 0);
+		return result;
 	}
 
 	@Override
