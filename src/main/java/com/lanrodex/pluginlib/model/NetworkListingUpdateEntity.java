@@ -76,7 +76,7 @@ public class NetworkListingUpdateEntity {
 			return false;
 		}
 		
-		if (Utils.compareObjects(valueMap, ((NetworkListingUpdateEntity)obj).valueMap)) {
+		if (Utils.compareObjects(valueMap, ((NetworkListingUpdateEntity)obj).valueMap) == false) {
 			return false;
 		}
 		
