@@ -94,9 +94,14 @@ public class Pickup extends BaseModel implements ListItem {
      */
     @Override
     public boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof Pickup)) {
             return false;
         }
         return mId == ((Pickup)o).mId;
+    }
+
+    @Override
+    public int hashCode() {
+        return mId;
     }
 }
