@@ -100,6 +100,9 @@ public class RewardStructure implements Comparable<RewardStructure>  {
     @Override
     public boolean equals(Object obj) {
 
+        if (!(obj instanceof RewardStructure)) {
+            return false;
+        }
         if (!mTierName.equals(((RewardStructure)obj).mTierName)) {
             return false;
         }
@@ -127,5 +130,16 @@ public class RewardStructure implements Comparable<RewardStructure>  {
         }
 
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = mTierName != null ? mTierName.hashCode() : 0;
+        result = 31 * result + mRewardLevel;
+        result = 31 * result + (mProceedsThreshold != null ? mProceedsThreshold.hashCode() : 0);
+        result = 31 * result + (mCurrencySymbol != null ? mCurrencySymbol.hashCode() : 0);
+        result = 31 * result + (mIsProceedsMet ? 1 : 0);
+        result = 31 * result + (mIsFailureRateMet ? 1 : 0);
+        return result;
     }
 }
