@@ -28,7 +28,7 @@ public class SelfServiceStatusGroupStatus extends BaseModel {
 	 */
 	@Override
 	public boolean equals(Object object) {
-		if (mGroupId == ((SelfServiceStatusGroupStatus) object).mGroupId &&
+		if (object != null && mGroupId == ((SelfServiceStatusGroupStatus) object).mGroupId &&
 				mStatusId == ((SelfServiceStatusGroupStatus) object).mStatusId) {
 			return true;
 		}
