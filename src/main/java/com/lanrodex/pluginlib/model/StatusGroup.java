@@ -95,8 +95,8 @@ public class StatusGroup extends BaseModel implements ListItem {
     }
 
     /**
-     * Equal when id, name and sort order match; statuses are ignored. mName is dereferenced
-     * directly, so it must be non-null on this side.
+     * Equal when id, name and sort order match; statuses are ignored. A null mName matches
+     * only another null mName.
      */
     @Override
     public boolean equals(Object object) {
@@ -107,7 +107,8 @@ public class StatusGroup extends BaseModel implements ListItem {
 
             if (this.mId != ((StatusGroup) object).mId)    {
                 isEqual = false;
-            } else if (!this.mName.equals(((StatusGroup) object).mName)) {
+            } else if (this.mName == null ? ((StatusGroup) object).mName != null
+                    : !this.mName.equals(((StatusGroup) object).mName)) {
                 isEqual = false;
             } else if (this.mSortOrder != ((StatusGroup) object).mSortOrder) {
                 isEqual = false;
