@@ -1,6 +1,7 @@
 package com.lanrodex.pluginlib.model;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -100,10 +101,10 @@ public class Transaction extends BaseModel implements Comparable<Transaction> {
         sb.append(", mTrackingRegex: ").append(this.nullCheckString(this.mTrackingRegex));
         sb.append(", mTicketLocationCountry: ").append(this.nullCheckString(this.mTicketLocationCountry));
         sb.append(", mTicketType: ").append(this.nullCheckString(this.mTicketType));
-        // setScale(2) without a rounding mode throws ArithmeticException if rounding is needed, as
-        // for 1.005. A value of 1.5 prints as 1.50.
+        // setScale(2) rounds half up when more places are present, as for 1.005. A value of 1.5
+        // prints as 1.50.
         if (this.mSellerProceeds != null) {
-            sb.append(", mSellerProceeds: ").append(this.mSellerProceeds.setScale(2));
+            sb.append(", mSellerProceeds: ").append(this.mSellerProceeds.setScale(2, RoundingMode.HALF_UP));
         }
         sb.append(", mSellerProceedsCurrency: ").append(this.nullCheckString(this.mSellerProceedsCurrency));
         sb.append(", mMustShipByDate: ").append(this.nullCheckDate(this.mMustShipByDate));
