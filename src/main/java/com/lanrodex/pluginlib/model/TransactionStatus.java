@@ -110,7 +110,7 @@ public class TransactionStatus extends LabelCountItem {
     public boolean equals(Object object) {
         // Equality uses id, label, count, quantity and proceeds. Sort order is ignored, so two
         // statuses that differ only in sort order are equal.
-        if (object == null) {
+        if (!(object instanceof TransactionStatus)) {
             return false;
         } else if (this.mStatusId != ((TransactionStatus) object).mStatusId) {
             return false;
