@@ -70,7 +70,7 @@ public class TransactionStatusUpdate {
             while (iterator.hasNext()) {
                 int id = (Integer) iterator.next();
 
-                if (mActionIds.indexOf(id) > 0) {
+                if (sb.charAt(sb.length() - 1) != '{') {
                     sb.append(", "); //$NON-NLS-1$
                 }
 
@@ -92,6 +92,6 @@ public class TransactionStatusUpdate {
     public boolean equals(Object object) {
         // Equality is by rendered text: transaction id, status id and action ids in order. A null
         // action list and an empty one therefore compare equal.
-        return this.toString().equals(object.toString());
+        return object != null && this.toString().equals(object.toString());
     }
 }
