@@ -98,8 +98,10 @@ public class User extends BaseModel {
      */
     @Override
     public String toString() {
-        // The map supplies every field except the id, which is written first on its own.
+        // The map supplies every field except the id, which is written first on its own. The
+        // password is left out.
         HashMap<String, Object> map = map();
+        map.remove("password"); //$NON-NLS-1$
 
         StringBuilder sb = new StringBuilder();
         sb.append("Id: "); //$NON-NLS-1$
@@ -135,7 +137,7 @@ public class User extends BaseModel {
     public boolean equals(Object object) {
         // mId and mOptIns take no part in equality, so users with different ids but otherwise
         // matching fields are equal.
-        if (object == null) {
+        if (!(object instanceof User)) {
             return false;
         } else if (!Utils.compareObjects(this.mName, ((User) object).mName)) {
             return false;
