@@ -165,7 +165,7 @@ public class Venue extends BaseModel {
     public boolean equals(Object object) {
         // Only id, name and postal code count. Venues that differ in address, city, country or
         // time zone still compare equal.
-        if (object == null) {
+        if (!(object instanceof Venue)) {
             return false;
         } else if (this.mId != ((Venue) object).mId) {
             return false;
