@@ -133,13 +133,18 @@ public class BaseConstraint implements Constraint {
      */
     @Override
     public boolean equals(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof BaseConstraint)) {
             return false;
         } else if (this.mIsEnabled != ((BaseConstraint) obj).mIsEnabled) {
             return false;
         } else {
             return this.mIsRequired == ((BaseConstraint) obj).mIsRequired;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return (mIsEnabled ? 2 : 0) + (mIsRequired ? 1 : 0);
     }
 
     /**
