@@ -176,7 +176,13 @@ public class EditableSearchListViewPresenter implements EditableSearchViewPresen
 
         @Override
         public void onError(Throwable e) {
-
+            JLog.w(TAG, "listdata error: " + e);
+            mViewModel.setListVisibility(false);
+            // The failed subscription has ended; subscribe again so later queries still refresh the list.
+            mListUpdateSubscription = mEditableView.getListDataObservable()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this);
         }
 
         @Override
