@@ -37,7 +37,7 @@ public class ListingConstraintsRequest extends VAMRequest
     public boolean equals(Object obj)
     {
         // Equality uses the event id alone. Null is never equal.
-        if (obj == null)
+        if (!(obj instanceof ListingConstraintsRequest))
         {
             return false;
         }
