@@ -76,6 +76,10 @@ public class MarketListingsRequest extends VAMRequest
     {
         // Only the event id decides equality. Listing id, currency and requested fields are
         // ignored. For example, listings 5 and 6 of event 10 compare equal.
+        if (!(o instanceof MarketListingsRequest))
+        {
+            return false;
+        }
         MarketListingsRequest other = (MarketListingsRequest) o;
         if (this.mEventId == other.mEventId)
         {
