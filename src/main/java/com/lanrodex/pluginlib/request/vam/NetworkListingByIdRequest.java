@@ -58,7 +58,7 @@ public class NetworkListingByIdRequest extends VAMRequest
     {
         // Equal only when both the listing id and the source match, each compared through
         // Utils.compareObjects. Null is never equal.
-        return (obj == null) ? false : Utils.compareObjects(mNetworkListingId,
+        return !(obj instanceof NetworkListingByIdRequest) ? false : Utils.compareObjects(mNetworkListingId,
                 ((NetworkListingByIdRequest)obj).mNetworkListingId) ? Utils.compareObjects(getSource(),
                 ((NetworkListingByIdRequest)obj).getSource()) : false;
     }
