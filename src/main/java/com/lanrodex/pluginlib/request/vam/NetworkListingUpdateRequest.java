@@ -57,7 +57,7 @@ public class NetworkListingUpdateRequest extends VAMRequest
     public boolean equals(Object obj) {
         // Equal when the update entities match through Utils.compareObjects. The source is not
         // compared, since it is always REMOTE. Null is never equal.
-        return (obj != null) ? Utils.compareObjects(mUpdateEntity,
+        return (obj instanceof NetworkListingUpdateRequest) ? Utils.compareObjects(mUpdateEntity,
                 ((NetworkListingUpdateRequest)obj).mUpdateEntity) : false;
     }
 
