@@ -101,7 +101,7 @@ public class NetworkListingsByStatusRequest extends VAMRequest
     {
         // All four fields take part in equality: the query through Utils.compareObjects, and the
         // ids by value.
-        if (obj == null)
+        if (!(obj instanceof NetworkListingsByStatusRequest))
         {
             return false;
         }
@@ -116,6 +116,16 @@ public class NetworkListingsByStatusRequest extends VAMRequest
         }
         // Example: (2, "x", 5, 0) equals (2, "x", 5, 0) but not (2, "x", 5, 9).
         return mSelectedVenueId == ((NetworkListingsByStatusRequest)obj).mSelectedVenueId;
+    }
+
+    @Override
+    public int hashCode()
+    {
+        // The query is left out so the hash agrees with Utils.compareObjects in every case.
+        int result = mStatusId;
+        result = 31 * result + mSelectedEventId;
+        result = 31 * result + mSelectedVenueId;
+        return result;
     }
 
     // endregion Overrides
