@@ -18,6 +18,7 @@ public class PaymentAddIbanRequest implements PaymentBaseRequest {
 
     public PaymentAddIbanRequest(PaymentMethodIban ibanPaymentMethod, Authority auth) {
         mPaymentMethod = ibanPaymentMethod;
+        mAuthority = auth;
     }
 
     @Override
