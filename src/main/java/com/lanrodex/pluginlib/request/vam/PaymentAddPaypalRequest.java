@@ -18,6 +18,7 @@ public class PaymentAddPaypalRequest implements PaymentBaseRequest {
 
     public PaymentAddPaypalRequest(PaymentMethodPaypal paypalPaymentMethod, Authority auth) {
         mPaymentMethod = paypalPaymentMethod;
+        mAuthority = auth;
     }
 
     @Override
