@@ -18,6 +18,7 @@ public class PaymentDeleteBankTransferRequest implements PaymentBaseRequest {
 
     public PaymentDeleteBankTransferRequest(PaymentMethodBankTransfer paymentMethod, Authority auth) {
         mPaymentMethod = paymentMethod;
+        mAuthority = auth;
     }
 
     @Override
