@@ -18,6 +18,7 @@ public class PaymentDeleteIbanRequest implements PaymentBaseRequest {
 
     public PaymentDeleteIbanRequest(PaymentMethodIban paymentMethod, Authority auth) {
         mPaymentMethod = paymentMethod;
+        mAuthority = auth;
     }
 
     @Override
