@@ -18,6 +18,7 @@ public class PaymentDeletePaypalRequest implements PaymentBaseRequest {
 
     public PaymentDeletePaypalRequest(PaymentMethodPaypal paymentMethod, Authority auth) {
         mPaymentMethod = paymentMethod;
+        mAuthority = auth;
     }
 
     @Override
