@@ -18,6 +18,7 @@ public class PaymentUpdateBankTransferRequest implements PaymentBaseRequest {
 
     public PaymentUpdateBankTransferRequest(PaymentMethodBankTransfer paymentMethod, Authority auth) {
         mPaymentMethod = paymentMethod;
+        mAuthority = auth;
     }
 
     @Override
