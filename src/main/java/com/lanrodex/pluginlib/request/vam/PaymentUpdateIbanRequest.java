@@ -18,6 +18,7 @@ public class PaymentUpdateIbanRequest implements PaymentBaseRequest {
 
     public PaymentUpdateIbanRequest(PaymentMethodIban paymentMethod, Authority auth) {
         mPaymentMethod = paymentMethod;
+        mAuthority = auth;
     }
 
     @Override
