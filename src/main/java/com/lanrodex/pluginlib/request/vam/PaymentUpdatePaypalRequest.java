@@ -18,6 +18,7 @@ public class PaymentUpdatePaypalRequest implements PaymentBaseRequest {
 
     public PaymentUpdatePaypalRequest(PaymentMethodPaypal paymentMethod, Authority auth) {
         mPaymentMethod = paymentMethod;
+        mAuthority = auth;
     }
 
     @Override
