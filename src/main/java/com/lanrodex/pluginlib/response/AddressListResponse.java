@@ -64,6 +64,6 @@ public class AddressListResponse implements Response<AddressList> {
         if (mScenarioException != null) {
             return mScenarioException.toString();
         }
-        return mResult.toString();
+        return String.valueOf(mResult);
     }
 }
