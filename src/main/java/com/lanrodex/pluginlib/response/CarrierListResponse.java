@@ -40,7 +40,7 @@ public class CarrierListResponse implements Response<CarrierList> {
 
     @Override
     public boolean equals(Object arg) {
-        if (arg == null) return false;
+        if (!(arg instanceof CarrierListResponse)) return false;
         // An exception on this side decides equality by itself, and the results are never
         // compared.
         if (mScenarioException != null) {
@@ -64,6 +64,6 @@ public class CarrierListResponse implements Response<CarrierList> {
         if (mScenarioException != null) {
             return mScenarioException.toString();
         }
-        return mResult.toString();
+        return String.valueOf(mResult);
     }
 }
