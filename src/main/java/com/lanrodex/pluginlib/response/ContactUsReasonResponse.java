@@ -39,12 +39,12 @@ public class ContactUsReasonResponse implements Response<ReasonList> {
         if (mScenarioException != null) {
             return mScenarioException.toString();
         }
-        return mResult.toString();
+        return String.valueOf(mResult);
     }
 
     @Override
     public boolean equals(Object arg) {
-        if (arg == null) return false;
+        if (!(arg instanceof ContactUsReasonResponse)) return false;
         // An exception on this side decides equality by itself, and the results are never
         // compared.
         if (mScenarioException != null) {
