@@ -50,6 +50,6 @@ public class NetworkListingListResponse implements Response<NetworkListingList> 
         if(mScenarioException != null) {
             return mScenarioException.toString();
         }
-        return mResult.toString();
+        return String.valueOf(mResult);
     }
 }
