@@ -51,6 +51,6 @@ public class NetworkListingStrategyListResponse implements Response<NetworkListi
         if (mScenarioException != null) {
             return mScenarioException.toString();
         }
-        return mResult.toString();
+        return String.valueOf(mResult);
     }
 }
