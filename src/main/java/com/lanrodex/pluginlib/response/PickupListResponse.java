@@ -49,6 +49,9 @@ public class PickupListResponse implements Response<PickupList> {
             }
             return mScenarioException.equals(((PickupListResponse)arg).getException());
         }
+        if (((PickupListResponse)arg).getException() != null) {
+            return false;
+        }
         // Two null results count as equal.
         if (mResult == null) {
             return (((PickupListResponse)arg).getResult() == null);
