@@ -50,7 +50,7 @@ public class SellerListingListResponse implements Response<SellerListingList>
 	public boolean equals(Object o)
 	{
 
-		if (o == null)
+		if (!(o instanceof SellerListingListResponse))
 		{
 			return false;
 		}
@@ -68,6 +68,10 @@ public class SellerListingListResponse implements Response<SellerListingList>
 			}
 		}
 
+		else if (((SellerListingListResponse) o).getException() != null)
+		{
+			return false;
+		}
 		else if (mResult == null)
 		{
 			// Two responses with no exception and no result count as equal.
@@ -92,7 +96,7 @@ public class SellerListingListResponse implements Response<SellerListingList>
 		}
 		else
 		{
-			return mResult.toString();
+			return String.valueOf(mResult);
 		}
 	}
 
