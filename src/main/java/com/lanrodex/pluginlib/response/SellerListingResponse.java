@@ -67,6 +67,10 @@ public class SellerListingResponse implements Response<SellerListing>
 			}
 		}
 
+		else if (((SellerListingResponse) o).getException() != null)
+		{
+			return false;
+		}
 		else if (mResult == null)
 		{
 			// With no exception and no result on this side, equal only to a response whose result
@@ -92,7 +96,7 @@ public class SellerListingResponse implements Response<SellerListing>
 		}
 		else
 		{
-			return mResult.toString();
+			return String.valueOf(mResult);
 		}
 	}
 
