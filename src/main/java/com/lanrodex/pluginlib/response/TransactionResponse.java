@@ -67,7 +67,7 @@ public class TransactionResponse implements Response<Transaction>
 		}
 		else
 		{
-			return mResult.toString();
+			return String.valueOf(mResult);
 		}
 	}
 
