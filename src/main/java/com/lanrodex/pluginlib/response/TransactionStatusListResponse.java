@@ -69,7 +69,7 @@ public class TransactionStatusListResponse implements Response<TransactionStatus
 		}
 		else
 		{
-			return mResult.toString();
+			return String.valueOf(mResult);
 		}
 	}
 }
