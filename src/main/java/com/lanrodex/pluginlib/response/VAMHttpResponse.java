@@ -49,7 +49,7 @@ public class VAMHttpResponse implements Response<HttpResponseData>
 	public boolean equals(Object o)
 	{
 
-		if (o == null)
+		if (!(o instanceof VAMHttpResponse))
 		{
 			return false;
 		}
