@@ -18,7 +18,7 @@ public class NumberUtils {
             // Parses with the locale's grouping and decimal marks, then rounds half-up to two
             // places. "1,234.567" with Locale.UK gives 1234.57. On a ParseException the method
             // returns null.
-            bd = new BigDecimal(df.parse(numberToParse).doubleValue()).setScale(2, RoundingMode.HALF_UP);
+            bd = new BigDecimal(df.parse(numberToParse).toString()).setScale(2, RoundingMode.HALF_UP);
         } catch (ParseException e) {
             e.printStackTrace();
         }
