@@ -21,6 +21,8 @@ import rx.schedulers.Schedulers;
 public class PluginObservable<Response> {
 	private Observable<Response> mObservable;
 	private Observer<? super Response> mPluginObserver;
+	private Observable.OnSubscribeFunc<Response> mOnSubscribeFunc;
+	private Scheduler mObserveScheduler = Schedulers.io();
 	AuthRequest mRequest;
 	
 	
@@ -29,6 +31,7 @@ public class PluginObservable<Response> {
 	 * items on the last scheduler given.
 	 */
 	public PluginObservable(Observable.OnSubscribeFunc<Response> onSubscribeFunc) {
+		this.mOnSubscribeFunc = onSubscribeFunc;
 		this.mObservable = Observable.create(onSubscribeFunc)
 		        .subscribeOn(Schedulers.io())
 		        .observeOn(Schedulers.io());
@@ -36,11 +39,14 @@ public class PluginObservable<Response> {
 	
 	
 	public PluginObservable subscribeOn(Scheduler scheduler){
-		mObservable = mObservable.subscribeOn(scheduler);
+		mObservable = Observable.create(mOnSubscribeFunc)
+		        .subscribeOn(scheduler)
+		        .observeOn(mObserveScheduler);
 		return this;
 	}
 	
 	public PluginObservable observeOn(Scheduler scheduler){
+		mObserveScheduler = scheduler;
 		mObservable = mObservable.observeOn(scheduler);
 		return this;
 	}
