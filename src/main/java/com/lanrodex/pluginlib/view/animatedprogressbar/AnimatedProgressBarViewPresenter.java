@@ -231,6 +231,9 @@ public class AnimatedProgressBarViewPresenter implements AnimatedProgressBarPres
 			if (System.currentTimeMillis() - mStartTime > ANIMATION_DURATION - REFRESH_RATE) {
 				mAnimationSubject.onCompleted();
 				mAnimationTimer.cancel();
+				mAnimationTimer = null;
+				mAnimationSubject = PublishSubject.create();
+				mAnimationSubscription = null;
 			} else {
 				// Fraction of the animation elapsed: 750 ms gives 0.5.
 				mAnimationSubject.onNext((System.currentTimeMillis() - mStartTime) / (ANIMATION_DURATION * 1.0f));
