@@ -115,12 +115,14 @@ public class DynamicListViewPresenter implements DynamicListPresenter {
                 mViewModel.setEmptyTextVisible(false);
                 mViewModel.setListVisible(true);
             } else {
-                // Null and empty data both show the empty text. The no-data string is applied only
-                // when set; otherwise the view keeps its current text.
+                // Null and empty data both show the empty text. Null data uses the start string when
+                // set, else the no-data string; a string is applied only when set, otherwise the view
+                // keeps its current text.
                 mViewModel.setListVisible(false);
                 mViewModel.setEmptyTextVisible(true);
-                if (mNoDataText != null) {
-                    mViewModel.setEmptyText(mNoDataText);
+                String text = (mDataState == DATA_STATE_NULL && mStartText != null) ? mStartText : mNoDataText;
+                if (text != null) {
+                    mViewModel.setEmptyText(text);
                 }
             }
         }
