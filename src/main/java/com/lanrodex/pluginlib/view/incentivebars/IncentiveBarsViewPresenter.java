@@ -23,7 +23,7 @@ public class IncentiveBarsViewPresenter implements IncentiveBarsPresenter {
     private IncentiveBarsViewModel mViewModel;
     private ProgressBarData mFailure;
     private ProgressBarData mProceeds;
-    private boolean mIsLoaded;
+    private volatile boolean mIsLoaded;
 
     @Override
     public void setViewModel(ViewModel model) {
@@ -74,6 +74,7 @@ public class IncentiveBarsViewPresenter implements IncentiveBarsPresenter {
     @Override
     public void start() {
 
+        mIsLoaded = true;
         Observable.just(true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -82,7 +83,6 @@ public class IncentiveBarsViewPresenter implements IncentiveBarsPresenter {
                     public void call(Boolean data) {
                         // The flag is set before both bars are retried, so data that arrived
                         // before start is forwarded now.
-                        mIsLoaded = true;
                         startProceeds();
                         startFailure();
                     }
