@@ -187,8 +187,10 @@ public class MarketListingListViewPresenter implements MarketListingListPresente
         Observable.just(kvp).subscribeOn(Schedulers.io()).subscribe(new Action1<KeyValuePair>() {
             @Override
             public void call(KeyValuePair keyValuePair) {
-                mViewModel.updateMarketListingItem((Integer) keyValuePair.getKey(),
-                        recalculatePrice((MarketListingItemList) keyValuePair.getValue()));
+                MarketListingItem item = recalculatePrice((MarketListingItemList) keyValuePair.getValue());
+                if (item != null) {
+                    mViewModel.updateMarketListingItem((Integer) keyValuePair.getKey(), item);
+                }
             }
         });
     }
@@ -314,6 +316,10 @@ public class MarketListingListViewPresenter implements MarketListingListPresente
                 index = i;
                 break;
             }
+        }
+
+        if (marketListing == null) {
+            return null;
         }
 
         // Multi-drag mode takes the limits from the selected listing, keeping the current limit
