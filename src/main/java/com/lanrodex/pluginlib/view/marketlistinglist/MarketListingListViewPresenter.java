@@ -117,6 +117,9 @@ public class MarketListingListViewPresenter implements MarketListingListPresente
      */
     private void updatePrice(MarketListingItem marketListingItem, MarketListingItemList marketListings, int currentItemIndex) {
         NetworkListing networkListing = getNetworkListingForItem(marketListingItem);
+        if (networkListing == null) {
+            return;
+        }
         BigDecimal priceToSet;
         BigDecimal priceIncrement = new BigDecimal(1);
         BigDecimal itemToTheRightPrice = null;
