@@ -144,7 +144,7 @@ public class PickupManager {
     /**
      * Run this method when this fragment is transitioning out
      */
-    public void finish() {
+    public synchronized void finish() {
         // Entries stay in the map after this. unsubscribe skips null and already ended
         // subscriptions, so calling finish twice is harmless.
         for(int key : mSubscriptions.keySet()){
@@ -416,25 +416,45 @@ public class PickupManager {
      * @param obsScenario scenario that performs the request
      * @param observer observer methods to be subscribed to the scenario observable
      */
-    protected void callScenario( int scenarioKey, RequestSource source, AuthRequest request, CoreObservableScenario obsScenario, Observer observer ){
+    protected synchronized void callScenario( int scenarioKey, RequestSource source, AuthRequest request, CoreObservableScenario obsScenario, Observer observer ){
         // drop any still active subscription stored under the same key
         if(mSubscriptions.get(scenarioKey) != null && !mSubscriptions.get(scenarioKey).isUnsubscribed() ) {
             unsubscribe(mSubscriptions.get(scenarioKey));
         }
         // Callbacks are delivered on an io scheduler thread, so the form item updates and subject
-        // emissions they trigger also run off the calling thread. Subscribing (on this thread)
+        // emissions they trigger also run off the calling thread. They hold this manager's lock,
+        // so they run one at a time. Subscribing (on this thread)
         // before setRequest attaches the observer before the request is handed over; a simple
         // scenario performs on subscribe, so it is handed the request first.
         request.setSource(source);
         if (obsScenario instanceof BaseSimpleObservableScenario) obsScenario.setRequest(request);
         Subscription sub = obsScenario.getSubscriptionObservable()
                 .observeOn( Schedulers.io() )
-                .subscribe(observer);
+                .subscribe(lockedObserver(observer));
 
         // Overwrites any earlier subscription under this key, so the map only tracks the latest
         // one.
         mSubscriptions.put( scenarioKey, sub);
         if (!(obsScenario instanceof BaseSimpleObservableScenario)) obsScenario.setRequest(request);
+    }
+
+    private Observer lockedObserver(final Observer observer) {
+        return new Observer() {
+            @Override
+            public void onCompleted() {
+                synchronized (PickupManager.this) { observer.onCompleted(); }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                synchronized (PickupManager.this) { observer.onError(e); }
+            }
+
+            @Override
+            public void onNext(Object value) {
+                synchronized (PickupManager.this) { observer.onNext(value); }
+            }
+        };
     }
 
     protected void getAvailablePickups(int addressId) {
