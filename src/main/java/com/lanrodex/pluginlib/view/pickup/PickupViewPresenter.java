@@ -234,7 +234,7 @@ public class PickupViewPresenter implements PickupPresenter
 					if (mClickSubscriptions.containsKey(item.getViewTag())) mClickSubscriptions.get(item.getViewTag()).unsubscribe();
 					mClickSubscriptions.put((TaskKey) item.getViewTag(), presenter.getClickObservable()
 									.subscribeOn(Schedulers.io())
-									.observeOn(Schedulers.io())
+									.observeOn(AndroidSchedulers.mainThread())
 									.subscribe(mFormItemClickObserver));
 				}
 			}
@@ -349,7 +349,7 @@ public class PickupViewPresenter implements PickupPresenter
 		mScheduledPresenter = (DynamicListPresenter)presenter;
 		mListItemClickSubscription = mScheduledPresenter.getActionObservable()
 							.subscribeOn(Schedulers.io())
-							.observeOn(Schedulers.io())
+							.observeOn(AndroidSchedulers.mainThread())
 							.subscribe(mListItemClickObserver);
 	}
 
@@ -490,7 +490,7 @@ public class PickupViewPresenter implements PickupPresenter
 	{
 		mResultSubscription =  mManager.getResultObservable()
 						.subscribeOn(Schedulers.io())
-						.observeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(mResultObserver);
 	}
 	
@@ -501,7 +501,7 @@ public class PickupViewPresenter implements PickupPresenter
 	{
 		mValueUpdateSubscription =  mManager.getValueObservable()
 						.subscribeOn(Schedulers.io())
-						.observeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(mValueObserver);
 	}
 
