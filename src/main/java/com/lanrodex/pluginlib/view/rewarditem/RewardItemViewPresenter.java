@@ -45,10 +45,10 @@ public class RewardItemViewPresenter implements RewardItemPresenter {
     private ColourResource mColourResource;
     private DrawableResource mDrawableResource;
     private RewardItemViewModel mViewModel;
-    private RewardStructure mRewardStructure;
-    private boolean mIsHeader;
-    private boolean mIsCurrentTier;
-    private boolean mIsLoaded;
+    private volatile RewardStructure mRewardStructure;
+    private volatile boolean mIsHeader;
+    private volatile boolean mIsCurrentTier;
+    private volatile boolean mIsLoaded;
 
     public RewardItemViewPresenter(StringResource stringResource, StyleResource styleResource,
             ColourResource colourResource, DrawableResource drawableResource) {
@@ -114,7 +114,7 @@ public class RewardItemViewPresenter implements RewardItemPresenter {
         mIsLoaded = false;
     }
 
-    private void populate() {
+    private synchronized void populate() {
         if (mViewModel == null || !mIsLoaded) {
             return;
         }
@@ -149,7 +149,7 @@ public class RewardItemViewPresenter implements RewardItemPresenter {
         mViewModel.setColumn1Text(item.mTierName);
         // Whole units with grouping, as on the proceeds bar, e.g. "£25,000".
         mViewModel.setColumn2Text((item.mCurrencySymbol != null ? item.mCurrencySymbol : "")
-                + String.format(FORMAT_INTEGER, item.mProceedsThreshold.setScale(2, ROUNDING_MODE).intValue()));
+                + String.format(FORMAT_INTEGER, item.mProceedsThreshold.setScale(0, ROUNDING_MODE).intValue()));
         mViewModel.setColumn3Text(String.format(FORMAT_PERCENTAGE, 100 * item.mFailureRate));
         mViewModel.setColumn4Text(String.format(FORMAT_PERCENTAGE, 100 * item.mCashbackRate));
 
