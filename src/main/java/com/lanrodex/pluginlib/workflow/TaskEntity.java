@@ -36,7 +36,7 @@ public abstract class TaskEntity implements Task {
     /**
      * Emits the latest status to each new subscriber, as well as later updates.
      */
-    private BehaviorSubject<TaskStatus> mStatusSubject = BehaviorSubject.create(mTaskStatus);
+    private BehaviorSubject<TaskStatus> mStatusSubject = BehaviorSubject.create();
     private BehaviorSubject<ViewMetaData> mViewMetaDataSubject = BehaviorSubject.create(mViewMetaData);
     private int mNonSequentialIndex;
 
@@ -50,6 +50,7 @@ public abstract class TaskEntity implements Task {
         // Placeholder so the constraint is never null; a null argument to setConstraint leaves
         // this placeholder in place.
         mConstraint = new BaseConstraint(false, false);
+        setTaskKey(key);
         mViewMetaData.setTaskKey(getTaskKey());
         // Must be set before setConstraint, which validates by reading mTaskStatus.getData().
         mTaskStatus = new TaskStatus(key);
@@ -226,7 +227,7 @@ public abstract class TaskEntity implements Task {
 
     @Override
     public void setResultValue(Object value) {
-        JLog.w(TAG, "result value being set: " + value.toString());
+        JLog.w(TAG, "result value being set: " + value);
         // Stored on the status first, because validation reads the value from there.
         mTaskStatus.setData(value);
         mCurrentValue = value;
