@@ -171,7 +171,11 @@ public abstract class BaseDrawerActivity extends BaseActivity {
                 // getMenuItemFromAction is called with ACTION_MAIN here just for logging, so it
                 // must return non-null for that action.
                 JLog.w(TAG, "onCreate - setDefault: " + getActionManager().getMenuItemFromAction(getIntent().getAction()).getKey());
-                setDefaultContent();
+                if (savedInstanceState == null) {
+                    setDefaultContent();
+                } else {
+                    setDrawerClosedTitle(getActionManager().getClosedTitle(getActionManager().getDefaultAction()));
+                }
             } else if (getIntent() != null && getIntent().getAction() != null) {
                 JLog.w(TAG, "onCreate: " + getActionManager().getMenuItemFromAction(getIntent().getAction()).getKey());
                 int selection = getActionManager().getMenuItemFromAction(getIntent().getAction()).getKey();
@@ -240,8 +244,8 @@ public abstract class BaseDrawerActivity extends BaseActivity {
     }
 
     private void onDrawerClosedAction() {
-        JLog.w(TAG, "onDrawerClosedAction: " + getString(mDrawerClosedTitle));
         if (mDrawerClosedTitle > 0) {
+            JLog.w(TAG, "onDrawerClosedAction: " + getString(mDrawerClosedTitle));
             getSupportActionBar().setTitle(mDrawerClosedTitle);
         }
         supportInvalidateOptionsMenu();
@@ -313,9 +317,24 @@ public abstract class BaseDrawerActivity extends BaseActivity {
             JLog.w(TAG, "menuIntentObserver - popping from backstack: " + item.getAction());
             onDrawerClosedAction();
             // Flag 0 pops every entry above the one named by the action and leaves that entry on
-            // top.
-            manager.popBackStack(item.getAction(), 0);
+            // top. Content without an entry of its own is the default content, shown once every
+            // entry is popped.
+            if (hasBackStackEntry(item.getAction())) {
+                manager.popBackStack(item.getAction(), 0);
+            } else {
+                manager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            }
         }
+    }
+
+    private boolean hasBackStackEntry(String name) {
+        FragmentManager manager = getSupportFragmentManager();
+        for (int i = 0; i < manager.getBackStackEntryCount(); i++) {
+            if (name.equals(manager.getBackStackEntryAt(i).getName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void loadFragmentAsNew(MenuItem item) {
