@@ -111,10 +111,10 @@ public class WorkflowListAdapter extends BaseAdapter {
             // argument keeps the current list but still re-emits it.
             mData = (ArrayList<EditableViewData>) data;
             // Existing selections are kept; items already marked selected in the new data are
-            // appended to them.
+            // appended to them unless a selection with the same label is already held.
             for (EditableViewData theData : mData) {
                 if (theData.getData() != null && theData.getData() instanceof Selectable) {
-                    if (((Selectable) theData.getData()).isSelected()) {
+                    if (((Selectable) theData.getData()).isSelected() && !isSelected(theData)) {
                         mSelectedItems.add(theData);
                     }
                 }
