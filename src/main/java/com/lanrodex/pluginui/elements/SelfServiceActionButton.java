@@ -59,6 +59,7 @@ public class SelfServiceActionButton extends LinearLayout {
             if (!findViewById(R.id.button).isEnabled()) {
                 findViewById(R.id.button).setEnabled(true);
                 setVisibility(VISIBLE);
+                findViewById(R.id.button).setOnClickListener(onClickListener());
             }
         } else {
             setVisibility(GONE);
