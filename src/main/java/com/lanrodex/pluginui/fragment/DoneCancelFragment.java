@@ -28,6 +28,7 @@ public abstract class DoneCancelFragment extends ObserverFragment {
 
     ActionBarDoneCancel mCustomActionBarView;
     protected boolean mCustomActionBarVisible = false;
+    private boolean mRestoreCustomActionBarOnResume = false;
 
     private PublishSubject<Boolean> mDoneActionSubject = PublishSubject.create();
     private Subscription mDoneToggleSubscription;
@@ -67,11 +68,20 @@ public abstract class DoneCancelFragment extends ObserverFragment {
 
     @Override
     public void onPause() {
-        // Only the flag is reset, and the custom view stays attached. A show after resume
-        // therefore reinstalls the view, while a hide is treated as already hidden and does
-        // nothing.
-        mCustomActionBarVisible = false;
+        // The custom view is detached together with the flag reset, and reinstalled on resume
+        // if it was showing.
+        mRestoreCustomActionBarOnResume = mCustomActionBarVisible;
+        hideCustomActionBar();
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mRestoreCustomActionBarOnResume) {
+            mRestoreCustomActionBarOnResume = false;
+            showCustomActionBar();
+        }
     }
 
     public void setActionBarTitle(String title) {
