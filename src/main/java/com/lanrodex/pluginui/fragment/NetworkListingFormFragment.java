@@ -267,7 +267,7 @@ public class NetworkListingFormFragment extends DoneCancelFragment implements Ne
         if(requestCode == 1 && resultCode == Activity.RESULT_OK &&
                 data != null && data.getExtras() != null) {
             if(data.getExtras().containsKey("EXTRA_NETWORK_LISTING_WEBSITE_PRICE")) {
-                websitePrice =  new BigDecimal( data.getExtras().getDouble("EXTRA_NETWORK_LISTING_WEBSITE_PRICE"));
+                websitePrice =  BigDecimal.valueOf( data.getExtras().getDouble("EXTRA_NETWORK_LISTING_WEBSITE_PRICE"));
             }
 
             if(data.getExtras().containsKey("EXTRA_NETWORK_LISTING_WEBSITE_PRICE_STRING")) {
@@ -275,7 +275,7 @@ public class NetworkListingFormFragment extends DoneCancelFragment implements Ne
             }
 
             if(data.getExtras().containsKey("EXTRA_NETWORK_LISTING_PROCEEDS")) {
-                proceeds =  new BigDecimal( data.getExtras().getDouble("EXTRA_NETWORK_LISTING_PROCEEDS"));
+                proceeds =  BigDecimal.valueOf( data.getExtras().getDouble("EXTRA_NETWORK_LISTING_PROCEEDS"));
             }
 
             if(data.getExtras().containsKey("EXTRA_NETWORK_LISTING_PROCEEDS_STRING")) {
