@@ -36,7 +36,7 @@ public abstract class ObserverFragment extends Fragment
     protected View mLayout;
 
     protected boolean mIsManualRefresh;
-    protected boolean mIsRefreshing = false;
+    protected volatile boolean mIsRefreshing = false;
     protected RequestSource mRequestSource = RequestSource.REFRESH;
     private CustomPullRefresh mPullToRefreshLayout;
 
@@ -85,8 +85,8 @@ public abstract class ObserverFragment extends Fragment
         // Clearing the field lets getObservable subscribe again afterwards.
         if (mControllerSubscription != null && !mControllerSubscription.isUnsubscribed()) {
             mControllerSubscription.unsubscribe();
-            mControllerSubscription = null;
         }
+        mControllerSubscription = null;
         super.onDestroy();
     }
 
