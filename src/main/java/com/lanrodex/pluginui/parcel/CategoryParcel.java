@@ -66,6 +66,12 @@ public class CategoryParcel extends Category implements Parcelable {
             // 1 for true and 0 for false, matching the reader's == 1 check.
             dest.writeInt(this.mCategory.mHasChildren ? 1 : 0);
             dest.writeInt(this.mCategory.mHasEvents ? 1 : 0);
+        } else {
+            dest.writeInt(0);
+            dest.writeString(null);
+            dest.writeString(null);
+            dest.writeInt(0);
+            dest.writeInt(0);
         }
     }
 }
