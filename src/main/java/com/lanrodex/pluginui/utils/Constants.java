@@ -65,7 +65,7 @@ public class Constants {
     public static final String ACTION_SEARCH = ACTION_CONTEXT + ".SEARCH";
     public static final String ACTION_CATEGORIES = ACTION_CONTEXT + ".CATEGORIES";
     public static final String ACTION_EVENTS = ACTION_CONTEXT + ".EVENTS";
-    public static final String ACTION_CURRENT_EVENTS = ".CURRENT_EVENTS";
+    public static final String ACTION_CURRENT_EVENTS = ACTION_CONTEXT + ".CURRENT_EVENTS";
     public static final String ACTION_CATALOG_SEARCH = ACTION_CONTEXT + ".EVENT_SEARCH";
     public static final String ACTION_EVENT_SEARCH = ACTION_CONTEXT + ".EVENT_SEARCH";
     public static final String ACTION_VIEW_E_TICKETS = ACTION_CONTEXT + ".VIEW_E_TICKETS";
