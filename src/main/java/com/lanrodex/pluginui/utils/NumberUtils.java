@@ -13,7 +13,7 @@ public class NumberUtils {
         BigDecimal result = null;
         try {
             double value = Double.parseDouble(text);
-            result = new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP);
+            result = BigDecimal.valueOf(value).setScale(2, BigDecimal.ROUND_HALF_UP);
         } catch (Exception exception) {
             JLog.w(TAG, "Input (" + text + ") could not be parsed to BigDecimal");
         } finally {
