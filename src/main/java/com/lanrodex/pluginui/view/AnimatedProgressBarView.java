@@ -154,12 +154,15 @@ public class AnimatedProgressBarView extends LinearLayout implements AnimatedPro
             public void call(final List<ProgressBarDivider> dividers) {
                 // Dividers are placed using the bar's measured width, so they wait for a layout
                 // pass with a non-zero width. mDividersAdded stops a second add, and the listener
-                // removes itself once the dividers are placed.
+                // removes itself once the bar has a width.
+                mDividersAdded = false;
                 mStatusBarView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        if (mStatusBarView.getWidth() != 0 && !mDividersAdded && dividers != null) {
-                            addDividers(dividers);
+                        if (mStatusBarView.getWidth() != 0) {
+                            if (!mDividersAdded && dividers != null) {
+                                addDividers(dividers);
+                            }
                             // removeOnGlobalLayoutListener exists only from API 16. Older versions
                             // need the deprecated removeGlobalOnLayoutListener, and the resource
                             // boolean picks between them.
