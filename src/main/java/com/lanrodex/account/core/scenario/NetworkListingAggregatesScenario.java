@@ -70,6 +70,8 @@ public class NetworkListingAggregatesScenario extends VAMScenario {
         // a dead request.
         deleteRequestInProcessFlag();
         JLog.e(throwable);
+        mResponse.setException(new ScenarioException(901, "Network listing aggregates api error", String.valueOf(throwable)));
+        fireSubscriberResponse();
     }
 
     /**

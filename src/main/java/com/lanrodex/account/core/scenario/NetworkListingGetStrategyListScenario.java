@@ -42,6 +42,8 @@ public class NetworkListingGetStrategyListScenario extends VAMScenario {
     public void error(Throwable error) {
         JLog.w(TAG, "ERROR");
         JLog.e(error);
+        mResponse.setException(new ScenarioException(901, "Network listing strategy list api error", String.valueOf(error)));
+        fireSubscriberResponse();
     }
 
     @Override

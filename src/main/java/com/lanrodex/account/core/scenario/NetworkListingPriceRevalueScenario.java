@@ -44,6 +44,8 @@ public class NetworkListingPriceRevalueScenario extends VAMScenario
     {
         JLog.w(TAG, "ERROR");
         JLog.e(e);
+        mResponse.setException(new ScenarioException(901, "Network listing price revalue api error", String.valueOf(e)));
+        fireSubscriberResponse();
     }
 
     @Override

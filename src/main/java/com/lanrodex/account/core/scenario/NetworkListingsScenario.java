@@ -98,6 +98,8 @@ public class NetworkListingsScenario extends VAMScenario
         JLog.e(e);
 
         deleteRequestInProcessFlag();
+        mResponse.setException(new ScenarioException(901, "Network listings api error", String.valueOf(e)));
+        fireSubscriberResponse();
     }
 
     @Override

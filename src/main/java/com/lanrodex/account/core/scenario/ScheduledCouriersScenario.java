@@ -129,11 +129,15 @@ public class ScheduledCouriersScenario extends VAMScenario {
     }
 
     /**
-     * Stream errors are only logged and are never passed to the subscriber.
+     * Stream errors are logged and passed to the subscriber as a 901 response.
      */
     @Override
     public void error(Throwable e) {
         JLog.w(TAG, "An error happened: " + e);
+        if (mResponse != null) {
+            mResponse.setException(new ScenarioException(901, "Scheduled couriers api error", String.valueOf(e)));
+            fireSubscriberResponse();
+        }
     }
 
     @Override

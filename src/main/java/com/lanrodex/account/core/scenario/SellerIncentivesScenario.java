@@ -9,6 +9,7 @@ import com.lanrodex.api.request.Private.internal.SellerIncentivesApiRequest;
 import com.lanrodex.authority.provider.TokenProvider;
 import com.lanrodex.plugindb.provider.SellerIncentivesDataProvider;
 import com.lanrodex.pluginlib.boundary.ApiBoundary;
+import com.lanrodex.pluginlib.exception.ScenarioException;
 import com.lanrodex.pluginlib.model.SellerIncentives;
 import com.lanrodex.pluginlib.request.AuthRequest;
 import com.lanrodex.pluginlib.request.vam.SellerIncentivesRequest;
@@ -65,6 +66,9 @@ public class SellerIncentivesScenario extends VAMScenario {
 
     @Override
     public void error(Throwable e) {
+        JLog.e(e);
+        mResponse.setException(new ScenarioException(901, "Seller incentives api error", String.valueOf(e)));
+        fireSubscriberResponse();
     }
 
     @Override

@@ -82,6 +82,10 @@ public class SellerListingScenario extends VAMScenario {
 
     @Override
     public void error(Throwable e) {
+        if (mResponse != null) {
+            mResponse.setException(new ScenarioException(901, "Seller listing api error", String.valueOf(e)));
+            fireSubscriberResponse();
+        }
     }
 
     @Override

@@ -79,6 +79,10 @@ public class TransactionDetailsScenario extends VAMScenario {
     @Override
     public void error(Throwable error) {
         JLog.e(error);
+        mResponse.setException(new ScenarioException(901,
+                "Error in the transaction by id"
+                        + " api response", String.valueOf(error)));
+        fireSubscriberResponse();
     }
 
     /**

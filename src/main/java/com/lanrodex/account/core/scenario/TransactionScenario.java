@@ -86,9 +86,13 @@ public class TransactionScenario extends VAMScenario {
     @Override
     public void error(Throwable error) {
         JLog.w(TAG, "ERROR");
-        // Errors are only logged; no response is fired.
+        // Errors are reported to the subscriber as a 901 response.
         error.printStackTrace();
         mTransactionsFromServer = null;
+        mResponse.setException(new ScenarioException(901,
+                "Error in the Transactions by Status Id"
+                        + " api response", String.valueOf(error)));
+        fireSubscriberResponse();
     }
 
     /**
