@@ -40,7 +40,7 @@ public class AddressListResponse implements Response<AddressList> {
 
     @Override
     public boolean equals(Object arg) {
-        if (arg == null) return false;
+        if (!(arg instanceof AddressListResponse)) return false;
         // An exception on this side decides equality by itself, and the results are never
         // compared.
         if (mScenarioException != null) {
@@ -48,6 +48,9 @@ public class AddressListResponse implements Response<AddressList> {
                 return false;
             }
             return mScenarioException.equals(((AddressListResponse)arg).getException());
+        }
+        if (((AddressListResponse)arg).getException() != null) {
+            return false;
         }
         // Two null results count as equal.
         if (mResult == null) {

@@ -49,6 +49,9 @@ public class CarrierListResponse implements Response<CarrierList> {
             }
             return mScenarioException.equals(((CarrierListResponse)arg).getException());
         }
+        if (((CarrierListResponse)arg).getException() != null) {
+            return false;
+        }
         // Two null results count as equal.
         if (mResult == null) {
             return (((CarrierListResponse)arg).getResult() == null);

@@ -53,6 +53,9 @@ public class ContactUsReasonResponse implements Response<ReasonList> {
             }
             return mScenarioException.equals(((ContactUsReasonResponse)arg).getException());
         }
+        if (((ContactUsReasonResponse)arg).getException() != null) {
+            return false;
+        }
         // Two null results count as equal.
         if (mResult == null) {
             return (((ContactUsReasonResponse)arg).getResult() == null);

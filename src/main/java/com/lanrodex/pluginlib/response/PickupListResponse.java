@@ -40,7 +40,7 @@ public class PickupListResponse implements Response<PickupList> {
 
     @Override
     public boolean equals(Object arg) {
-        if (arg == null) return false;
+        if (!(arg instanceof PickupListResponse)) return false;
         // An exception on this side decides equality by itself, and the results are never
         // compared.
         if (mScenarioException != null) {

@@ -49,7 +49,7 @@ public class SellerListingResponse implements Response<SellerListing>
 	public boolean equals(Object o)
 	{
 
-		if (o == null)
+		if (!(o instanceof SellerListingResponse))
 		{
 			return false;
 		}

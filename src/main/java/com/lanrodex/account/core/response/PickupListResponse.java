@@ -41,11 +41,12 @@ public class PickupListResponse implements Response<PickupList> {
 
     /**
      * When this response holds an exception, equality depends only on the exceptions and the
-     * results are ignored. Otherwise both results must be null or equal.
+     * results are ignored. Otherwise the other must hold no exception and both results must be
+     * null or equal.
      */
     @Override
     public boolean equals(Object object) {
-        if (object == null) {
+        if (!(object instanceof PickupListResponse)) {
             return false;
         }
 
@@ -56,6 +57,10 @@ public class PickupListResponse implements Response<PickupList> {
             else {
                 return this.mScenarioException.equals(((PickupListResponse)object).getException());
             }
+        }
+
+        if (((PickupListResponse)object).getException() != null) {
+            return false;
         }
 
         if (this.mResult == null) {
