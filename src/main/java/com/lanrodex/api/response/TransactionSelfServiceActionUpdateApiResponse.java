@@ -49,9 +49,9 @@ public class TransactionSelfServiceActionUpdateApiResponse implements Response<T
 
     @Override
     public String toString() {
-        // Prints only the exception's reason, not its full toString. With no exception, mResult
-        // must be non-null or this throws NullPointerException.
-        return mScenarioException != null ? mScenarioException.getReason() : mResult.toString();
+        // Prints only the exception's reason, not its full toString. With no exception, a null
+        // mResult prints as "null".
+        return mScenarioException != null ? mScenarioException.getReason() : String.valueOf(mResult);
     }
 
 }

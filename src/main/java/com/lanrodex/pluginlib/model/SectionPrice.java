@@ -64,8 +64,8 @@ public class SectionPrice {
         sb.append(" SectionPrice{ ");
         sb.append("Name: ").append(mName);
         // This rounding affects display only; BigDecimal is immutable, so mPrice keeps its scale.
-        // A price of 2.5 prints as 2.50.
-        sb.append(", Price: ").append(mPrice.setScale(2, ROUNDING_MODE));
+        // A price of 2.5 prints as 2.50, and a null price as "null".
+        sb.append(", Price: ").append(mPrice == null ? null : mPrice.setScale(2, ROUNDING_MODE));
         sb.append(" }");
 
         return sb.toString();

@@ -67,7 +67,7 @@ public class UserRolesResponse implements Response<Boolean>
 		}
 		else
 		{
-			return mResult.toString();
+			return String.valueOf(mResult);
 		}
 	}
 }

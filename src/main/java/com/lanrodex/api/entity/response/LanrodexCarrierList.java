@@ -21,12 +21,14 @@ public class LanrodexCarrierList extends PagedResponse implements LanrodexEntity
                 .append("( ");
         // i counts carriers already written, so ", " goes only between entries.
         int i = 0;
-        for (LanrodexCarrier carrier : mList) {
-            if (i > 0) {
-                builder.append(", ");
+        if (mList != null) {
+            for (LanrodexCarrier carrier : mList) {
+                if (i > 0) {
+                    builder.append(", ");
+                }
+                builder.append(carrier.toString());
+                i++;
             }
-            builder.append(carrier.toString());
-            i++;
         }
         builder.append(")");
         return builder.toString();
