@@ -47,13 +47,13 @@ public class LanrodexCarrier implements LanrodexEntity {
      */
     @Override
     public boolean equals(Object other) {
-        if (other == null)
+        if (!(other instanceof LanrodexCarrier))
             return false;
 
         if (this.mCarrierId != (((LanrodexCarrier) other).mCarrierId)) {
             return false;
         }
-        if (!this.mCarrierName.equals(((LanrodexCarrier) other).mCarrierName)) {
+        if (this.mCarrierName == null ? ((LanrodexCarrier) other).mCarrierName != null : !this.mCarrierName.equals(((LanrodexCarrier) other).mCarrierName)) {
             return false;
         }
 

@@ -64,13 +64,13 @@ public class LanrodexCategory implements LanrodexEntity {
      */
     @Override
     public boolean equals(Object other) {
-        if (other == null) {
+        if (!(other instanceof LanrodexCategory)) {
             return false;
         }
         if (this.mId != (((LanrodexCategory) other).mId)) {
             return false;
         }
-        if (!this.mName.equals(((LanrodexCategory) other).mName)) {
+        if (this.mName == null ? ((LanrodexCategory) other).mName != null : !this.mName.equals(((LanrodexCategory) other).mName)) {
             return false;
         }
         return true;

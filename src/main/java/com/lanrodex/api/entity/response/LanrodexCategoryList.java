@@ -43,7 +43,7 @@ public class LanrodexCategoryList extends PagedResponse implements LanrodexEntit
 
     @Override
     public boolean equals(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof LanrodexCategoryList)) {
             return false;
         }
         // List.equals compares element by element in order, so each pair is matched on id and name

@@ -85,7 +85,7 @@ public class LanrodexCobrandConfiguration implements LanrodexEntity {
 
     @Override
     public boolean equals(Object other) {
-        if (other == null) {
+        if (!(other instanceof LanrodexCobrandConfiguration)) {
             return false;
         }
         // Equality covers id, name, currency and the four flags, but not the XML text.
