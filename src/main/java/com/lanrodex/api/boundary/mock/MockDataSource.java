@@ -384,7 +384,7 @@ public class MockDataSource{
     		// both values are given, and the result has only the other field set.
     		response.setWebsitePriceVal(BigDecimal.valueOf(entity.getProceedsVal().doubleValue()).multiply(new BigDecimal("1.2")));
     	}else if(entity.getWebsitePriceVal() != null){
-    		response.setProceedsVal(new BigDecimal(entity.getWebsitePriceVal().doubleValue()*0.8f));
+    		response.setProceedsVal(BigDecimal.valueOf(entity.getWebsitePriceVal().doubleValue()).multiply(new BigDecimal("0.8")));
     	}
     	
     	return response;
