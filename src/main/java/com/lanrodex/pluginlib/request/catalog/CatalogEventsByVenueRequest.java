@@ -23,6 +23,7 @@ public class CatalogEventsByVenueRequest extends CatalogRequest
     public CatalogEventsByVenueRequest(int venue, PublicAuthority auth)
     {
         setVenueId(venue);
+        setAuthority(auth);
     }
 
     // endregion Constructor
