@@ -21,8 +21,8 @@ public class IncentiveBarsViewPresenter implements IncentiveBarsPresenter {
     private AnimatedProgressBarPresenter mFailurePresenter;
     private AnimatedProgressBarPresenter mProceedsPresenter;
     private IncentiveBarsViewModel mViewModel;
-    private ProgressBarData mFailure;
-    private ProgressBarData mProceeds;
+    private volatile ProgressBarData mFailure;
+    private volatile ProgressBarData mProceeds;
     private volatile boolean mIsLoaded;
 
     @Override

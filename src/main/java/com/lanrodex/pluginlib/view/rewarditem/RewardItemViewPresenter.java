@@ -96,6 +96,7 @@ public class RewardItemViewPresenter implements RewardItemPresenter {
 
     @Override
     public void start() {
+        mIsLoaded = true;
         Observable.just(true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -103,7 +104,6 @@ public class RewardItemViewPresenter implements RewardItemPresenter {
                     @Override
                     public void call(Boolean data) {
                         // Data that arrived before start is written now.
-                        mIsLoaded = true;
                         populate();
                     }
                 });

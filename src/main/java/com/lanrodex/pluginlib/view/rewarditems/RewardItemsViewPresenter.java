@@ -30,7 +30,7 @@ public class RewardItemsViewPresenter implements RewardItemsPresenter {
     private List<RewardStructure> mItems;
     private RewardStructure mCurrentTier;
     private List<RewardStructure> mAddedItems;
-    private boolean mIsLoaded;
+    private volatile boolean mIsLoaded;
 
     @Override
     public void setViewModel(ViewModel model) {
@@ -74,13 +74,13 @@ public class RewardItemsViewPresenter implements RewardItemsPresenter {
 
     @Override
     public void start() {
+        mIsLoaded = true;
         Observable.just(true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean data) {
-                        mIsLoaded = true;
                         startHeader();
                         startItems();
                     }
