@@ -117,12 +117,12 @@ public class MarketListingFragment extends DoneCancelFragment implements
                     activity.getIntent().getExtras().getInt("EXTRA_LISTING_ID") == -1) {
 
                 // if this is a secondary market listing for an existing network listing
-                BigDecimal minPrice = new BigDecimal(!activity.getIntent().getExtras().containsKey("EXTRA_MIN_PRICE")
+                BigDecimal minPrice = BigDecimal.valueOf(!activity.getIntent().getExtras().containsKey("EXTRA_MIN_PRICE")
                         ? DEFAULT_MIN_PRICE : activity.getIntent().getExtras().getDouble("EXTRA_MIN_PRICE"));
 
                 // Each price bound falls back to its default on its own, e.g. only a min of 5.0
                 // gives the range 5..99999.
-                BigDecimal maxPrice = new BigDecimal(!activity.getIntent().getExtras().containsKey("EXTRA_MAX_PRICE")
+                BigDecimal maxPrice = BigDecimal.valueOf(!activity.getIntent().getExtras().containsKey("EXTRA_MAX_PRICE")
                         ? DEFAULT_MAX_PRICE : activity.getIntent().getExtras().getDouble("EXTRA_MAX_PRICE"));
 
                 mPresenter.setInitialData(activity.getIntent().getExtras().getString("EXTRA_NETWORK_LISTING_ID", null),
@@ -132,7 +132,7 @@ public class MarketListingFragment extends DoneCancelFragment implements
                         activity.getIntent().getExtras().getString("EXTRA_CURRENCY_CODE"),
                         activity.getIntent().getExtras().getInt("EXTRA_EVENTID"),
                         activity.getIntent().getExtras().getString("EXTRA_NETWORK_LISTING_SECTION"),
-                        new BigDecimal(activity.getIntent().getExtras().getDouble("EXTRA_NETWORK_LISTING_WEBSITE_PRICE")),
+                        BigDecimal.valueOf(activity.getIntent().getExtras().getDouble("EXTRA_NETWORK_LISTING_WEBSITE_PRICE")),
                         activity.getIntent().getExtras().getInt("EXTRA_NETWORK_LISTING_AVAILABLE_TICKETS"));
             } else {
                 // With no EXTRA_EVENTID the event id is -1, and multidrag defaults to false.
