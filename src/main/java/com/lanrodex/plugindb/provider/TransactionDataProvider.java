@@ -169,7 +169,7 @@ public class TransactionDataProvider implements ScenarioDataStoreProvider {
 					mContext.getContentResolver().update(uri, ContentValueModelMap.mapContentValue(buyerAddress.modelMap()), null, null);
 					updateSuccessful = (updateTransactionAddressId(buyerAddressId, transactionId) > 0);
 				}
-			} else {
+			} else if (cursor != null) {
 				cursor.close();
 			}
 		}
