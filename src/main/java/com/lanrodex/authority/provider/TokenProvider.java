@@ -249,7 +249,6 @@ private void refreshToken() {
                 mStateSubscription != null && mStateSubscription.isUnsubscribed()
                 ) {
             mStateSubscription = TokenRequestManager.instance().getStateObservable()
-                    .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(mStateObserver);
         }

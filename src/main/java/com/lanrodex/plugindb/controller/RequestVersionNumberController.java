@@ -38,7 +38,6 @@ public class RequestVersionNumberController {
             mInstance = new RequestVersionNumberController();
 
             PagedRequestHandler.instance().getPagedResponseSubject()
-                    .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(mInstance.mVersionObserver);
         }
