@@ -88,7 +88,7 @@ public class AuthenticationApiScenario implements ApiScenario {
             DetailedHttpResponse detailedHttpResponse = null;
             if(e.getResponse() != null) {
                 detailedHttpResponse = (DetailedHttpResponse) new APIResponseDeserializer().deserialize(DetailedHttpResponse.class, e.getResponse());
-                exception = new ScenarioException(e.getResponse().getStatus(), e.getResponse().getReason(), detailedHttpResponse.mAdditionalInfo);
+                exception = new ScenarioException(e.getResponse().getStatus(), e.getResponse().getReason(), detailedHttpResponse == null ? null : detailedHttpResponse.mAdditionalInfo);
             } else {
                 JLog.e(e);
                 exception = new ScenarioException(789, "exception while getting the Public Authorization", e.getMessage());
