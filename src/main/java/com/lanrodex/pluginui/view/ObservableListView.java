@@ -200,11 +200,15 @@ public class ObservableListView extends FrameLayout {
 
         }
 
-        // An error here ends the data subscription silently, and later setData calls no longer
-        // update the list.
+        // An error here ends the data subscription, so it is logged and the subscription is
+        // renewed; later setData calls still update the list.
         @Override
         public void onError(Throwable e) {
-
+            JLog.w(TAG, "data error: " + e);
+            mDataSubject
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this);
         }
 
         @Override
