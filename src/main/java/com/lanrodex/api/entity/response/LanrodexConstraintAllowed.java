@@ -19,7 +19,7 @@ public class LanrodexConstraintAllowed {
 
     @Override
     public boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof LanrodexConstraintAllowed)) {
             return false;
         }
 

@@ -21,7 +21,7 @@ public class LanrodexConstraintAllowedAndError extends LanrodexConstraintAllowed
 
     @Override
     public boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof LanrodexConstraintAllowedAndError)) {
             return false;
         }
 

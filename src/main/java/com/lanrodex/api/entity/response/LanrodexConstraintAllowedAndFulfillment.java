@@ -21,7 +21,7 @@ public class LanrodexConstraintAllowedAndFulfillment extends LanrodexConstraintA
 
     @Override
     public boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof LanrodexConstraintAllowedAndFulfillment)) {
             return false;
         }
 

@@ -30,7 +30,7 @@ public class LanrodexConstraintEditTicketType extends LanrodexConstraintAllowedA
 
     @Override
     public boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof LanrodexConstraintEditTicketType)) {
             return false;
         }
 

@@ -28,7 +28,7 @@ public class LanrodexConstraintLocationAddress extends LanrodexConstraintAllowed
 
     @Override
     public boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof LanrodexConstraintLocationAddress)) {
             return false;
         }
 
