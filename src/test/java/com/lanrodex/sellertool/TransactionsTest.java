@@ -26,10 +26,12 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.lanrodex.pluginlib.controller.ProcessErrorHandler;
 import com.lanrodex.pluginlib.controller.RequestProcessHandler;
 import com.lanrodex.pluginlib.entity.MenuItem;
 import com.lanrodex.pluginlib.model.Transaction;
+import com.lanrodex.pluginui.elements.CustomPullRefresh;
 import com.lanrodex.pluginui.elements.ListSearchView;
 import com.lanrodex.pluginui.elements.SelfServiceActionButton;
 import com.lanrodex.pluginui.fragment.ObserverFragment;
@@ -38,6 +40,7 @@ import com.lanrodex.sellertool.presentation.activity.EnterTrackingNumberActivity
 import com.lanrodex.sellertool.presentation.activity.TransactionDetailsActivity;
 import com.lanrodex.sellertool.presentation.activity.TransactionViewActivity;
 import com.lanrodex.sellertool.presentation.activity.ViewETicketsActivity;
+import com.lanrodex.stubserver.Reply;
 import com.lanrodex.stubserver.StubState;
 
 import org.junit.After;
@@ -471,6 +474,44 @@ public class TransactionsTest extends AgainstServer {
         RequestWatch load = new RequestWatch();
         ((ObserverFragment) sales.getSupportFragmentManager().findFragmentById(R.id.transactionsFragment)).onRefresh();
         load.awaitAnswered(sales::isFinishing);
+    }
+
+    @Test
+    public void j9_aStatusOfTwoPagesShowsAllItsSalesAndStopsLoading() throws Exception {
+        // A page of sales more in "Confirm Sale": the server answers in two pages.
+        List<StubState.Transaction> added = new ArrayList<StubState.Transaction>();
+        synchronized (sServer.getState()) {
+            Gson gson = new Gson();
+            for (int i = 1; i <= Reply.PAGE_SIZE; i++) {
+                StubState.Transaction sale = gson.fromJson(gson.toJson(sServer.getState().transaction(USER, 5001)),
+                        StubState.Transaction.class);
+                sale.mId = 6000 + i;
+                added.add(sale);
+            }
+            sServer.getState().mTransactions.addAll(added);
+        }
+        try {
+            // openStatus waits until no request runs any more.
+            final TransactionViewActivity sales = openStatus("Confirm Sale");
+            final ListView list = (ListView) sales.findViewById(R.id.transaction_list);
+            AppDriver.waitUntil(() -> saleIds(list).size() == 2 + Reply.PAGE_SIZE);
+            // The fragment's own view is its pull-to-refresh layout, whose spinner has stopped.
+            ObserverFragment fragment = (ObserverFragment) sales.getSupportFragmentManager()
+                    .findFragmentById(R.id.transactionsFragment);
+            assertFalse(((CustomPullRefresh) fragment.getView()).isRefreshing());
+
+            // The added sales leave the server: a pull asks for the first page again and keeps its two.
+            synchronized (sServer.getState()) {
+                sServer.getState().mTransactions.removeAll(added);
+            }
+            RequestWatch reload = new RequestWatch();
+            fragment.onRefresh();
+            reload.awaitAnswered(() -> saleIds(list).equals(Arrays.asList(5001, 5002)));
+        } finally {
+            synchronized (sServer.getState()) {
+                sServer.getState().mTransactions.removeAll(added);
+            }
+        }
     }
 
     // ---------------------------------------------------------------------------------------------
