@@ -447,8 +447,12 @@ public class TransactionsTest extends AgainstServer {
 
         // Back while selecting only closes the confirm bar and drops the selection.
         list.getChildAt(0).performLongClick();
-        final TextView done = doneButton(sales);
-        AppDriver.waitUntil(done::isShown);
+        AppDriver.waitUntil(() -> doneButton(sales).isShown());
+        // The screen pausing and resuming (switched off and on) keeps the selection and its bar.
+        mScreens.get(mScreens.size() - 1).pause().resume();
+        AppDriver.waitUntil(() -> list.getChildCount() == 2 && !list.isLayoutRequested());
+        list.getChildAt(1).performClick();
+        AppDriver.waitUntil(() -> "Confirm sales".equals(doneButton(sales).getText().toString()));
         sales.onBackPressed();
         AppDriver.waitUntil(() -> sales.getSupportActionBar().getCustomView() == null);
         assertFalse(sales.isFinishing());
