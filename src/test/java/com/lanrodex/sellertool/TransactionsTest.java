@@ -449,8 +449,9 @@ public class TransactionsTest extends AgainstServer {
         list.getChildAt(0).performLongClick();
         AppDriver.waitUntil(() -> doneButton(sales).isShown());
         // The screen pausing and resuming (switched off and on) keeps the selection and its bar.
+        RequestWatch reload = new RequestWatch();
         mScreens.get(mScreens.size() - 1).pause().resume();
-        AppDriver.waitUntil(() -> list.getChildCount() == 2 && !list.isLayoutRequested());
+        reload.awaitAnswered(() -> list.getChildCount() == 2 && !list.isLayoutRequested());
         list.getChildAt(1).performClick();
         AppDriver.waitUntil(() -> "Confirm sales".equals(doneButton(sales).getText().toString()));
         sales.onBackPressed();
