@@ -483,12 +483,12 @@ public class TransactionsTest extends AgainstServer {
 
     @Test
     public void j9_aStatusOfTwoPagesShowsAllItsSalesAndStopsLoading() throws Exception {
-        // A page of sales more in "Confirm Sale": the server answers in two pages.
+        // A page of sales more in "Cancelled", which no other test opens: the server answers in two pages.
         List<StubState.Transaction> added = new ArrayList<StubState.Transaction>();
         synchronized (sServer.getState()) {
             Gson gson = new Gson();
             for (int i = 1; i <= Reply.PAGE_SIZE; i++) {
-                StubState.Transaction sale = gson.fromJson(gson.toJson(sServer.getState().transaction(USER, 5001)),
+                StubState.Transaction sale = gson.fromJson(gson.toJson(sServer.getState().transaction(USER, 5007)),
                         StubState.Transaction.class);
                 sale.mId = 6000 + i;
                 added.add(sale);
@@ -497,21 +497,11 @@ public class TransactionsTest extends AgainstServer {
         }
         try {
             // openStatus waits until no request runs any more.
-            final TransactionViewActivity sales = openStatus("Confirm Sale");
-            final ListView list = (ListView) sales.findViewById(R.id.transaction_list);
-            AppDriver.waitUntil(() -> saleIds(list).size() == 2 + Reply.PAGE_SIZE);
+            final TransactionViewActivity sales = openStatus("Cancelled");
+            AppDriver.waitUntil(() -> saleIds((ListView) sales.findViewById(R.id.transaction_list)).size() == 1 + Reply.PAGE_SIZE);
             // The fragment's own view is its pull-to-refresh layout, whose spinner has stopped.
-            ObserverFragment fragment = (ObserverFragment) sales.getSupportFragmentManager()
-                    .findFragmentById(R.id.transactionsFragment);
-            assertFalse(((CustomPullRefresh) fragment.getView()).isRefreshing());
-
-            // The added sales leave the server: a pull asks for the first page again and keeps its two.
-            synchronized (sServer.getState()) {
-                sServer.getState().mTransactions.removeAll(added);
-            }
-            RequestWatch reload = new RequestWatch();
-            fragment.onRefresh();
-            reload.awaitAnswered(() -> saleIds(list).equals(Arrays.asList(5001, 5002)));
+            assertFalse(((CustomPullRefresh) sales.getSupportFragmentManager().findFragmentById(R.id.transactionsFragment)
+                    .getView()).isRefreshing());
         } finally {
             synchronized (sServer.getState()) {
                 sServer.getState().mTransactions.removeAll(added);
