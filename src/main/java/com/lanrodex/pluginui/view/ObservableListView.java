@@ -113,6 +113,10 @@ public class ObservableListView extends FrameLayout {
         setupActionListener();
 
         // Subscribed last, so the adapter and listeners exist before any data is handled.
+        subscribeToData();
+    }
+
+    private void subscribeToData() {
         mDataSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -205,10 +209,7 @@ public class ObservableListView extends FrameLayout {
         @Override
         public void onError(Throwable e) {
             JLog.w(TAG, "data error: " + e);
-            mDataSubject
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this);
+            subscribeToData();
         }
 
         @Override

@@ -2,6 +2,7 @@ package com.lanrodex.api.entity.response;
 
 import com.google.gson.annotations.SerializedName;
 import com.lanrodex.api.entity.LanrodexEntity;
+import com.lanrodex.api.util.Utils;
 import com.lanrodex.pluginlib.model.Carrier;
 import com.lanrodex.pluginlib.model.PickupWindow;
 import com.lanrodex.pluginlib.model.PickupWindowList;
@@ -53,7 +54,7 @@ public class LanrodexCarrier implements LanrodexEntity {
         if (this.mCarrierId != (((LanrodexCarrier) other).mCarrierId)) {
             return false;
         }
-        if (this.mCarrierName == null ? ((LanrodexCarrier) other).mCarrierName != null : !this.mCarrierName.equals(((LanrodexCarrier) other).mCarrierName)) {
+        if (!Utils.compareObjects(this.mCarrierName, ((LanrodexCarrier) other).mCarrierName)) {
             return false;
         }
 

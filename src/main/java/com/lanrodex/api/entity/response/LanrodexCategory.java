@@ -2,6 +2,7 @@ package com.lanrodex.api.entity.response;
 
 import com.google.gson.annotations.SerializedName;
 import com.lanrodex.api.entity.LanrodexEntity;
+import com.lanrodex.api.util.Utils;
 import com.lanrodex.pluginlib.model.Category;
 
 import java.util.List;
@@ -70,7 +71,7 @@ public class LanrodexCategory implements LanrodexEntity {
         if (this.mId != (((LanrodexCategory) other).mId)) {
             return false;
         }
-        if (this.mName == null ? ((LanrodexCategory) other).mName != null : !this.mName.equals(((LanrodexCategory) other).mName)) {
+        if (!Utils.compareObjects(this.mName, ((LanrodexCategory) other).mName)) {
             return false;
         }
         return true;
