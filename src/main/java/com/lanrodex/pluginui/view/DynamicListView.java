@@ -171,7 +171,9 @@ public class DynamicListView extends FrameLayout implements DynamicListViewModel
 
         // onFinishInflate runs only when the view is inflated from XML. A view built in code never
         // starts its presenter here.
-        mPresenter.start();
+        if (!isInEditMode()) {
+            mPresenter.start();
+        }
     }
 
     public boolean getIsViewVisible() {
@@ -224,7 +226,9 @@ public class DynamicListView extends FrameLayout implements DynamicListViewModel
         setupActionListener();
 
         // The view model is handed over last, after all child views and listeners exist.
-        mPresenter.setViewModel(this);
+        if (!isInEditMode()) {
+            mPresenter.setViewModel(this);
+        }
     }
 
     private void inject() {
