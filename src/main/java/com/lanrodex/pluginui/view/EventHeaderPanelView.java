@@ -113,6 +113,8 @@ public class EventHeaderPanelView extends LinearLayout implements EventHeaderPan
 
         // Started only after the child views are found, so values set from now on reach the
         // screen.
-        mPresenter.start();
+        if(!isInEditMode()) {
+            mPresenter.start();
+        }
     }
 }
