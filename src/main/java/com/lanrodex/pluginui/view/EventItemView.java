@@ -138,7 +138,7 @@ public class EventItemView extends LinearLayout implements DataViewItem {
 
         if (mData.getEventStartDate() != null) {
             SimpleDateFormat sdf =
-                    new SimpleDateFormat("d MMM yyyy, kk:mm");
+                    new SimpleDateFormat("d MMM yyyy, HH:mm");
             mEventStartDate.setText(sdf.format(mData.getEventStartDate()));
             mEventStartDate.setVisibility(VISIBLE);
         } else {
