@@ -171,7 +171,9 @@ public class FormItemLabelToggleView extends LinearLayout implements FormItemVie
             // count as a user change.
             mValueView.setChecked(mValue);
             mValueView.setOnCheckedChangeListener(getOnCheckedChangeListener());
-            mPresenter.start();
+            if (!isInEditMode()) {
+                mPresenter.start();
+            }
         }
 
     }
