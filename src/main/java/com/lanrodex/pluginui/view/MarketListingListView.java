@@ -119,14 +119,14 @@ public class MarketListingListView extends FrameLayout implements MarketListingV
      */
     @Override
     protected void onDetachedFromWindow() {
-        mPresenter.finish();
+        if (mPresenter != null) mPresenter.finish();
         super.onDetachedFromWindow();
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        mPresenter.start();
+        if (mPresenter != null) mPresenter.start();
     }
 
     /**
@@ -141,7 +141,7 @@ public class MarketListingListView extends FrameLayout implements MarketListingV
         mListView.setAdapter(mListAdapter);
         mEmptyText = (TextView) findViewById(R.id.empty);
 
-        mPresenter.setViewModel(this);
+        if (mPresenter != null) mPresenter.setViewModel(this);
     }
 
     /**
