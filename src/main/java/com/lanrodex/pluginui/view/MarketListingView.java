@@ -107,6 +107,7 @@ public class MarketListingView extends LinearLayout {
         if(mData.isOwner()){
             if(!mData.isValid){
                 mEditable.setBackgroundColor(getResources().getColor(R.color.ui_market_listing_invalid_background));
+                mDragIcon.setVisibility(View.INVISIBLE);
             }
             else if(mData.isEditable()){
                 setFocusable(true);
