@@ -24,6 +24,7 @@ import com.lanrodex.pluginui.R;
 import com.lanrodex.pluginui.utils.DecimalDigitsInputFilter;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 import rx.Observable;
 import rx.schedulers.Schedulers;
@@ -299,7 +300,7 @@ public class NetworkListingStrategySetView extends LinearLayout implements Compo
         // formatted to two places again.
         double value = mNetworkListingStrategyList.getStrategyById(getSelectedStrategy()).getValue().setScale(DIGITS_AFTER_ZERO, ROUNDING_MODE).doubleValue();
         value *= PRICE_FLOOR_MULTIPLIER;
-        mPriceFloorView.setText(String.format(FORMAT_2_DECIMAL, value));
+        mPriceFloorView.setText(String.format(Locale.US, FORMAT_2_DECIMAL, value));
     }
 
 
