@@ -163,9 +163,9 @@ public class NetworkListingView extends RelativeLayout implements OptionableView
                     mVenueName.setText(((NetworkListing) mData).mEvent.mVenue.mName);
                 }
                 if (((NetworkListing) mData).mEvent.mEventStartDate != null) {
-                    // kk is the hour from 1 to 24, so half past midnight prints as 24:30. Month
+                    // HH is the hour from 0 to 23, so half past midnight prints as 00:30. Month
                     // names follow the default locale.
-                    mEventDate.setText(new SimpleDateFormat("d MMM yyyy, kk:mm").format(((NetworkListing) mData).mEvent.mEventStartDate));
+                    mEventDate.setText(new SimpleDateFormat("d MMM yyyy, HH:mm").format(((NetworkListing) mData).mEvent.mEventStartDate));
                 }
             }
             if (StringUtils.isEmptyString(((NetworkListing) mData).mSection)) {
