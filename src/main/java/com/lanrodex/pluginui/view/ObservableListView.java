@@ -22,6 +22,9 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
 
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
 /**
  * ObservableListView
  *
@@ -44,6 +47,7 @@ public class ObservableListView extends FrameLayout {
     private int mItemViewId;
     private ListView mListView;
     private boolean mIsResetType;
+    private final Queue<Boolean> mResetTypes = new ConcurrentLinkedQueue<Boolean>();
     private TextView mEmptyTextView;
 
     public ObservableListView(Context context) {
@@ -68,12 +72,12 @@ public class ObservableListView extends FrameLayout {
 
     /**
      * The view id is set before the data is emitted, so the adapter already has it when the items
-     * arrive. mIsResetType is read only when the data reaches the main thread, so a later call can
-     * change it first.
+     * arrive. The reset flag is queued with each data set and applied when that data reaches the
+     * main thread.
      */
     public void setData(ListItem[] data, int viewId, boolean isResetType) {
         setListItemViewId(viewId);
-        mIsResetType = isResetType;
+        mResetTypes.add(isResetType);
         mDataSubject.onNext(data);
 
     }
@@ -143,13 +147,13 @@ public class ObservableListView extends FrameLayout {
     }
 
     /**
-     * Adapter actions are forwarded into mActionSubject on an io thread. Callers that need the UI
+     * Adapter actions are forwarded into mActionSubject on the main thread. Callers that need the UI
      * thread should use subscribeToListActions.
      */
     private void setupActionListener() {
         mListAdapter.getActionObservable()
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mActionObserver);
     }
 
@@ -214,6 +218,10 @@ public class ObservableListView extends FrameLayout {
 
         @Override
         public void onNext(ListItem[] data) {
+            Boolean resetType = mResetTypes.poll();
+            if (resetType != null) {
+                mIsResetType = resetType;
+            }
             setListData(data);
             updateListVisibility();
         }
