@@ -62,7 +62,11 @@ public class ScannerCameraFrame extends FrameLayout {
 
         @Override
         public void onNext(Boolean data) {
-            mScannerCameraPreview.setCameraState(data);
+            try {
+                mScannerCameraPreview.setCameraState(data);
+            } catch (RuntimeException e) {
+                // a failed request does not stop later requests from being handled
+            }
         }
     };
 
@@ -228,7 +232,7 @@ public class ScannerCameraFrame extends FrameLayout {
         public void surfaceCreated(SurfaceHolder holder) {
         }
 
-        private void setCameraState(boolean enabled) {
+        private synchronized void setCameraState(boolean enabled) {
             // The camera is opened once and reused until disabled. The one-shot callback rebuilds
             // the frame buffer for the current preview size.
             if(enabled) {
@@ -236,6 +240,7 @@ public class ScannerCameraFrame extends FrameLayout {
                     if(mCamera == null) {
                         mCamera = getCameraInstance();
                     }
+                    if(mCamera == null) return;
                     setSizeAndOrientation(ScannerCameraPreview.this.getWidth(),
                             ScannerCameraPreview.this.getHeight());
                     mCamera.setPreviewDisplay(getHolder());
@@ -263,7 +268,7 @@ public class ScannerCameraFrame extends FrameLayout {
         }
 
         @Override
-        public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+        public synchronized void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
             if (mHolder.getSurface() == null) { // if our surface doesn't exist, don't do anything
                 return;
             }
