@@ -37,6 +37,7 @@ import rx.functions.Action1;
 public class SearchView extends LinearLayout implements SearchListViewModel, EditableViewModel {
     private static final String TAG = "WORKFLOW SEARCH VIEW";
     private EditText mSearchEditText;
+    private SearchTextWatcher mTextWatcher;
     private ListViewModel mViewEditList;
     private String mHint;
 
@@ -159,9 +160,24 @@ public class SearchView extends LinearLayout implements SearchListViewModel, Edi
         // The layout's searchList view must be a ViewEditList, otherwise this cast throws.
         mViewEditList = (ViewEditList) findViewById(R.id.searchList);
 
-        mSearchEditText.addTextChangedListener(new SearchTextWatcher());
+        mTextWatcher = new SearchTextWatcher();
+        mSearchEditText.addTextChangedListener(mTextWatcher);
 
         setHint(mHint);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mTextWatcher.mPending) {
+            mTextWatcher.scheduleNewTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mTextWatcher.cancelTimer();
+        super.onDetachedFromWindow();
     }
 
     private void injectView() {
@@ -181,6 +197,7 @@ public class SearchView extends LinearLayout implements SearchListViewModel, Edi
      */
     class SearchTextWatcher implements TextWatcher {
         private Timer mTimer;
+        private volatile boolean mPending;
         private String mValue;
 
         @Override
@@ -207,13 +224,17 @@ public class SearchView extends LinearLayout implements SearchListViewModel, Edi
         private void scheduleNewTimer() {
             // A cancelled java.util.Timer cannot schedule again, so every edit needs a fresh
             // Timer.
-            mTimer = new Timer();
+            final Timer timer = new Timer();
+            mTimer = timer;
+            mPending = true;
 
             mTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     // This runs on the Timer's own background thread, not the UI thread.
+                    mPending = false;
                     fireTextChanged();
+                    timer.cancel();
                 }
             }, getResources().getInteger(R.integer.delay_post));
         }
