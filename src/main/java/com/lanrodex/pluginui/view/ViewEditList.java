@@ -194,12 +194,14 @@ public class ViewEditList extends FrameLayout implements ListViewModel, Editable
     AbsListView.LayoutParams params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
         getResources().getDimensionPixelSize(R.dimen.ui_list_divider_width));
     footerView.setLayoutParams(params);
-    mListView.addFooterView(footerView);
+    mListView.addFooterView(footerView, null, false);
 
     // The presenter is started only after the adapter, click listener and footer are in place, so
     // its calls can reach them.
-    mPresenter.setViewModel(this);
-    mPresenter.start();
+    if (!isInEditMode()) {
+      mPresenter.setViewModel(this);
+      mPresenter.start();
+    }
   }
 
   private void injectView() {
