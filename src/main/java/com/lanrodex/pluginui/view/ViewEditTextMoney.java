@@ -27,20 +27,14 @@ public class ViewEditTextMoney extends ViewEditText implements EditTextViewModel
 
     public ViewEditTextMoney(Context context) {
         super(context);
-        injectView();
-        init();
     }
 
     public ViewEditTextMoney(Context context, AttributeSet attrs) {
         super(context, attrs);
-        injectView();
-        init();
     }
 
     public ViewEditTextMoney(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        injectView();
-        init();
     }
 
     /**
