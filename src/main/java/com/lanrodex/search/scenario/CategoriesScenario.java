@@ -38,6 +38,7 @@ public class CategoriesScenario extends EventsScenario {
         @Override
         public void onError(Throwable error) {
             JLog.e(error);
+            mObserver.onError(error);
         }
 
         @Override
