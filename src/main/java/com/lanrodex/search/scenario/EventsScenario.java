@@ -72,6 +72,7 @@ public class EventsScenario extends BaseSimpleObservableScenario {
         @Override
         public void onError(Throwable error) {
             JLog.e(error);
+            mObserver.onError(error);
         }
 
         @Override
