@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pager over one zoomable image view per URL, each filled by its own Picasso instance built in the
- * constructor.
+ * Pager over one zoomable image view per URL, each filled by the shared Picasso instance obtained in
+ * the constructor.
  */
 public class ETicketsPagerAdapter extends PagerAdapter{
 
@@ -48,7 +48,7 @@ public class ETicketsPagerAdapter extends PagerAdapter{
     }
     public ETicketsPagerAdapter(Context context){
         mContext = context;
-        mPicasso = new Picasso.Builder(mContext).build();
+        mPicasso = Picasso.with(mContext);
     }
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
