@@ -156,7 +156,7 @@ public class TransactionsAdapter extends CustomBaseAdapter<Transaction> {
                 view = new TransactionView(mContext,mData[i]);
                 view.setTag(i);
                 ((TransactionView) view).getSelectionObservable().subscribeOn(Schedulers.io())
-                        .observeOn(Schedulers.io()).subscribe(selectionObserver);
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(selectionObserver);
                 mMultiSelectSubject.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(((TransactionView) view).getMultiSelectObserver());
                 // forward single clicks to the single selection subject
                 ((TransactionView) view).getSingleClickPositionObservable().subscribeOn(Schedulers.io())
