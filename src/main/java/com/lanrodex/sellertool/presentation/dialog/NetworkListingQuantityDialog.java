@@ -297,7 +297,9 @@ public class NetworkListingQuantityDialog extends DialogFragment implements Trac
      * Both bounds are inclusive. With a min of 1 and a max of 10, both 1 and 10 pass and 11 fails.
      */
     private boolean checkValidQuantity(final int value) {
-        return value <= mData.mMaxQuantity && value >= mData.mMinQuantity;
+        int max = (!mPreHoneycomb && mData.mMaxQuantity == 0)
+                ? DEFAULT_MAX_VALUE : mData.mMaxQuantity;
+        return value <= max && value >= mData.mMinQuantity;
     }
 
     @SuppressLint("NewApi")
