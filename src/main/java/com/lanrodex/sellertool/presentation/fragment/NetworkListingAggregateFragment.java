@@ -242,6 +242,9 @@ public class NetworkListingAggregateFragment extends ObserverFragment {
 
         // Both subscribeOn and observeOn use io, so the click observer never runs on the main
         // thread.
+        if (mListItemActionSubscription != null) {
+            mListItemActionSubscription.unsubscribe();
+        }
         mListItemActionSubscription =
                 ((DynamicListPresenter) mListView.getPresenter())
                         .getActionObservable()
