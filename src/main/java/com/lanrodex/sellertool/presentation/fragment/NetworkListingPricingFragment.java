@@ -96,6 +96,10 @@ public class NetworkListingPricingFragment extends DoneCancelFragment implements
             // The saved state always holds the mode, because onSaveInstanceState writes it. A
             // missing key would read as 0, and Done would then do nothing.
             mNetworkListingPricingMode = savedInstanceState.getInt("EXTRA_NETWORK_LISTING_PRICING_MODE");
+
+            // The child manager restores both children, so take them back from their frames.
+            mNetworkListingPriceEditFragment = getChildFragmentManager().findFragmentById(R.id.priceSetFrame);
+            mNetworkListingStrategySetFragment = getChildFragmentManager().findFragmentById(R.id.priceStrategyFrame);
         } else {
             // Child fragments are added only on a fresh create. On restore, populateFragments is
             // skipped.
@@ -362,10 +366,9 @@ public class NetworkListingPricingFragment extends DoneCancelFragment implements
 
     private void subscribeToPriceChangeObservable() {
         if (mPriceChangedSubscription == null || mPriceChangedSubscription.isUnsubscribed()) {
-            // Price updates are observed on an io thread, so onNext runs off the main thread and
-            // must not touch views.
+            // Price updates are observed on the main thread, the same thread that handles Done.
             mPriceChangedSubscription = ((NetworkListingPriceEditFragment) mNetworkListingPriceEditFragment)
-                    .getPriceChangedObservable().subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                    .getPriceChangedObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(mPriceChangedObserver);
         }
     }
