@@ -238,6 +238,9 @@ public class TransactionsFragment extends DoneCancelFragment
 
         if (savedInstanceState != null) {
             mRequestSource = RequestSource.RESTORE;
+            if (savedInstanceState.containsKey("BUNDLE_SEARCH")) {
+                mStoredSearch = savedInstanceState.getString("BUNDLE_SEARCH");
+            }
         }
 
         return mLayout;
