@@ -100,7 +100,7 @@ public class SyncService extends Service {
             @Override
             public void onCompleted() {
                 JLog.w(TAG, "onCompleted");
-                // Only onCompleted leads to finishService; onError just logs.
+                // Both onCompleted and onError lead to finishService.
                 finishService();
             }
 
@@ -108,6 +108,7 @@ public class SyncService extends Service {
             public void onError(final Throwable throwable) {
                 JLog.w(TAG, "onError: " + throwable.getMessage());
                 JLog.e(throwable);
+                finishService();
             }
 
             @Override
