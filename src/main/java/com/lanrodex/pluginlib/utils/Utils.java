@@ -120,7 +120,7 @@ public class Utils {
 	public static String formatDate(Date dateToFormat) {
 		// Uses the default locale and time zone, whereas getDateTimePeriodString pins the zone's
 		// current offset.
-		DateFormat df = new SimpleDateFormat("EEEE d MMM yy, kk:mm");
+		DateFormat df = new SimpleDateFormat("EEEE d MMM yy, HH:mm");
 		return df.format(dateToFormat);
 	}
 

@@ -145,9 +145,9 @@ public class EventView extends LinearLayout implements ViewItemInterface {
 
     private void populateEventDate() {
         if (((Event) mData).getEventStartDate() != null) {
-            // "kk" is the hour from 1 to 24, so midnight shows as 24:00 rather than 00:00. Month
+            // "HH" is the hour from 0 to 23, so midnight shows as 00:00. Month
             // names follow the device's default locale.
-            mEventStartDate.setText(new SimpleDateFormat("d MMM yyyy, kk:mm").format(((Event) mData).getEventStartDate()));
+            mEventStartDate.setText(new SimpleDateFormat("d MMM yyyy, HH:mm").format(((Event) mData).getEventStartDate()));
             mEventStartDate.setVisibility(VISIBLE);
         } else {
             mEventStartDate.setVisibility(GONE);

@@ -41,7 +41,7 @@ public class TransactionView extends RelativeLayout {
 
     public static final String CONFIRM = "confirm";
     public static final String D_MMMM_YY = "d MMMM yy";
-    public static final String D_MMM_YYYY_KK_MM = "d MMM yyyy, kk:mm";
+    public static final String D_MMM_YYYY_KK_MM = "d MMM yyyy, HH:mm";
 
     private LinearLayout mContainer;
     private TextView mEventName;
@@ -276,7 +276,7 @@ public class TransactionView extends RelativeLayout {
                 mVenueName.setText(mData.mEvent.getVenue().mName);
             }
             if (mData.mEvent.getEventStartDate() != null) {
-                // Uses the default locale. kk is the 1–24 hour, so midnight shows as 24:00.
+                // Uses the default locale. HH is the 0–23 hour, so midnight shows as 00:00.
                 mEventDate.setText(new SimpleDateFormat(D_MMM_YYYY_KK_MM)
                         .format(mData.mEvent.getEventStartDate()));
             }

@@ -91,9 +91,9 @@ public class EventHeaderPanelViewPresenter implements EventHeaderPanelPresenter 
 
     private void setEventDate() {
         if (mEvent.getEventStartDate() != null) {
-            // kk is the hour in the 1-24 range, so midnight shows as 24:00. The month name follows
+            // HH is the hour in the 0-23 range, so midnight shows as 00:00. The month name follows
             // the default locale.
-            mViewModel.setEventDate(new SimpleDateFormat("d MMM yyyy, kk:mm").format(mEvent.getEventStartDate()));
+            mViewModel.setEventDate(new SimpleDateFormat("d MMM yyyy, HH:mm").format(mEvent.getEventStartDate()));
         } else {
             mViewModel.setEventDate("");
         }
