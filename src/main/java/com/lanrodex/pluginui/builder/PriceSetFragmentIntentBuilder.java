@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import com.lanrodex.pluginlib.model.NetworkListing;
 
+import java.util.Locale;
+
 /**
  * Builds an Intent to start {@link com.lanrodex.pluginui.fragment.PriceSetFragment}
  */
@@ -33,7 +35,7 @@ public class PriceSetFragmentIntentBuilder {
         priceFragmentIntent.putExtra("EXTRA_EVENTID", listing.mEvent.mEventId);
 
         if (listing.mPricingFloor != null) {
-            priceFragmentIntent.putExtra("EXTRA_NETWORK_LISTING_PRICING_FLOOR", String.format(FORMAT, listing.mPricingFloor.doubleValue()));
+            priceFragmentIntent.putExtra("EXTRA_NETWORK_LISTING_PRICING_FLOOR", String.format(Locale.US, FORMAT, listing.mPricingFloor.doubleValue()));
         }
 
         priceFragmentIntent.putExtra("EXTRA_CURRENCY_CODE", listing.mCurrencyCode);

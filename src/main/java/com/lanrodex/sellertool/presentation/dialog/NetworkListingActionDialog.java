@@ -11,6 +11,7 @@ import com.lanrodex.pluginui.dialog.SimpleActionsObservableDialog;
 import com.lanrodex.sellertool.framework.injection.InjectingApplication;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -81,9 +82,9 @@ public class NetworkListingActionDialog extends SimpleActionsObservableDialog {
                         intent.putExtra("EXTRA_EVENTID", mNetworkListing.mEvent.mEventId);
                         // Optional amounts are sent only when present, as strings with two
                         // decimals, e.g. 12.5 becomes "12.50". The default locale decides the
-                        // decimal separator.
+                        // decimal separator, except the floor's, a dot for its dot-only field.
                         if (mNetworkListing.mPricingFloor != null)
-                            intent.putExtra("EXTRA_NETWORK_LISTING_PRICING_FLOOR", String.format(FORMAT, mNetworkListing.mPricingFloor.doubleValue()));
+                            intent.putExtra("EXTRA_NETWORK_LISTING_PRICING_FLOOR", String.format(Locale.US, FORMAT, mNetworkListing.mPricingFloor.doubleValue()));
                         intent.putExtra("EXTRA_CURRENCY_CODE", mNetworkListing.mCurrencyCode);
                         if (mNetworkListing.mWebsitePriceVal != null)
                             intent.putExtra("EXTRA_NETWORK_LISTING_WEBSITE_PRICE", String.format(FORMAT,mNetworkListing.mWebsitePriceVal.doubleValue()));

@@ -431,7 +431,7 @@ public class NetworkListingPricingFragment extends DoneCancelFragment implements
         // floor shown (attribute 5) in place of a price.
         if (strategyView.isKeepMeCheapest() && strategyView.getSelectedStrategy() > 0) {
             mUpdateEntity.getValueMap().put(4, strategyView.getSelectedStrategy());
-            mUpdateEntity.getValueMap().put(5, NumberUtils.parseStringToBigDecimal(Locale.getDefault(), strategyView.getPricingFloorValue()));
+            mUpdateEntity.getValueMap().put(5, NumberUtils.parseStringToBigDecimal(Locale.US, strategyView.getPricingFloorValue()));
             doControllerRequest();
         // Without a value request from the edit child, no update is sent and Done has no effect.
         } else if (mNetworkListingPriceEditFragment != null && ((NetworkListingPriceEditFragment)mNetworkListingPriceEditFragment).getValueRequest() != null) {
