@@ -808,6 +808,10 @@ public class NetworkListingListFragment extends ObserverFragment implements Acti
 
     private void subscribeToListActions()
     {
+        if (mListActionSubscription != null)
+        {
+            mListActionSubscription.unsubscribe();
+        }
         mListActionSubscription = mObservableListView.subscribeToListActions(mListActionObserver);
     }
 

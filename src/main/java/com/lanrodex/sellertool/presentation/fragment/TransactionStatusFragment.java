@@ -157,6 +157,9 @@ public class TransactionStatusFragment extends ObserverFragment {
     }
 
     private void subscribeForListItemClicks() {
+        if (mListItemActionSubscription != null) {
+            mListItemActionSubscription.unsubscribe();
+        }
         mListItemActionSubscription =
                 ((DynamicListPresenter) mListView.getPresenter())
                         .getActionObservable()
