@@ -40,6 +40,12 @@ public class CategoriesController extends BaseObservableController {
     }
 
     @Override
+    protected void boundaryError(Throwable throwable) {
+        super.boundaryError(throwable);
+        boundaryCompleted();
+    }
+
+    @Override
     protected void boundaryNext(Response response) {
         if (response != null && response.getResult() instanceof CategoryList) {
             setData(response.getResult());
