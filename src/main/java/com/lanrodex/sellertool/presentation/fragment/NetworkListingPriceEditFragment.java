@@ -66,7 +66,7 @@ public class NetworkListingPriceEditFragment extends ObserverFragment {
     @Inject
     @Named("VAM_NETWORK_LISTING_PRICE_SET_CONTROLLER")
     protected BaseObservableController mController;
-    private NetworkListingRevalueRequest mRevalueRequest;
+    private volatile NetworkListingRevalueRequest mRevalueRequest;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
