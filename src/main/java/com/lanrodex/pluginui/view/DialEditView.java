@@ -139,7 +139,9 @@ public class DialEditView extends LinearLayout implements DialViewModel, Editabl
         setMaxQuantity(mMax);
         setCurrentValue(mValue);
 
-        mPresenter.start();
+        if (!isInEditMode()) {
+            mPresenter.start();
+        }
     }
 
     private void setCurrentValue(final int currentValue) {
