@@ -66,8 +66,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +77,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import rx.Subscription;
 import rx.subjects.PublishSubject;
@@ -216,6 +219,7 @@ public class ListingsTest extends AgainstServer {
         // Edited: each field is saved as it is set.
         form.findViewById(R.id.my_cost).performClick();
         ((EditText) editable(form, R.id.editTextField)).setText("50");
+        assertEquals(1, AppDriver.views(form.findViewById(R.id.editableContainer), EditText.class).size());
         AppDriver.waitUntil(() -> done(form).isEnabled() && done(form).getVisibility() == View.VISIBLE);
         done(form).performClick();
         AppDriver.waitUntil(() -> created.mData.has("Cost") && "50.00".equals(created.mData.get("Cost").getAsBigDecimal().toPlainString()));
@@ -542,6 +546,76 @@ public class ListingsTest extends AgainstServer {
         assertEquals(3, sServer.getState().listings(SELLER_ID).size());
     }
 
+    @Test
+    public void quantityOfAListingWithNoMaximumIsSetWithinThePickersRange() throws Exception {
+        StubState state = sServer.getState();
+        int max = state.mOptions.mMaxQuantity;
+        synchronized (state) {
+            state.mOptions.mMaxQuantity = 0;
+        }
+        try {
+            FragmentActivity drawer = signIn();
+            ListView rows = rows(openStatus(drawer, "All listings"));
+            shadowOf(openActions(rows, 90001)).clickOnItem(1);
+            AppDriver.waitUntil(() -> quantityPicker() != null);
+            assertEquals(99, quantityPicker().getMaxValue());
+            quantityPicker().setValue(5);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+            AppDriver.waitUntil(() -> state.listing(LISTING_90001).intValue("AvailableTickets") == 5);
+        } finally {
+            synchronized (state) {
+                state.mOptions.mMaxQuantity = max;
+            }
+        }
+    }
+
+    @Test
+    public void pricingScreenRecreatedStillSavesAPrice() throws Exception {
+        FragmentActivity drawer = signIn();
+        FragmentActivity listings = openEvent(drawer, 7001);
+        shadowOf(openActions(rows(listings), 90001)).clickOnItem(0);
+        ActivityController<NetworkListingPricingActivity> controller =
+                Robolectric.buildActivity(NetworkListingPricingActivity.class, AppDriver.nextStarted(listings)).setup();
+        AppDriver.waitUntil(() -> controller.get().findViewById(R.id.network_listing_strategy_set_view).getVisibility() == View.VISIBLE);
+        controller.recreate();
+        FragmentActivity pricing = controller.get();
+        AppDriver.waitUntil(() -> pricing.findViewById(R.id.network_listing_strategy_set_view).getVisibility() == View.VISIBLE);
+        EditText website = priceField(pricing, R.id.networkLlistingWebsitePrice);
+        website.requestFocus();
+        website.setText("115.00");
+        AppDriver.waitUntil(() -> priceField(pricing, R.id.networkListingProceedsPrice).getText().toString().equals("100.00")
+                && done(pricing).isEnabled());
+        waitForPricingPrice(pricing, 115.0);
+        done(pricing).performClick();
+        AppDriver.waitUntil(pricing::isFinishing);
+        assertEquals("115.00", sServer.getState().listing(LISTING_90001).amount("WebsitePriceVal").toPlainString());
+    }
+
+    @Test
+    public void keepMeCheapestFloorKeepsItsDotWhereTheDecimalMarkIsAComma() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            FragmentActivity drawer = signIn();
+            FragmentActivity listings = openEvent(drawer, 7001);
+            ListView rows = rows(listings);
+            FragmentActivity pricing = openPricing(listings, rows, 90001);
+            ((CheckBox) pricing.findViewById(R.id.cheapest_in_ticket_class_chb)).performClick();
+            pricing.findViewById(R.id.keep_me_cheapest_toggle).performClick();
+            AppDriver.waitUntil(() -> "58.98".equals(text(pricing, R.id.price_floor)) && done(pricing).isEnabled());
+            ((EditText) pricing.findViewById(R.id.price_floor)).setText("75.00");
+            done(pricing).performClick();
+            AppDriver.waitUntil(pricing::isFinishing);
+            assertEquals("75.00", sServer.getState().listing(LISTING_90001).amount("PricingFloor").toPlainString());
+
+            returnTo(listings);
+            AppDriver.waitUntil(() -> ((NetworkListing) ((ViewItemInterface) row(rows, 90001)).getData()).mPricingFloor != null);
+            assertEquals("75.00", text(openPricing(listings, rows, 90001), R.id.price_floor));
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
     // ---------------------------------------------------------------------------------------------
     // Helpers
     // ---------------------------------------------------------------------------------------------
@@ -748,8 +822,8 @@ public class ListingsTest extends AgainstServer {
     }
 
     /**
-     * Waits until the pricing screen has taken in the revalued website price, which reaches it on
-     * an io thread after the fields show it; Done and the market listing button hand it on.
+     * Waits until the pricing screen has taken in the revalued website price, which reaches it
+     * through the main looper after the fields show it; Done and the market listing button hand it on.
      */
     static void waitForPricingPrice(FragmentActivity pricing, double websitePrice) throws Exception {
         Fragment fragment = pricing.getSupportFragmentManager().findFragmentById(R.id.networkListingPricingFragment);
