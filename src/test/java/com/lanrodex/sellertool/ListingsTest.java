@@ -341,12 +341,7 @@ public class ListingsTest extends AgainstServer {
 
         // Cheapest in ticket class (73.72), kept so above a floor raised to 75.00: the server holds
         // the strategy and the floor, and prices the listing at the floor.
-        ((CheckBox) pricing.findViewById(R.id.cheapest_in_ticket_class_chb)).performClick();
-        pricing.findViewById(R.id.keep_me_cheapest_toggle).performClick();
-        AppDriver.waitUntil(() -> "58.98".equals(text(pricing, R.id.price_floor)) && done(pricing).isEnabled());
-        ((EditText) pricing.findViewById(R.id.price_floor)).setText("75.00");
-        done(pricing).performClick();
-        AppDriver.waitUntil(pricing::isFinishing);
+        keepCheapestInTicketClassAbove75(pricing);
         StubState.Listing listing = sServer.getState().listing(LISTING_90001);
         assertEquals(2, listing.intValue("PricingMode"));
         assertEquals("75.00", listing.amount("PricingFloor").toPlainString());
@@ -600,12 +595,7 @@ public class ListingsTest extends AgainstServer {
             FragmentActivity listings = openEvent(drawer, 7001);
             ListView rows = rows(listings);
             FragmentActivity pricing = openPricing(listings, rows, 90001);
-            ((CheckBox) pricing.findViewById(R.id.cheapest_in_ticket_class_chb)).performClick();
-            pricing.findViewById(R.id.keep_me_cheapest_toggle).performClick();
-            AppDriver.waitUntil(() -> "58.98".equals(text(pricing, R.id.price_floor)) && done(pricing).isEnabled());
-            ((EditText) pricing.findViewById(R.id.price_floor)).setText("75.00");
-            done(pricing).performClick();
-            AppDriver.waitUntil(pricing::isFinishing);
+            keepCheapestInTicketClassAbove75(pricing);
             assertEquals("75.00", sServer.getState().listing(LISTING_90001).amount("PricingFloor").toPlainString());
 
             returnTo(listings);
@@ -784,6 +774,19 @@ public class ListingsTest extends AgainstServer {
         field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         field.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         field.requestFocus();
+    }
+
+    /**
+     * Picks the cheapest in ticket class, keeps the listing so (its floor shows 58.98), raises the
+     * floor to 75.00 and taps Done.
+     */
+    static void keepCheapestInTicketClassAbove75(FragmentActivity pricing) throws Exception {
+        ((CheckBox) pricing.findViewById(R.id.cheapest_in_ticket_class_chb)).performClick();
+        pricing.findViewById(R.id.keep_me_cheapest_toggle).performClick();
+        AppDriver.waitUntil(() -> "58.98".equals(text(pricing, R.id.price_floor)) && done(pricing).isEnabled());
+        ((EditText) pricing.findViewById(R.id.price_floor)).setText("75.00");
+        done(pricing).performClick();
+        AppDriver.waitUntil(pricing::isFinishing);
     }
 
     /** Opens the listing's Pricing screen from its actions, once the screen shows the strategies. */
