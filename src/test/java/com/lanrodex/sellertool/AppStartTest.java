@@ -21,13 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J1 app start and J2 sign in, against the local stand-in server (stubs/server, seed.json).
+ * App start and sign in, against the local stand-in server (stubs/server, seed.json).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest extends AgainstServer {
 
     @Test
-    public void j1_withoutTokenTheLauncherOpensSignIn() throws Exception {
+    public void withoutTokenTheLauncherOpensSignIn() throws Exception {
         Activity main = AppDriver.launch();
         assertEquals(MainActivity.class, main.getClass());
 
@@ -37,7 +37,7 @@ public class AppStartTest extends AgainstServer {
     }
 
     @Test
-    public void j2_powerSellerSignInOpensTheDrawer() throws Exception {
+    public void powerSellerSignInOpensTheDrawer() throws Exception {
         Activity drawer = AppDriver.signIn(AppDriver.SELLER, AppDriver.SELLER_PASSWORD);
 
         assertEquals("com.lanrodex.action.SELLER_INCENTIVES_CONTAINER", drawer.getIntent().getAction());
@@ -45,7 +45,7 @@ public class AppStartTest extends AgainstServer {
     }
 
     @Test
-    public void j2_sellerWithoutPowerSellerRoleGetsTheNotPowerSellerPage() throws Exception {
+    public void sellerWithoutPowerSellerRoleGetsTheNotPowerSellerPage() throws Exception {
         Activity page = AppDriver.signIn("buyer@example.com", "Buyer-Pass-1");
 
         assertEquals(NotPowerSellerWebViewActivity.class, page.getClass());
@@ -53,7 +53,7 @@ public class AppStartTest extends AgainstServer {
     }
 
     @Test
-    public void j2_wrongPasswordShowsAnError() throws Exception {
+    public void wrongPasswordShowsAnError() throws Exception {
         LoginActivity login = signIn(AppDriver.SELLER, "wrong-password");
         final EditText password = (EditText) login.findViewById(R.id.password);
 
@@ -62,7 +62,7 @@ public class AppStartTest extends AgainstServer {
     }
 
     @Test
-    public void j2_emptyInputShowsAnError() throws Exception {
+    public void emptyInputShowsAnError() throws Exception {
         LoginActivity login = signIn("", "");
 
         assertNotNull(((EditText) login.findViewById(R.id.username)).getError());

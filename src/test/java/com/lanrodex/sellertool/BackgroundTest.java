@@ -38,7 +38,7 @@ import rx.Subscription;
 import rx.functions.Action1;
 
 /**
- * J25 location sampling (LocationService) and J26 category sync (SyncService): both start with the app and
+ * Location sampling (LocationService) and category sync (SyncService): both start with the app and
  * come back on their own alarms.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +50,7 @@ public class BackgroundTest extends AgainstServer {
     }
 
     @Test
-    public void j25_locationSampledFromTheStartAndAgainOnItsAlarm() throws Exception {
+    public void locationSampledFromTheStartAndAgainOnItsAlarm() throws Exception {
         AppDriver.launch();
         Intent start = nextStartedService(LocationService.class);
         LocationManager locations = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
@@ -88,7 +88,7 @@ public class BackgroundTest extends AgainstServer {
     }
 
     @Test
-    public void j25_providerOffStoresTheLastKnownFixOrNothing() throws Exception {
+    public void providerOffStoresTheLastKnownFixOrNothing() throws Exception {
         AppDriver.launch();
         Intent start = nextStartedService(LocationService.class);
         LocationManager locations = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
@@ -118,7 +118,7 @@ public class BackgroundTest extends AgainstServer {
     }
 
     @Test
-    public void j26_categorySyncFromTheStartAndAgainOnItsAlarm() throws Exception {
+    public void categorySyncFromTheStartAndAgainOnItsAlarm() throws Exception {
         final List<ScenarioException> errors = Collections.synchronizedList(new ArrayList<ScenarioException>());
         Subscription errorSub = ProcessErrorHandler.instance().getProcessingSubject().subscribe(new Action1<ScenarioException>() {
             @Override

@@ -52,7 +52,7 @@ import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
 /**
- * The drawer and account jobs (J3-J8, J22), driven from the launcher against the server stand-in.
+ * The drawer and account jobs, push registration included, driven from the launcher against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest extends AgainstServer {
@@ -66,7 +66,7 @@ public class DrawerTest extends AgainstServer {
     private static final String PICKUPS = "com.lanrodex.action.SCHEDULED_PICKUPS";
 
     @Test
-    public void j3_notPowerSellerPageRefreshOpensTheDrawerOnceThePowerSellerRoleIsGiven() throws Exception {
+    public void notPowerSellerPageRefreshOpensTheDrawerOnceThePowerSellerRoleIsGiven() throws Exception {
         Activity page = AppDriver.signIn(BUYER, BUYER_PASSWORD);
         assertEquals(NotPowerSellerWebViewActivity.class, page.getClass());
         WebView web = (WebView) page.findViewById(R.id.web_view);
@@ -87,7 +87,7 @@ public class DrawerTest extends AgainstServer {
     }
 
     @Test
-    public void j4_logOutFromTheDrawerUnsubscribesClearsTheTokenAndGoesBackToSignIn() throws Exception {
+    public void logOutFromTheDrawerUnsubscribesClearsTheTokenAndGoesBackToSignIn() throws Exception {
         FragmentActivity drawer = openDrawer();
         final String registrationId = registrationIdStored();
         AppDriver.waitUntil(() -> deviceOnServer(1001, registrationId) && prefs().getBoolean("NOTIFICATIONS_SUBSCRIBED", false));
@@ -109,7 +109,7 @@ public class DrawerTest extends AgainstServer {
     }
 
     @Test
-    public void j5_drawerEntriesOpenTheirPagesAndScreens() throws Exception {
+    public void drawerEntriesOpenTheirPagesAndScreens() throws Exception {
         FragmentActivity drawer = openDrawer();
         entry(drawer, LISTINGS).performClick();
         AppDriver.waitUntil(() -> page(drawer) instanceof NetworkListingsContainer && entry(drawer, LISTINGS).isSelected()
@@ -134,7 +134,7 @@ public class DrawerTest extends AgainstServer {
     }
 
     @Test
-    public void j6_incentivesPageShowsThisMonthsBarsAndRewardTiers() throws Exception {
+    public void incentivesPageShowsThisMonthsBarsAndRewardTiers() throws Exception {
         // Three of the seller's sales (160 + 150 + 200) fall in this month, none cancelled: early on
         // the 1st, mid-month and late on the last day.
         Calendar now = Calendar.getInstance();
@@ -186,7 +186,7 @@ public class DrawerTest extends AgainstServer {
     }
 
     @Test
-    public void j7_sendFeedbackOffersTheMailAppsWithTheFeedbackMail() throws Exception {
+    public void sendFeedbackOffersTheMailAppsWithTheFeedbackMail() throws Exception {
         FragmentActivity drawer = openDrawer();
 
         entry(drawer, Intent.ACTION_SEND).performClick();
@@ -203,7 +203,7 @@ public class DrawerTest extends AgainstServer {
     }
 
     @Test
-    public void j8_drawerStartInstallsTheActionsAndFetchesTheSellerPreferences() throws Exception {
+    public void drawerStartInstallsTheActionsAndFetchesTheSellerPreferences() throws Exception {
         AppDriver.signIn(AppDriver.SELLER, AppDriver.SELLER_PASSWORD);
 
         Cursor actions = RuntimeEnvironment.getApplication().getContentResolver()
@@ -223,7 +223,7 @@ public class DrawerTest extends AgainstServer {
     }
 
     @Test
-    public void j22_pushRegistrationStoresTheIdAndSubscribesTheDevice() throws Exception {
+    public void pushRegistrationStoresTheIdAndSubscribesTheDevice() throws Exception {
         AppDriver.signIn(AppDriver.SELLER, AppDriver.SELLER_PASSWORD);
 
         String registrationId = registrationIdStored();

@@ -83,7 +83,7 @@ import rx.Subscription;
 import rx.subjects.PublishSubject;
 
 /**
- * The listing jobs (J15-J20), driven from the launcher against the server stand-in, then the rules
+ * The listing jobs, driven from the launcher against the server stand-in, then the rules
  * and error paths they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -119,7 +119,7 @@ public class ListingsTest extends AgainstServer {
     }
 
     @Test
-    public void j15_overviewCountsListingsByStatus() throws Exception {
+    public void overviewCountsListingsByStatus() throws Exception {
         FragmentActivity drawer = signIn();
         ListView statuses = openListingsPage(drawer);
 
@@ -128,7 +128,7 @@ public class ListingsTest extends AgainstServer {
     }
 
     @Test
-    public void j16_listingsOfOneStatus() throws Exception {
+    public void listingsOfOneStatus() throws Exception {
         FragmentActivity drawer = signIn();
         FragmentActivity listings = openStatus(drawer, "Listings by event");
         assertTrue(listings instanceof NetworkListingListActivity);
@@ -184,7 +184,7 @@ public class ListingsTest extends AgainstServer {
     }
 
     @Test
-    public void j17_createEditDeleteListing() throws Exception {
+    public void createEditDeleteListing() throws Exception {
         FragmentActivity drawer = signIn();
         FragmentActivity form = newListingForm(drawer, "Rovers");
 
@@ -249,7 +249,7 @@ public class ListingsTest extends AgainstServer {
     }
 
     @Test
-    public void j18_publishQuantityUnpublish() throws Exception {
+    public void publishQuantityUnpublish() throws Exception {
         FragmentActivity drawer = signIn();
         FragmentActivity listings = openStatus(drawer, "All listings");
         ListView rows = rows(listings);
@@ -290,7 +290,7 @@ public class ListingsTest extends AgainstServer {
     }
 
     @Test
-    public void j19_pricing() throws Exception {
+    public void pricing() throws Exception {
         FragmentActivity drawer = signIn();
         FragmentActivity listings = openEvent(drawer, 7001);
         ListView rows = rows(listings);
@@ -401,7 +401,7 @@ public class ListingsTest extends AgainstServer {
     }
 
     @Test
-    public void j20_marketListing() throws Exception {
+    public void marketListing() throws Exception {
         FragmentActivity drawer = signIn();
         FragmentActivity listings = openEvent(drawer, 7001);
         assertTrue(menu(listings).findItem(R.id.marketListing).isVisible());

@@ -38,7 +38,7 @@ import java.util.TimeZone;
 import rx.functions.Action1;
 
 /**
- * J21: scheduled courier pickups, from the drawer's couriers entry.
+ * Scheduled courier pickups, from the drawer's couriers entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickupsTest extends AgainstServer {
@@ -59,7 +59,7 @@ public class PickupsTest extends AgainstServer {
     }
 
     @Test
-    public void j21_listScheduleViewAndDeletePickups() throws Exception {
+    public void listScheduleViewAndDeletePickups() throws Exception {
         int before = serverPickups().size();
         Activity pickups = openPickups();
         final ListView list = (ListView) pickups.findViewById(R.id.list);
@@ -102,7 +102,7 @@ public class PickupsTest extends AgainstServer {
     }
 
     @Test
-    public void j21_anotherAddressRefillsCarrierAndWindowAndARefusedBookingIsReported() throws Exception {
+    public void anotherAddressRefillsCarrierAndWindowAndARefusedBookingIsReported() throws Exception {
         final List<ScenarioException> errors = Collections.synchronizedList(new ArrayList<ScenarioException>());
         ProcessErrorHandler.instance().getProcessingSubject().subscribe(new Action1<ScenarioException>() {
             @Override
@@ -155,7 +155,7 @@ public class PickupsTest extends AgainstServer {
     }
 
     @Test
-    public void j21_aSellerWithOneAddressAndNoPreferredOneBooksThere() throws Exception {
+    public void aSellerWithOneAddressAndNoPreferredOneBooksThere() throws Exception {
         // The seller keeps only Home and has no preferred address: Home is the choice.
         StubState state = sServer.getState();
         StubState.Address office = state.address(SELLER_ID, 302);

@@ -43,7 +43,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 /**
- * J23 new-sale notification (GCM message -> NotificationsReceiver -> GCMIntentService) and J24 confirm from it
+ * New-sale notification (GCM message -> NotificationsReceiver -> GCMIntentService) and confirming a sale from it
  * (ConfirmTransactionService).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +72,7 @@ public class PushTest extends AgainstServer {
     }
 
     @Test
-    public void j23_oneSaleGivesARichNotificationThatOpensTheSale_severalGiveASummary() throws Exception {
+    public void oneSaleGivesARichNotificationThatOpensTheSale_severalGiveASummary() throws Exception {
         signInAndOpenListings();
 
         push("You sold 2 tickets", "7001", "5001", "2");
@@ -103,7 +103,7 @@ public class PushTest extends AgainstServer {
     }
 
     @Test
-    public void j23_messagesThatShowNothing() throws Exception {
+    public void messagesThatShowNothing() throws Exception {
         AppDriver.signIn(AppDriver.SELLER, AppDriver.SELLER_PASSWORD);
         AppDriver.waitUntil(() -> prefs().getBoolean("NOTIFICATIONS_SUBSCRIBED", false));
 
@@ -128,7 +128,7 @@ public class PushTest extends AgainstServer {
     }
 
     @Test
-    public void j24_confirmFromTheNotification() throws Exception {
+    public void confirmFromTheNotification() throws Exception {
         signInAndOpenListings();
         assertEquals(33, sServer.getState().transaction(SELLER_ID, 5001).mStatusId);
         push("You sold 2 tickets", "7001", "5001", "2");
@@ -146,7 +146,7 @@ public class PushTest extends AgainstServer {
     }
 
     @Test
-    public void j24_aSaleThatCanNoLongerBeConfirmedGivesAnErrorNotification() throws Exception {
+    public void aSaleThatCanNoLongerBeConfirmedGivesAnErrorNotification() throws Exception {
         AppDriver.signIn(AppDriver.SELLER, AppDriver.SELLER_PASSWORD);
         AppDriver.waitUntil(() -> prefs().getBoolean("NOTIFICATIONS_SUBSCRIBED", false));
         push("You sold 1 ticket", "7003", "5002", "1");

@@ -71,7 +71,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The sales jobs (J9-J14), driven from the launcher against the server stand-in.
+ * The sales jobs, driven from the launcher against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionsTest extends AgainstServer {
@@ -148,7 +148,7 @@ public class TransactionsTest extends AgainstServer {
     }
 
     @Test
-    public void j9_salesByStatus() throws Exception {
+    public void salesByStatus() throws Exception {
         Activity drawer = openTransactions();
 
         // The statuses the seller has sales in, with their counts, proceeds and tickets.
@@ -194,7 +194,7 @@ public class TransactionsTest extends AgainstServer {
     }
 
     @Test
-    public void j10_saleDetail() throws Exception {
+    public void saleDetail() throws Exception {
         final TransactionDetailsActivity detail = openSale(openStatus("Enter Tracking Number"), 5003);
         final View detailView = detail.findViewById(R.id.transaction_detail_view);
         waitUntil(() -> detailView.isShown()
@@ -207,7 +207,7 @@ public class TransactionsTest extends AgainstServer {
     }
 
     @Test
-    public void j11_confirmAndReportAProblem() throws Exception {
+    public void confirmAndReportAProblem() throws Exception {
         TransactionViewActivity sales = openStatus("Confirm Sale");
         final TransactionDetailsActivity first = openSale(sales, 5001);
         waitUntil(() -> buttons(first).equals(Arrays.asList("Confirm sale", "Report a problem")),
@@ -253,7 +253,7 @@ public class TransactionsTest extends AgainstServer {
     }
 
     @Test
-    public void j12_enterTrackingNumber() throws Exception {
+    public void enterTrackingNumber() throws Exception {
         final TransactionDetailsActivity detail = openSale(openStatus("Enter Tracking Number"), 5003);
         waitUntil(() -> buttons(detail).contains("Enter tracking number"), () -> detailShown(detail));
         tapButton(detail, "Enter tracking number");
@@ -289,7 +289,7 @@ public class TransactionsTest extends AgainstServer {
     }
 
     @Test
-    public void j13_viewETickets() throws Exception {
+    public void viewETickets() throws Exception {
         final TransactionDetailsActivity detail = openSale(openStatus("Get Paid"), 5004);
         waitUntil(() -> buttons(detail).equals(Arrays.asList("View e-tickets")), () -> detailShown(detail));
         tapButton(detail, "View e-tickets");
@@ -308,7 +308,7 @@ public class TransactionsTest extends AgainstServer {
     }
 
     @Test
-    public void j14_buyerAddressInstructionsAndTracking() throws Exception {
+    public void buyerAddressInstructionsAndTracking() throws Exception {
         // The buyer of 5003 has moved since the sale was stored; 5007 waits for the box office.
         StubState.Address moved = new StubState.Address();
         moved.mAddressLine1 = "12 New Road";
@@ -367,7 +367,7 @@ public class TransactionsTest extends AgainstServer {
     }
 
     @Test
-    public void j14_refusedInstructionsAndMissingTrackingPageOpenNothing() throws Exception {
+    public void refusedInstructionsAndMissingTrackingPageOpenNothing() throws Exception {
         final List<String> errors = Collections.synchronizedList(new ArrayList<String>());
         Subscription errorSubscription = ProcessErrorHandler.instance().getProcessingSubject()
                 .subscribe(error -> errors.add(error.getReason()));
@@ -407,7 +407,7 @@ public class TransactionsTest extends AgainstServer {
     }
 
     @Test
-    public void j11_refusedAndCancelledActions() throws Exception {
+    public void refusedAndCancelledActions() throws Exception {
         TransactionViewActivity sales = openStatus("Confirm Sale");
         final TransactionDetailsActivity first = openSale(sales, 5001);
         waitUntil(() -> buttons(first).equals(Arrays.asList("Confirm sale", "Report a problem")),
@@ -440,7 +440,7 @@ public class TransactionsTest extends AgainstServer {
     }
 
     @Test
-    public void j9_confirmBarBackAndSearchWithoutMatch() throws Exception {
+    public void confirmBarBackAndSearchWithoutMatch() throws Exception {
         final TransactionViewActivity sales = openStatus("Confirm Sale");
         final ListView list = (ListView) sales.findViewById(R.id.transaction_list);
         AppDriver.waitUntil(() -> saleIds(list).equals(Arrays.asList(5001, 5002)) && list.getChildCount() == 2);
@@ -469,7 +469,7 @@ public class TransactionsTest extends AgainstServer {
     }
 
     @Test
-    public void j9_pullDropsTheLastSaleTheServerMovedOut() throws Exception {
+    public void pullDropsTheLastSaleTheServerMovedOut() throws Exception {
         final TransactionViewActivity sales = openStatus("On The Way");
         AppDriver.waitUntil(() -> saleIds((ListView) sales.findViewById(R.id.transaction_list)).equals(Arrays.asList(5005)));
         synchronized (sServer.getState()) {
@@ -482,7 +482,7 @@ public class TransactionsTest extends AgainstServer {
     }
 
     @Test
-    public void j9_aStatusOfTwoPagesShowsAllItsSalesAndStopsLoading() throws Exception {
+    public void aStatusOfTwoPagesShowsAllItsSalesAndStopsLoading() throws Exception {
         // A page of sales more in "Cancelled", which no other test opens: the server answers in two pages.
         List<StubState.Transaction> added = new ArrayList<StubState.Transaction>();
         synchronized (sServer.getState()) {

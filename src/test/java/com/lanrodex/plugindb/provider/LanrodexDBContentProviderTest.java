@@ -37,7 +37,7 @@ import java.util.Arrays;
 import java.util.Date;
 
 /**
- * J27: the content provider, reached through a ContentResolver as the app reaches it.
+ * The content provider, reached through a ContentResolver as the app reaches it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LanrodexDBContentProviderTest {
