@@ -62,7 +62,7 @@ public class APIResponseDeserializer {
             if (!(gson instanceof Gson)) {
                 entityT = gson.fromJson(json, entity);
             } else {
-                entityT = GsonInstrumentation.fromJson((Gson) gson, json, entity);
+                entityT = GsonInstrumentation.fromJson(gson, json, entity);
             }
 
         } catch (IOException e) {
@@ -96,7 +96,7 @@ public class APIResponseDeserializer {
             if (!(gson instanceof Gson)) {
                 entityT = gson.fromJson(source, entity);
             } else {
-                entityT = GsonInstrumentation.fromJson((Gson) gson, source, entity);
+                entityT = GsonInstrumentation.fromJson(gson, source, entity);
             }
 
         return entityT;
@@ -121,7 +121,7 @@ public class APIResponseDeserializer {
         if (!(gson instanceof Gson)) {
             entityT = gson.fromJson(json, entity);
         } else {
-            entityT = GsonInstrumentation.fromJson((Gson) gson, json, entity);
+            entityT = GsonInstrumentation.fromJson(gson, json, entity);
         }
         
         return entityT;

@@ -466,7 +466,7 @@ public abstract class ApiSimpleObservableScenario extends BaseSimpleObservableSc
                 LanrodexBatchResponseList lanrodexBatchResponseList =
                         (LanrodexBatchResponseList) ((ApiAuthRequest)mRequest).getApiResponseType();
                 // Here we extract each of the responses one at a time and take its content.
-                LanrodexBatchResponse lanrodexBatchResponse = (LanrodexBatchResponse)
+                LanrodexBatchResponse lanrodexBatchResponse =
                         lanrodexBatchResponseList.getResults().get(i);
                 // The content is raw JSON that still has to be deserialized into the requested entity.
                 String jsonString = lanrodexBatchResponse.getContent();

@@ -38,7 +38,6 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpRequestBase;
-import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.BasicHttpParams;
@@ -270,9 +269,9 @@ public class PrivateAuthenticationApiScenario implements ApiScenario {
 
 		try {
 			if(!(httpclient instanceof HttpClient)) {
-				response = httpclient.execute((HttpUriRequest) http);
+				response = httpclient.execute(http);
 			} else {
-				response = HttpInstrumentation.execute((HttpClient) httpclient, (HttpUriRequest) http);
+				response = HttpInstrumentation.execute(httpclient, http);
 			}
 
 			StatusLine statusLineToken = response.getStatusLine();
@@ -367,9 +366,9 @@ public class PrivateAuthenticationApiScenario implements ApiScenario {
 
 		try {
             if (!(httpclient instanceof HttpClient)) {
-                response = httpclient.execute((HttpUriRequest) httpLogin);
+                response = httpclient.execute(httpLogin);
             } else {
-                response = HttpInstrumentation.execute((HttpClient) httpclient, (HttpUriRequest) httpLogin);
+                response = HttpInstrumentation.execute(httpclient, httpLogin);
             }
 			StatusLine statusLineLogin = response.getStatusLine();
 

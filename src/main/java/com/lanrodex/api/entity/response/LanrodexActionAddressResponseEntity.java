@@ -63,6 +63,6 @@ public class LanrodexActionAddressResponseEntity extends LanrodexActionResponseE
     @Override
     public String toString() {
         final Gson gson = new Gson();
-		return gson instanceof Gson ? GsonInstrumentation.toJson((Gson) gson, this) : gson.toJson(this);
+		return gson instanceof Gson ? GsonInstrumentation.toJson(gson, this) : gson.toJson(this);
     }
 }

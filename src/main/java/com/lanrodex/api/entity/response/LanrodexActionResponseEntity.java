@@ -46,7 +46,7 @@ public class LanrodexActionResponseEntity implements ActionResponseEntity {
     @Override
     public String toString() {
         final Gson gson = new Gson();
-		return gson instanceof Gson ? GsonInstrumentation.toJson((Gson) gson, this) : gson.toJson(this);
+		return gson instanceof Gson ? GsonInstrumentation.toJson(gson, this) : gson.toJson(this);
     }
 
     /**

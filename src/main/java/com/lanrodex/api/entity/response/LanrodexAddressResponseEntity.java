@@ -29,6 +29,6 @@ public class LanrodexAddressResponseEntity extends LanrodexAddress {
     @Override
     public String toString() {
         final Gson gson = new Gson();
-        return gson instanceof Gson ? GsonInstrumentation.toJson((Gson) gson, this) : gson.toJson(this);
+        return gson instanceof Gson ? GsonInstrumentation.toJson(gson, this) : gson.toJson(this);
     }
 }

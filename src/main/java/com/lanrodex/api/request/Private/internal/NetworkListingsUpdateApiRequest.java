@@ -207,7 +207,7 @@ public class NetworkListingsUpdateApiRequest extends ApiAuthRequest {
          });
          // The subscription exists before postLastVersion runs, so a reply emitted during the post
          // is seen. A reply delivered only after sub.unsubscribe() never reaches mVersionNumber.
-         VersionedRequestEntity entity = new VersionedRequestEntity((Long)null, this.mUrl, LibConfig.instance().getLcid(), System.currentTimeMillis());
+         VersionedRequestEntity entity = new VersionedRequestEntity(null, this.mUrl, LibConfig.instance().getLcid(), System.currentTimeMillis());
          PagedRequestHandler.instance().postLastVersion(entity);
          sub.unsubscribe();
       } else {
