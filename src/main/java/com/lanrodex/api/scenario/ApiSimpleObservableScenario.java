@@ -94,7 +94,7 @@ public abstract class ApiSimpleObservableScenario extends BaseSimpleObservableSc
 
         // For timestamp paging no call is made here. It is made only from onNext, once the
         // paged-request subject emits after the entity below is posted.
-        if (((ApiAuthRequest)mRequest).getPagingType() == 2) {
+        if (((ApiAuthRequest)mRequest).getPagingType() == ApiAuthRequest.PAGING_TYPE_TIMESTAMP) {
 
             // Dropping an earlier subscription keeps a repeated process() from starting two calls
             // for one emission.
@@ -150,7 +150,7 @@ public abstract class ApiSimpleObservableScenario extends BaseSimpleObservableSc
         else if (
             mNextPage != null  &&
                 mNextPage > 0  &&
-                ((ApiAuthRequest)mRequest).getPagingType() ==  3 &&
+                ((ApiAuthRequest)mRequest).getPagingType() ==  ApiAuthRequest.PAGING_TYPE_PAGE &&
                 "GET".equals(((ApiAuthRequest)mRequest).mVerb))
         {
             ((ApiAuthRequest)mRequest).getParams().put("page",
@@ -239,7 +239,7 @@ public abstract class ApiSimpleObservableScenario extends BaseSimpleObservableSc
      */
     protected void setupCall(Response scenarioResponseType, Long versionNumber)
     {
-        if (((ApiAuthRequest)mRequest).getPagingType() == 2) {
+        if (((ApiAuthRequest)mRequest).getPagingType() == ApiAuthRequest.PAGING_TYPE_TIMESTAMP) {
             // update timestamp
             if (((ApiAuthRequest)mRequest).getParams().containsKey("MinTimeStamp")) {
 
@@ -257,7 +257,7 @@ public abstract class ApiSimpleObservableScenario extends BaseSimpleObservableSc
         else if (
                 mNextPage != null  &&
                 mNextPage > 0  &&
-                ((ApiAuthRequest)mRequest).getPagingType() ==  3) {
+                ((ApiAuthRequest)mRequest).getPagingType() ==  ApiAuthRequest.PAGING_TYPE_PAGE) {
             // update page
             if (((ApiAuthRequest)mRequest).getParams().containsKey("page")) {
 
@@ -497,10 +497,10 @@ public abstract class ApiSimpleObservableScenario extends BaseSimpleObservableSc
         {
             // if we dont have paging enabled lets get the path and key and post it on so the
             // requestHandle can track it
-            if (((ApiAuthRequest)mRequest).getPagingType() != 1) {
-                if (((ApiAuthRequest)mRequest).getPagingType() == 2 && ((PagedResponse) ((ApiAuthRequest)mRequest).getApiResponseType()).mMaximumTimestamp > 0) {
+            if (((ApiAuthRequest)mRequest).getPagingType() != ApiAuthRequest.PAGING_TYPE_NONE) {
+                if (((ApiAuthRequest)mRequest).getPagingType() == ApiAuthRequest.PAGING_TYPE_TIMESTAMP && ((PagedResponse) ((ApiAuthRequest)mRequest).getApiResponseType()).mMaximumTimestamp > 0) {
                     completeRequest =  updatePagingTimestamp(completeRequest, key);
-                } else if (((ApiAuthRequest)mRequest).getPagingType() == 3
+                } else if (((ApiAuthRequest)mRequest).getPagingType() == ApiAuthRequest.PAGING_TYPE_PAGE
                         && ((PagedResponse) ((ApiAuthRequest)mRequest).getApiResponseType()).mTotalResultCount > ((PagedResponse) ((ApiAuthRequest)mRequest).getApiResponseType()).mPageSize
                         && ((PagedResponse) ((ApiAuthRequest)mRequest).getApiResponseType()).mTotalPages  > ((PagedResponse) ((ApiAuthRequest)mRequest).getApiResponseType()).mCurrentPage   ) {
                     // we have more things to deliver lets set the flag to false and call again
@@ -515,7 +515,7 @@ public abstract class ApiSimpleObservableScenario extends BaseSimpleObservableSc
                 }
                 else
                 {
-                    if (mNextPage != null && mNextPage > 0 && ((ApiAuthRequest)mRequest).getPagingType() == 3)
+                    if (mNextPage != null && mNextPage > 0 && ((ApiAuthRequest)mRequest).getPagingType() == ApiAuthRequest.PAGING_TYPE_PAGE)
                         ((ApiAuthRequest)mRequest).getParams().remove("page");
                     mNextPage = null;
                 }

@@ -61,7 +61,7 @@ public class BatchApiRequest extends ApiAuthRequest {
 
     private void init() {
 
-        mPagingType = 1;
+        mPagingType = PAGING_TYPE_NONE;
 
         mCallMethod = METHOD;
         mResponseType = new BatchResponseListApiResponse();

@@ -97,7 +97,7 @@ public class EventsBySearchApiRequest extends ApiAuthRequest {
     }
 
     private void init() {
-        mPagingType = 3;
+        mPagingType = PAGING_TYPE_PAGE;
         mCallMethod = METHOD;
         mResponseType = new EventsApiResponse();
         mApiResponseType = new LanrodexSearchEventList();

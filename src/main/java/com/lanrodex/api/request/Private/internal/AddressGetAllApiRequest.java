@@ -49,7 +49,7 @@ public class AddressGetAllApiRequest extends ApiAuthRequest {
     private void init() {
         params = new HashMap<>();
 
-        mPagingType = 1;
+        mPagingType = PAGING_TYPE_NONE;
 
         mCallMethod = METHOD;
         mResponseType = new AddressListApiResponse();

@@ -56,7 +56,7 @@ public class DeletePickupApiRequest extends ApiAuthRequest {
 
         params = new HashMap<>();
 
-        mPagingType = 1;
+        mPagingType = PAGING_TYPE_NONE;
 
         mCallMethod = METHOD;
         mResponseType = new HttpApiResponse();

@@ -54,7 +54,7 @@ public class GetAvailablePickupsApiRequest extends ApiAuthRequest {
 
         params = new HashMap<>();
 
-        mPagingType = 1;
+        mPagingType = PAGING_TYPE_NONE;
 
         mCallMethod = METHOD;
         mResponseType = new CarrierListApiResponse();

@@ -63,7 +63,7 @@ public class ListingConstraintsApiRequest extends ApiAuthRequest {
     }
 
     private void init() {
-        mPagingType = 1;
+        mPagingType = PAGING_TYPE_NONE;
 
         mCallMethod = METHOD;
         mResponseType = new ListingConstraintsApiResponse();

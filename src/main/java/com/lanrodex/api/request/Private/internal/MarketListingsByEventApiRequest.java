@@ -146,7 +146,7 @@ public class MarketListingsByEventApiRequest extends ApiAuthRequest
 
     private void init()
     {
-        mPagingType = 3;
+        mPagingType = PAGING_TYPE_PAGE;
         mCallMethod = METHOD;
         mResponseType = new ListingListApiResponse();
         mApiResponseType = new LanrodexListingList();

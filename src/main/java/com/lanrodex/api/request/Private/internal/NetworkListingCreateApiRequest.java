@@ -61,7 +61,7 @@ public class NetworkListingCreateApiRequest extends ApiAuthRequest
         mEntity.setMinTimeStamp(String.valueOf(mVersionNumber));
 
         mIsPagedRequest = true;
-        mPagingType = 3;
+        mPagingType = PAGING_TYPE_PAGE;
         mCallMethod = METHOD;
         mResponseType = new NetworkListingListApiResponse();
         mApiResponseType = new LanrodexNetworkListingList();

@@ -69,7 +69,7 @@ public class NetworkListingDeleteApiRequest extends ApiAuthRequest
 
     private void init()
     {
-        mPagingType = 1;
+        mPagingType = PAGING_TYPE_NONE;
         mCallMethod = METHOD;
         mResponseType = new HttpApiResponse();
         mApiResponseType = new HttpResponseData();

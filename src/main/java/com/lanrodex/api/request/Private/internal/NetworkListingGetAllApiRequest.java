@@ -70,7 +70,7 @@ public class NetworkListingGetAllApiRequest extends ApiAuthRequest
 
     private void init()
     {
-        mPagingType = 2;
+        mPagingType = PAGING_TYPE_TIMESTAMP;
         mCallMethod = METHOD;
         mResponseType = new NetworkListingListApiResponse();
         mApiResponseType = new LanrodexNetworkListingList();

@@ -77,7 +77,7 @@ public class NetworkListingGetCheapestApiRequest extends ApiAuthRequest
 
     private void init()
     {
-        mPagingType = 1;
+        mPagingType = PAGING_TYPE_NONE;
         mCallMethod = METHOD;
         mResponseType = new NetworkListingGetCheapestApiResponse();
         mApiResponseType = new LanrodexTicketClassList();

@@ -167,7 +167,7 @@ public class NetworkListingPriceRevalueApiRequest extends ApiAuthRequest
 
     private void init()
     {
-        mPagingType = 1;
+        mPagingType = PAGING_TYPE_NONE;
         scope = "API.Private";
         mCallMethod = METHOD;
         mResponseType = new NetworkListingPriceRevalueApiResponse();

@@ -126,7 +126,7 @@ public class NetworkListingPriceRevalueApiRequestV2 extends ApiAuthRequest {
    }
 
    private void init() {
-      this.mPagingType = 1;
+      this.mPagingType = PAGING_TYPE_NONE;
       this.scope = "API.Private";
       this.mCallMethod = METHOD;
       this.mResponseType = new NetworkListingPriceRevalueApiResponse();

@@ -65,7 +65,7 @@ public class NetworkListingsUpdateApiRequest extends ApiAuthRequest {
    }
 
    private void init() {
-      this.mPagingType = 1;
+      this.mPagingType = PAGING_TYPE_NONE;
       this.mCallMethod = METHOD;
       this.mResponseType = new NetworkListingListApiResponse();
       this.mApiResponseType = new LanrodexNetworkListingList();

@@ -62,7 +62,7 @@ public class PushNotificationUnsubscribeApiRequest extends ApiAuthRequest {
    }
 
    private void init() {
-      this.mPagingType = 1;
+      this.mPagingType = PAGING_TYPE_NONE;
       this.mCallMethod = METHOD;
       this.mResponseType = new HttpApiResponse();
       this.mApiResponseType = new HttpResponseData();

@@ -39,7 +39,7 @@ public class SchedulePickupApiRequest extends ApiAuthRequest {
    }
 
    private void init() {
-      this.mPagingType = 1;
+      this.mPagingType = PAGING_TYPE_NONE;
       this.mCallMethod = METHOD;
       this.mResponseType = new PickupApiResponse();
       this.mApiResponseType = new LanrodexPickup();

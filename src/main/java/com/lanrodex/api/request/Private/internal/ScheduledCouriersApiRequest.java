@@ -34,7 +34,7 @@ public class ScheduledCouriersApiRequest extends ApiAuthRequest {
       // Unlike the sibling requests, params is reset here rather than in urlMapping(). It stays
       // empty, so no query parameters are added.
       this.params = new HashMap();
-      this.mPagingType = 1;
+      this.mPagingType = PAGING_TYPE_NONE;
       this.mCallMethod = METHOD;
       this.mResponseType = new ScheduledCouriersApiResponse();
       this.mApiResponseType = new LanrodexPickupList();

@@ -116,7 +116,7 @@ class SelfServiceActionRequestDeliveryGet extends ApiAuthRequest {
      * Init all values
      */
     private void init() {
-        mPagingType = 1;
+        mPagingType = PAGING_TYPE_NONE;
         if (mActionId == 16) {
             mUrl = "/PrivateInternal/Delivery/BuyerAddress/ByTransactionId/{TRANSACTION_ID}";
             mCallMethod = METHOD_BUYER_ADDRESS;

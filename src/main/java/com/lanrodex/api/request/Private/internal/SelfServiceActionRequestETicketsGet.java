@@ -99,7 +99,7 @@ class SelfServiceActionRequestETicketsGet extends ApiAuthRequest {
      * Init all values
      */
     private void init() {
-        mPagingType = 1;
+        mPagingType = PAGING_TYPE_NONE;
         mCallMethod = METHOD;
         mResponseType = new SelfServiceActionApiResponse();
         ((SelfServiceActionApiResponse)mResponseType).setActionId(mActionId);

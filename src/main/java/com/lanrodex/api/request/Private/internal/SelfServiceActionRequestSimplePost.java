@@ -111,7 +111,7 @@ class SelfServiceActionRequestSimplePost extends ApiAuthRequest {
     private void init() {
         // This request uses paging type 3 and list response types, unlike the other self-service
         // sub requests, which use paging type 1 with single-entity responses.
-        mPagingType = 3;
+        mPagingType = PAGING_TYPE_PAGE;
         mCallMethod = METHOD;
         mResponseType = new SelfServiceActionApiResponseList();
         mApiResponseType = new LanrodexActionResponseEntityList();

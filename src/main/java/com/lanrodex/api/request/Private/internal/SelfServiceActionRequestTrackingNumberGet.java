@@ -102,7 +102,7 @@ class SelfServiceActionRequestTrackingNumberGet extends ApiAuthRequest {
      * Init all values
      */
     private void init() {
-        mPagingType = 1;
+        mPagingType = PAGING_TYPE_NONE;
         mCallMethod = METHOD;
         mResponseType = new SelfServiceActionApiResponse();
         ((SelfServiceActionApiResponse)mResponseType).setActionId(mActionId);

@@ -78,7 +78,7 @@ public class SellerIncentivesApiRequest extends ApiAuthRequest {
      * Init all values
      */
     private void init() {
-        mPagingType = 1;
+        mPagingType = PAGING_TYPE_NONE;
         mCallMethod = METHOD;
         mResponseType = new SellerIncentivesApiResponse();
         mApiResponseType = new LanrodexSellerIncentives();

@@ -59,7 +59,7 @@ public class SellerPreferencesApiRequest extends ApiAuthRequest {
      * Init all values
      */
     private void init() {
-        mPagingType = 1;
+        mPagingType = PAGING_TYPE_NONE;
         mCallMethod = METHOD;
         mResponseType = new SellerPreferencesApiResponse();
         mApiResponseType = new LanrodexSellerPreferences();

@@ -101,7 +101,7 @@ public class TransactionByIdApiRequest extends ApiAuthRequest {
      * Init all values
      */
     private void init() {
-        mPagingType = 1;
+        mPagingType = PAGING_TYPE_NONE;
         mCallMethod = METHOD;
         mResponseType = new TransactionApiResponse();
         mApiResponseType = new LanrodexTransaction();

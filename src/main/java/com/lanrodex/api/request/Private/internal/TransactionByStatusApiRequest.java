@@ -70,7 +70,7 @@ public class TransactionByStatusApiRequest extends ApiAuthRequest {
     }
 
     private void init() {
-        mPagingType = 3;
+        mPagingType = PAGING_TYPE_PAGE;
         mCallMethod = METHOD;
         mResponseType = new TransactionListApiResponse();
         mApiResponseType = new LanrodexTransactionList();

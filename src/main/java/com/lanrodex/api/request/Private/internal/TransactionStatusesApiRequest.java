@@ -57,7 +57,7 @@ public class TransactionStatusesApiRequest extends ApiAuthRequest {
     }
 
 	private void init() {
-		mPagingType = 3;
+		mPagingType = PAGING_TYPE_PAGE;
 		mCallMethod = METHOD;
 		mResponseType = new TransactionStatusListApiResponse();
 		mApiResponseType = new LanrodexTransactionStatusesList();

@@ -43,7 +43,7 @@ public class UserGetRolesApiRequest extends ApiAuthRequest {
     }
 
     private void init() {
-        mPagingType = 3;
+        mPagingType = PAGING_TYPE_PAGE;
         mCallMethod = METHOD_GET_USER_ROLES;
         mResponseType = new UserRoleApiResponse();
         mApiResponseType = new LanrodexUserRoleResponseEntity();

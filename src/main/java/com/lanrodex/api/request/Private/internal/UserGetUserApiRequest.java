@@ -31,7 +31,7 @@ public class UserGetUserApiRequest extends ApiAuthRequest {
 
     private void init() {
         // This uses paging type 1, where the sibling private requests use 3.
-        mPagingType = 1;
+        mPagingType = PAGING_TYPE_NONE;
         mCallMethod = METHOD_GET_USER;
         mResponseType = new UserApiResponse();
         mApiResponseType = new LanrodexUser();

@@ -53,7 +53,7 @@ public class UserChangePasswordApiRequest extends ApiAuthRequest
 
     private void init()
     {
-        mPagingType = 1;
+        mPagingType = PAGING_TYPE_NONE;
         mCallMethod = METHOD_CHANGE_PASSWORD;
         mResponseType = new HttpApiResponse();
         mApiResponseType = new HttpResponseData();
