@@ -49,7 +49,7 @@ public class ActivationApiScenario extends BaseApiScenario {
 
         this.mApiPrivate = apiPrivate;
         scope = "API.Private";
-        authType = 1000;
+        authType = AUTH_TYPE_PRIVATE;
     }
 
     @Override

@@ -54,14 +54,14 @@ public class FacebookApiScenario extends BaseApiScenario {
     	super(pRequest);
     	this.mApiPublic = pApiPublic;
         scope = "API.Public|API.Internal";
-        authType = 99;
+        authType = AUTH_TYPE_PUBLIC;
     }
 	
     public FacebookApiScenario(LanrodexApiPrivate pApiPrivate, AuthRequest pRequest){
     	super(pRequest);
     	this.mApiPrivate = pApiPrivate;
         scope = "API.Private";
-        authType = 1000;
+        authType = AUTH_TYPE_PRIVATE;
     }
 
     /**
@@ -73,17 +73,17 @@ public class FacebookApiScenario extends BaseApiScenario {
 		// Account creation and token exchange use authType 99, and linking uses 1000, matching the
 		// two constructors.
 		if (mRequest instanceof FacebookCreateNewAccountApiRequest){
-			authType = 99;
+			authType = AUTH_TYPE_PUBLIC;
 			setupCall(new HttpApiResponse(), METHOD_NEW_ACCOUNT, 
 					new Object[]{ ((FacebookCreateNewAccountApiRequest)mRequest).getFacebookCreationEntity(), signingKey },
 					new HttpResponseData());
 		} else if (mRequest instanceof FacebookLinkAccountApiRequest){
-			authType = 1000;
+			authType = AUTH_TYPE_PRIVATE;
 			setupCall(new HttpApiResponse(), METHOD_LINK_ACCOUNT, 
 					new Object[]{ ((FacebookLinkAccountApiRequest)mRequest).getFacebookToken(), signingKey },
 					new HttpResponseData());
 		} else if (mRequest instanceof FacebookPostTokenApiRequest){
-			authType = 99;
+			authType = AUTH_TYPE_PUBLIC;
 			setupCall(new HttpApiResponse(), METHOD_EXCHANGE_ACCESS_TOKEN, 
 					new Object[]{ ((FacebookLinkAccountApiRequest)mRequest).getFacebookToken(), signingKey },
 					new HttpResponseData());

@@ -29,7 +29,7 @@ public class PaymentApiScenario extends BaseApiScenario {
         super(pRequest);
         this.mApiPrivate = pApiPrivate;
         scope = "API.Private";
-        authType = 1000;
+        authType = AUTH_TYPE_PRIVATE;
     }
 
     /**

@@ -32,7 +32,7 @@ public class RegisterUserScenario extends BaseApiScenario {
         super(request);
         this.mApiPublic = api;
         super.scope = "API.Public|API.Internal";
-        super.authType = 99;
+        super.authType = AUTH_TYPE_PUBLIC;
     }
 
     @Override

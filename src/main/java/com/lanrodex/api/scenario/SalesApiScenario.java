@@ -33,7 +33,7 @@ public class SalesApiScenario extends BaseApiScenario {
         super(request);
         this.mApiPrivate = api;
         this.scope = "API.Private";
-        this.authType = 1000;
+        this.authType = AUTH_TYPE_PRIVATE;
     }
 
     @Override

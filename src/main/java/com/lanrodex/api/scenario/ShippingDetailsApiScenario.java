@@ -26,7 +26,7 @@ public class ShippingDetailsApiScenario extends BaseApiScenario {
         super(request);
         this.mApiPrivate = api;
         this.scope = "API.Private";
-        this.authType = 1000;
+        this.authType = AUTH_TYPE_PRIVATE;
     }
 
     @Override
