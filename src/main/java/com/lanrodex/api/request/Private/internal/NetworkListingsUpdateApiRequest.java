@@ -10,6 +10,7 @@ import com.lanrodex.pluginlib.model.KeyValuePair;
 import com.lanrodex.pluginlib.model.NetworkListingUpdateEntity;
 import com.lanrodex.pluginlib.model.VersionedRequestEntity;
 import com.lanrodex.pluginlib.request.ApiAuthRequest;
+import com.lanrodex.pluginlib.utils.GlobalConstants;
 import com.lanrodex.pluginlib.utils.LibConfig;
 
 import java.lang.reflect.Method;
@@ -100,70 +101,70 @@ public class NetworkListingsUpdateApiRequest extends ApiAuthRequest {
             Object data = pEntity.getValueMap().get(Integer.valueOf(valueKey));
             if(data != null) {
                switch(valueKey) {
-               case 1:
+               case GlobalConstants.NETWORK_LISTING_UPDATE_PUBLISHED:
                   mvEntity.setPublished((Boolean)data);
                   break;
-               case 2:
+               case GlobalConstants.NETWORK_LISTING_UPDATE_QUANTITY:
                   mvEntity.setAvailableTickets((Integer)data);
                   break;
-               case 3:
+               case GlobalConstants.NETWORK_LISTING_UPDATE_WEBSITE_PRICE:
                   // Amounts are rounded to two decimals, half up: 12.345 becomes 12.35 and 12.344
                   // becomes 12.34. Keys 5, 6, 14 and 15 follow the same rule.
                   mvEntity.setWebsitePriceVal(((BigDecimal)data).setScale(2, RoundingMode.HALF_UP));
                   break;
-               case 4:
+               case GlobalConstants.NETWORK_LISTING_UPDATE_PRICING_STRATEGY:
                   mvEntity.setPricingStrategy((Integer)data);
                   break;
-               case 5:
+               case GlobalConstants.NETWORK_LISTING_UPDATE_PRICING_FLOOR:
                   mvEntity.setPricingFloor(((BigDecimal)data).setScale(2, RoundingMode.HALF_UP));
                   break;
-               case 6:
+               case GlobalConstants.NETWORK_LISTING_UPDATE_PROCEEDS:
                   mvEntity.setProceedsVal(((BigDecimal)data).setScale(2, RoundingMode.HALF_UP));
                   break;
-               case 7:
+               case GlobalConstants.NETWORK_LISTING_UPDATE_E_TICKET_TYPE:
                   mvEntity.setEticketTypeId((Integer)data);
                   break;
-               case 8:
+               case GlobalConstants.NETWORK_LISTING_UPDATE_SECTION:
                   mvEntity.setSection((String)data);
                   break;
-               case 9:
+               case GlobalConstants.NETWORK_LISTING_UPDATE_ROW:
                   mvEntity.setRow((String)data);
                   break;
-               case 10:
+               case GlobalConstants.NETWORK_LISTING_UPDATE_SEAT:
                   // Expects a String[] of at least two elements, [0] seat from and [1] seat to. A
                   // shorter array throws and aborts the whole body build.
                   mvEntity.setSeatFrom(((String[])data)[0]);
                   mvEntity.setSeatTo(((String[])data)[1]);
                   break;
-               case 11:
+               case GlobalConstants.NETWORK_LISTING_UPDATE_SPLIT:
                   mvEntity.setSplitType((Integer)data);
                   break;
-               case 12:
+               case GlobalConstants.NETWORK_LISTING_UPDATE_CURRENCY:
                   mvEntity.setCurrencyCode((String)data);
                   break;
-               case 13:
+               case GlobalConstants.NETWORK_LISTING_UPDATE_NOTES:
                   List noteList = (List)data;
                   // The list must hold only Integers. Storing anything else into Integer[] throws
                   // ArrayStoreException.
                   mvEntity.setNoteIds((Integer[])noteList.toArray(new Integer[noteList.size()]));
                   break;
-               case 14:
+               case GlobalConstants.NETWORK_LISTING_UPDATE_COST:
                   mvEntity.setMyCost(((BigDecimal)data).setScale(2, RoundingMode.HALF_UP));
                   break;
-               case 15:
+               case GlobalConstants.NETWORK_LISTING_UPDATE_FACE_VALUE:
                   mvEntity.setFaceValue(((BigDecimal)data).setScale(2, RoundingMode.HALF_UP));
                   break;
-               case 16:
+               case GlobalConstants.NETWORK_LISTING_UPDATE_MAX_DISPLAY_QTY:
                   mvEntity.setMaxDisplay((Integer)data);
                   break;
-               case 17:
+               case GlobalConstants.NETWORK_LISTING_UPDATE_TICKET_LOCATION_ADDRESS:
                   mvEntity.setTicketLocationAddressId((Integer)((KeyValuePair)data).getKey());
                   mvEntity.setTicketLocationAddressName((String)((KeyValuePair)data).getValue());
                   break;
-               case 18:
+               case GlobalConstants.NETWORK_LISTING_UPDATE_LMS_STATE:
                   mvEntity.setIsLastMinute((Boolean)data);
                   break;
-               case 19:
+               case GlobalConstants.NETWORK_LISTING_UPDATE_SEATING:
                   // Key 19 overwrites section, row and both seats. Whichever of keys 8, 9, 10 or
                   // 19 the iterator reaches last decides the result, and that order depends on the
                   // map type.
