@@ -336,14 +336,14 @@ public abstract class ApiSimpleObservableScenario extends BaseSimpleObservableSc
                     // Only 200 and 204 count as success. Every other status becomes a
                     // ScenarioException with that status, with 409 going through
                     // handle409Exception.
-                    if (response.getStatus() == 200) {
+                    if (response.getStatus() == APIConstants.HTTP_STATUS_200) {
                         if (((ApiAuthRequest)mRequest).getApiResponseType() == null)
-                            exception = new ScenarioException(901, API_RESPONSE_IS_NULL, ERROR_GETTING_THE_LISTING);
+                            exception = new ScenarioException(ScenarioException.HTTP_ERROR_CODE_901_NULL_RESULT, API_RESPONSE_IS_NULL, ERROR_GETTING_THE_LISTING);
                         else {
                             processResponseData(response);
                         }
                     }
-                    else if (response.getStatus() == 204)
+                    else if (response.getStatus() == APIConstants.HTTP_STATUS_204)
                     {
                         // A 204 carries no body, so the result is the API response object the
                         // request was built with, converted when it is a LanrodexEntity.
@@ -356,20 +356,20 @@ public abstract class ApiSimpleObservableScenario extends BaseSimpleObservableSc
                     {
                         exception = handle409Exception(response);
                     }
-                    else if (response.getStatus() == 403)
+                    else if (response.getStatus() == APIConstants.HTTP_STATUS_403)
                     {
-                        exception = new ScenarioException(403, ERROR_PROCESSING_THE_REQUEST, response.getReason());
+                        exception = new ScenarioException(ScenarioException.HTTP_ERROR_CODE_403_FORBIDDEN, ERROR_PROCESSING_THE_REQUEST, response.getReason());
                     }
-                    else if (response.getStatus() == 401)
+                    else if (response.getStatus() == APIConstants.HTTP_STATUS_401)
                     {
-                        exception = new ScenarioException(401, UNABLE_TO_AUTHORISE, response.getReason());
+                        exception = new ScenarioException(ScenarioException.HTTP_ERROR_CODE_401_UNAUTHORISED, UNABLE_TO_AUTHORISE, response.getReason());
                     }
                     else
                     {
                         exception = new ScenarioException(response.getStatus(), ERROR_PROCESSING_THE_REQUEST, response.getReason());
                     }
                 } else
-                    exception = new ScenarioException(900, ERROR_PROCESSING_THE_REQUEST, "response is null");
+                    exception = new ScenarioException(ScenarioException.HTTP_ERROR_CODE_900_NULL, ERROR_PROCESSING_THE_REQUEST, "response is null");
             }
             catch (RetrofitError error) {
                 // A RetrofitError thrown inside the reflective call arrives wrapped, so it reaches
@@ -456,7 +456,7 @@ public abstract class ApiSimpleObservableScenario extends BaseSimpleObservableSc
 
             // Only entries with status 200 get deserialized content. The others keep mContent
             // unchanged.
-            if (responseEntity.mStatusCode == 200) {
+            if (responseEntity.mStatusCode == APIConstants.HTTP_STATUS_200) {
                 // Obtain the class which were requesting at this index.
                 Class clazz = requestArray[i].getApiResponseType().getClass();
 
@@ -585,12 +585,12 @@ public abstract class ApiSimpleObservableScenario extends BaseSimpleObservableSc
             RetrofitError error = (RetrofitError) e.getCause();
             if(error != null) {
                 if(error.getCause() instanceof UnknownHostException || error.getCause() instanceof ConnectException)
-                    exception = new ScenarioException(950, "Unknown host, please check you have a valid connection", error.getMessage());
+                    exception = new ScenarioException(ScenarioException.HTTP_ERROR_CODE_950_UNKNOWN_HOST, "Unknown host, please check you have a valid connection", error.getMessage());
                 else if (error.getResponse() == null)
                     exception = new ScenarioException(600, UNKNOWN_ERROR, error.getMessage());
-                else if (error.getResponse().getStatus() == 403)
-                    exception = new ScenarioException(403, ERROR_PROCESSING_THE_REQUEST, error.getResponse().getReason());
-                else if (error.getResponse().getStatus() == 401)
+                else if (error.getResponse().getStatus() == APIConstants.HTTP_STATUS_403)
+                    exception = new ScenarioException(ScenarioException.HTTP_ERROR_CODE_403_FORBIDDEN, ERROR_PROCESSING_THE_REQUEST, error.getResponse().getReason());
+                else if (error.getResponse().getStatus() == APIConstants.HTTP_STATUS_401)
                     exception = handle401Error(error);
                 else
                     exception = new ScenarioException(600, UNKNOWN_ERROR, error.getCause() == null || error.getCause().getMessage() == null?"":error.getCause().getMessage() );
@@ -619,13 +619,13 @@ public abstract class ApiSimpleObservableScenario extends BaseSimpleObservableSc
             JLog.e(error);
             DetailedHttpResponse detailedHttpResponse = (DetailedHttpResponse) new APIResponseDeserializer().deserialize(DetailedHttpResponse.class, error.getResponse());
             exception = new ScenarioException(error.getResponse().getStatus(), error.getResponse().getReason(), detailedHttpResponse.mAdditionalInfo);
-            if (error.getResponse().getStatus() == 401)
+            if (error.getResponse().getStatus() == APIConstants.HTTP_STATUS_401)
                 exception = handle401Error(error);
         }
         return exception;
     }
 
     private ScenarioException handle401Error(RetrofitError error) {
-        return new ScenarioException(401, UNABLE_TO_AUTHORISE, error.getMessage());
+        return new ScenarioException(ScenarioException.HTTP_ERROR_CODE_401_UNAUTHORISED, UNABLE_TO_AUTHORISE, error.getMessage());
     }
 }

@@ -168,15 +168,15 @@ public abstract class BaseApiScenario implements ApiScenario {
         try {
             retrofit.client.Response response = makeRequest();
             if (response != null) {
-                if (response.getStatus() == 200) {
+                if (response.getStatus() == APIConstants.HTTP_STATUS_200) {
                     if (responseType == null) {
-                        e = new ScenarioException(901, API_RESPONSE_IS_NULL,
+                        e = new ScenarioException(ScenarioException.HTTP_ERROR_CODE_901_NULL_RESULT, API_RESPONSE_IS_NULL,
                                 ERROR_GETTING_THE_LISTING);
                     } else {
                         // For HttpResponseData the body is not parsed, and a fixed 200 result is
                         // reported.
                         if (responseType instanceof HttpResponseData) {
-                            responseType = new HttpResponseData(200, "request processed",
+                            responseType = new HttpResponseData(APIConstants.HTTP_STATUS_200, "request processed",
                                     "everything ok");
                         } else {
                             // The parsed instance replaces the type token. A later call on this
@@ -195,7 +195,7 @@ public abstract class BaseApiScenario implements ApiScenario {
                             ERROR_PROCESSING_THE_REQUEST, response.getReason());
                 }
             } else {
-                e = new ScenarioException(900, ERROR_PROCESSING_THE_REQUEST, "response is null");
+                e = new ScenarioException(ScenarioException.HTTP_ERROR_CODE_900_NULL, ERROR_PROCESSING_THE_REQUEST, "response is null");
             }
         } catch (RetrofitError error) {
             // A RetrofitError without an HTTP response is reported as code 600.

@@ -109,8 +109,8 @@ public class PaymentApiScenario extends BaseApiScenario {
             if (lResult != null) {
                 // Only 200 counts as success. A 201 or 204 that arrives without an error is
                 // reported as a failure.
-                if (lResult.getStatus() == 200) {
-                    result = new HttpResponseData(200, "Payment method added", "everything ok");
+                if (lResult.getStatus() == APIConstants.HTTP_STATUS_200) {
+                    result = new HttpResponseData(APIConstants.HTTP_STATUS_200, "Payment method added", "everything ok");
                 } else {
                     // The body is read as DetailedHttpResponse so its additional info can be
                     // carried into the exception.
@@ -197,8 +197,8 @@ public class PaymentApiScenario extends BaseApiScenario {
                             ((PaymentUpdatePaymentMethodApiRequest) mRequest).getPaymentMethod(),
                             signingKey);
             if (lResult != null) {
-                if (lResult.getStatus() == 200) {
-                    result = new HttpResponseData(200, "Payment method added", "everything ok");
+                if (lResult.getStatus() == APIConstants.HTTP_STATUS_200) {
+                    result = new HttpResponseData(APIConstants.HTTP_STATUS_200, "Payment method added", "everything ok");
                 } else {
                     DetailedHttpResponse statusResult =
                             (DetailedHttpResponse) new APIResponseDeserializer().deserialize(
@@ -276,8 +276,8 @@ public class PaymentApiScenario extends BaseApiScenario {
                             ((PaymentDeletePaymentMethodApiRequest) mRequest).getPaymentMethod(),
                             signingKey);
             if (lResult != null) {
-                if (lResult.getStatus() == 200) {
-                    result = new HttpResponseData(200, "Payment method added", "everything ok");
+                if (lResult.getStatus() == APIConstants.HTTP_STATUS_200) {
+                    result = new HttpResponseData(APIConstants.HTTP_STATUS_200, "Payment method added", "everything ok");
                 } else {
                     DetailedHttpResponse statusResult =
                             (DetailedHttpResponse) new APIResponseDeserializer().deserialize(

@@ -201,7 +201,7 @@ public class PrivateAuthenticationApiScenario implements ApiScenario {
                 builder.append(NEW_LINE);
                 builder.append(errorMessage2);
 
-				mResponse.setException(new ScenarioException(403, builder.toString(), builder.toString()));
+				mResponse.setException(new ScenarioException(ScenarioException.HTTP_ERROR_CODE_403_FORBIDDEN, builder.toString(), builder.toString()));
 			} else {
 				// With no error block, the whole login response body is passed as the OAuth
 				// verifier.
@@ -213,19 +213,19 @@ public class PrivateAuthenticationApiScenario implements ApiScenario {
 			}
 
 		} catch (OAuthMessageSignerException e) {
-			mResponse.setException(new ScenarioException(401, "Unable to authorise this account. Please try again later.",
+			mResponse.setException(new ScenarioException(ScenarioException.HTTP_ERROR_CODE_401_UNAUTHORISED, "Unable to authorise this account. Please try again later.",
                     "OAuthMessageSignerException"));
 			JLog.e(e);
 		} catch (OAuthNotAuthorizedException e) {
-			mResponse.setException(new ScenarioException(401, "Unable to authorise this account. Please try again later.",
+			mResponse.setException(new ScenarioException(ScenarioException.HTTP_ERROR_CODE_401_UNAUTHORISED, "Unable to authorise this account. Please try again later.",
                     "OAuthNotAuthorizedException"));
 			JLog.e(e);
 		} catch (OAuthExpectationFailedException e) {
-			mResponse.setException(new ScenarioException(401, "Unable to authorise this account. Please try again later.",
+			mResponse.setException(new ScenarioException(ScenarioException.HTTP_ERROR_CODE_401_UNAUTHORISED, "Unable to authorise this account. Please try again later.",
                     "OAuthExpectationFailedException"));
 			JLog.e(e);
 		} catch (OAuthCommunicationException e) {
-			mResponse.setException(new ScenarioException(950, "Unable to connect. Please check you have an internet connection", "OAuthCommunicationException"));
+			mResponse.setException(new ScenarioException(ScenarioException.HTTP_ERROR_CODE_950_UNKNOWN_HOST, "Unable to connect. Please check you have an internet connection", "OAuthCommunicationException"));
 			JLog.e(e);
 		} catch (Exception e) {
 			JLog.e(e);
