@@ -157,7 +157,7 @@ public class AuthenticationEntity {
      * Generates the OAuth HMAC-SHA1 signature; also replaces the stored nonce with one derived from the URL.
      * @return signature, or an empty string on failure
      */
-    public String generatePublicSignature(String apiKey, String nonce, String method, String timestamp, String user,
+    public String generatePublicSignature(String apiKey, String nonce, String method, String timestamp, String token,
             String version, String httpVerb, String urlString, String apiSecret, String secret) {
         String signature;
         String constNonce = nonce;
@@ -175,7 +175,7 @@ public class AuthenticationEntity {
             mParams.add(new QueryParam("oauth_nonce", nonce));
             mParams.add(new QueryParam(OAUTH_SIGNATURE_METHOD_KEY, method));
             mParams.add(new QueryParam(OAUTH_TIMESTAMP_KEY, timestamp));
-            mParams.add(new QueryParam(OAUTH_TOKEN_KEY, URLEncoder.encode(user, "UTF-8")));
+            mParams.add(new QueryParam(OAUTH_TOKEN_KEY, URLEncoder.encode(token, "UTF-8")));
             mParams.add(new QueryParam(OAUTH_VERSION_KEY, version));
             mParams.add(new QueryParam(SCOPE_KEY, URLEncoder.encode(mScope, "UTF-8")));
             Collections.sort(mParams);

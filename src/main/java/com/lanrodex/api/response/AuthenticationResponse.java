@@ -19,14 +19,14 @@ public class AuthenticationResponse implements Response<BaseAuthority>
 
     }
 
-    public AuthenticationResponse(PublicAuthority response)
+    public AuthenticationResponse(PublicAuthority authority)
     {
-        mAuthority = response;
+        mAuthority = authority;
     }
 
-    public AuthenticationResponse(PrivateAuthority response)
+    public AuthenticationResponse(PrivateAuthority authority)
     {
-        mAuthority = response;
+        mAuthority = authority;
     }
 
     public BaseAuthority getResult()

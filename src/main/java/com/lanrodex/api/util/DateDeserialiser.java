@@ -27,7 +27,7 @@ public class DateDeserialiser implements JsonDeserializer<Date> {
             JsonDeserializationContext context) throws JsonParseException {
         // Strips the wrapper, so "/Date(1000+0100)/" becomes "1000+0100". That is epoch
         // milliseconds, then an optional signed offset.
-        String jsonElement = json.getAsJsonPrimitive().getAsString().replace(DATE_PREFIX, EMPTY_STRING).replace(
+        String dateText = json.getAsJsonPrimitive().getAsString().replace(DATE_PREFIX, EMPTY_STRING).replace(
                 DATE_CLOSING_BRACKET, EMPTY_STRING);
 
         Calendar cal= Calendar.getInstance();
@@ -35,17 +35,17 @@ public class DateDeserialiser implements JsonDeserializer<Date> {
         // subtracted from the parsed instant when a sign is present.
         long milliseconds = cal.getTimeZone().getOffset(System.currentTimeMillis());
 
-        if(jsonElement.contains(PLUS)) {
+        if(dateText.contains(PLUS)) {
             // The text from the sign onward becomes a GMT zone id, such as GMT+0100.
-            cal.setTimeZone(TimeZone.getTimeZone(GMT + jsonElement.substring(jsonElement.indexOf(PLUS))));
-            cal.setTimeInMillis(Long.valueOf(jsonElement.substring(0, jsonElement.indexOf(PLUS))));
+            cal.setTimeZone(TimeZone.getTimeZone(GMT + dateText.substring(dateText.indexOf(PLUS))));
+            cal.setTimeInMillis(Long.valueOf(dateText.substring(0, dateText.indexOf(PLUS))));
             cal.add(Calendar.MILLISECOND, -Integer.valueOf(Long.toString(milliseconds)));
-        } else if (jsonElement.lastIndexOf(MINUS) > 0) {
-            cal.setTimeZone(TimeZone.getTimeZone(GMT + jsonElement.substring(jsonElement.lastIndexOf(MINUS))));
-            cal.setTimeInMillis(Long.valueOf(jsonElement.substring(0, jsonElement.lastIndexOf(MINUS))));
+        } else if (dateText.lastIndexOf(MINUS) > 0) {
+            cal.setTimeZone(TimeZone.getTimeZone(GMT + dateText.substring(dateText.lastIndexOf(MINUS))));
+            cal.setTimeInMillis(Long.valueOf(dateText.substring(0, dateText.lastIndexOf(MINUS))));
             cal.add(Calendar.MILLISECOND, -Integer.valueOf(Long.toString(milliseconds)));
         } else
-            cal.setTimeInMillis(Long.valueOf(jsonElement));  
+            cal.setTimeInMillis(Long.valueOf(dateText));  
 
         return cal.getTime();
     }

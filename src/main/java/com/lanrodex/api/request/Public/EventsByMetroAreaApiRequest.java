@@ -23,8 +23,8 @@ public class EventsByMetroAreaApiRequest extends ApiAuthRequest {
         return mMetroAreaId;
     }
 
-    public void setMetroAreaId(int venueId) {
-        this.mMetroAreaId = venueId;
+    public void setMetroAreaId(int metroAreaId) {
+        this.mMetroAreaId = metroAreaId;
     }
 
     @Override

@@ -14,17 +14,17 @@ public class ListingByIdApiRequest extends ApiAuthRequest {
         mVerb = "GET";
     }
 
-    public ListingByIdApiRequest(int eventId) {
+    public ListingByIdApiRequest(int listingId) {
         mVerb = "GET";
-        this.setListingId(eventId);
+        this.setListingId(listingId);
     }
 
     public int getListingId() {
         return mListingId;
     }
 
-    public void setListingId(int eventId) {
-        this.mListingId = eventId;
+    public void setListingId(int listingId) {
+        this.mListingId = listingId;
     }
 
     @Override

@@ -51,8 +51,8 @@ public class ListingConstraintsApiRequest extends ApiAuthRequest {
     /**
      * Changes mEventId only. The URL map and the lcid param built in init keep the old value.
      */
-    public void setEventId(int transactionId) {
-        mEventId = transactionId;
+    public void setEventId(int eventId) {
+        mEventId = eventId;
     }
 
     @Override

@@ -50,8 +50,8 @@ public class NetworkListingsUpdateApiRequest extends ApiAuthRequest {
       return this.mEntity;
    }
 
-   public void setEntity(NetworkListingUpdateEntity pEntityList) {
-      this.mEntity = pEntityList;
+   public void setEntity(NetworkListingUpdateEntity pEntity) {
+      this.mEntity = pEntity;
    }
 
    public Object[] getMethodParams(String authorization) {
