@@ -50,8 +50,7 @@ public class QALanrodexApiModule {
         // Redeclared so the override replaces production's Client. One instance serves both QA API
         // bindings.
         OkHttpClient client = new OkHttpClient();
-        OkClient okclient = new OkClient(client);
-        return okclient;
+        return new OkClient(client);
     }
 
     @Provides

@@ -304,9 +304,7 @@ public class MockDataSource{
     }
 
     LanrodexTransactionList getTransactionsByStatus(int status){
-		LanrodexTransactionList result = new LanrodexTransactionList();
-    	
-		return result;
+		return new LanrodexTransactionList();
     }
 
     LanrodexNetworkListingList networkListingUpdate(LanrodexNetworkListing listing){

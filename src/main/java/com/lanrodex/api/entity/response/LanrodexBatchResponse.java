@@ -128,9 +128,7 @@ public class LanrodexBatchResponse implements LanrodexEntity {
     public Object convert() {
         // Content is not carried over; the entity gets only status code, description and headers.
         // Headers go through their own convert(), so mHeaders has to be set before this runs.
-        BatchResponseEntity batchResponseEntity = new BatchResponseEntity(mStatusCode, mStatusDescription,
+        return new BatchResponseEntity(mStatusCode, mStatusDescription,
                 (HeaderEntity) mHeaders.convert());
-
-        return batchResponseEntity;
     }
 }

@@ -84,11 +84,9 @@ public class LanrodexCategory implements LanrodexEntity {
 
     @Override
     public String toString() {
-        String s = "";
-        s = "Category {"
+        return "Category {"
                 + "id: " + this.mId
                 + ", Name: " + this.mName + "}";
-        return s;
     }
 
 

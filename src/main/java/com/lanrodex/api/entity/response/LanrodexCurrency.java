@@ -37,9 +37,7 @@ public class LanrodexCurrency implements LanrodexEntity {
 	@Override
 	public CurrencyEntity convert() {
 		// Both values pass straight into CurrencyEntity, nulls included.
-		final CurrencyEntity newCurrency =
-				new CurrencyEntity(mCurrencyCode, mCurrencyName);
-		return newCurrency;
+		return new CurrencyEntity(mCurrencyCode, mCurrencyName);
 	}
 
 	/**

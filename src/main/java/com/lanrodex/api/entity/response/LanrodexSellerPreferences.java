@@ -64,11 +64,9 @@ public class LanrodexSellerPreferences implements LanrodexEntity
     {
         // The last argument stamps the conversion time in milliseconds. Two conversions of the
         // same object therefore give entities that differ in that value.
-        SellerPreferencesEntity response = new SellerPreferencesEntity(mCurrencyCode,
+        return new SellerPreferencesEntity(mCurrencyCode,
                 mTicketLocationAddressId, mEticketTypeId, mSplitTypeId, mOriginalAvailableTickets,
                 System.currentTimeMillis());
-
-        return response;
     }
 
     @Override

@@ -54,9 +54,7 @@ public class BatchApiRequest extends ApiAuthRequest {
     }
 
     private Map<String, String> urlMapping() {
-        Map<String, String> map = new HashMap<String, String>();
-
-        return map;
+        return new HashMap<String, String>();
     }
 
     private void init() {

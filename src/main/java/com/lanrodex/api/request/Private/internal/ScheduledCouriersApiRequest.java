@@ -26,8 +26,7 @@ public class ScheduledCouriersApiRequest extends ApiAuthRequest {
    }
 
    private Map<String, String> urlMapping() {
-      HashMap urlMap = new HashMap();
-      return urlMap;
+      return new HashMap();
    }
 
    private void init() {
