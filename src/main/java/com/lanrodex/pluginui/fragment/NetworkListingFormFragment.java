@@ -18,6 +18,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import com.lanrodex.pluginlib.controller.BaseObservableController;
+import com.lanrodex.pluginlib.form.FormManager;
 import com.lanrodex.pluginlib.form.editable.EditableView;
 import com.lanrodex.pluginlib.form.networklisting.NetworkListingFormFragmentViewPresenter;
 import com.lanrodex.pluginlib.form.networklisting.NetworkListingFormPresenter;
@@ -151,7 +152,7 @@ public class NetworkListingFormFragment extends DoneCancelFragment implements Ne
             setDoneButtonVisibility(false, false);
         } else {
             if(!resumed) {
-                mPresenter.setFormMode(2);
+                mPresenter.setFormMode(FormManager.MODE_CREATE);
             }
             mDefaultActionBarTitle = getString(R.string.page_name_network_listing_create);
         }

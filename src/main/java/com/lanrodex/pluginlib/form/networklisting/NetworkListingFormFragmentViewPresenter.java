@@ -155,7 +155,7 @@ public class NetworkListingFormFragmentViewPresenter implements NetworkListingFo
             // Code 2 shows the editable section only in form mode 1, the mode setNetworkListingId
             // selects. The delete button stays hidden.
             if (scenario == 2) {
-                if (mFormManager.getFormMode() == 1) {
+                if (mFormManager.getFormMode() == FormManager.MODE_EDIT) {
                     mViewModel.setEditableSectionVisibility(true);
                     mViewModel.setDeleteButtonVisibility(false);
                 }
@@ -182,7 +182,7 @@ public class NetworkListingFormFragmentViewPresenter implements NetworkListingFo
             // reports the deletion. Code 2 shows the editable section.
             if (scenario == 5) {
 
-                setFormMode(1);
+                setFormMode(FormManager.MODE_EDIT);
 
                 //Show delete button
                 Observable.just(true, AndroidSchedulers.mainThread())
@@ -235,7 +235,7 @@ public class NetworkListingFormFragmentViewPresenter implements NetworkListingFo
         mFormManager.resume();
 
         // In mode 2 with no event chosen yet, the event picker is opened on every resume.
-        if (mFormManager.getFormMode() == 2 &&
+        if (mFormManager.getFormMode() == FormManager.MODE_CREATE &&
                 ((NetworkListingFormManager)mFormManager).getEvent() == null) {
             getSearchEventView();
         }
@@ -301,7 +301,7 @@ public class NetworkListingFormFragmentViewPresenter implements NetworkListingFo
                 // mode tells the target whether mode 2 is active.
                 if (taskKey == TaskKey.WEBSITE_PRICE || taskKey == TaskKey.PROCEEDS) {
 
-                    mViewModel.callIntent(taskKey, mFormManager.getFormMode() == 2,
+                    mViewModel.callIntent(taskKey, mFormManager.getFormMode() == FormManager.MODE_CREATE,
                             ((NetworkListingFormManager) mFormManager).getNetworkListing());
 
                 } else if (taskKey == TaskKey.PUBLISH_OPTIN ||
@@ -361,7 +361,7 @@ public class NetworkListingFormFragmentViewPresenter implements NetworkListingFo
     public void setFormMode(int mode) {
         mFormManager.setFormMode(mode);
         // Entering mode 2 without an event opens the event picker right away.
-        if (mode == 2 &&
+        if (mode == FormManager.MODE_CREATE &&
                 mViewModel.getEvent() == null) {
             getSearchEventView();
         }
@@ -372,7 +372,7 @@ public class NetworkListingFormFragmentViewPresenter implements NetworkListingFo
 
         JLog.w(TAG, "setting networkListingId: " + listingId);
         // The mode is set before the id is handed over.
-        mFormManager.setFormMode(1);
+        mFormManager.setFormMode(FormManager.MODE_EDIT);
         ((NetworkListingFormManager)mFormManager).setNetworkListingId(listingId);
 
     }
@@ -420,7 +420,7 @@ public class NetworkListingFormFragmentViewPresenter implements NetworkListingFo
     public void validateForm() {
         // Validation drives the done action only in mode 2. In other modes the done action is left
         // as it is.
-        if (mFormManager.getFormMode() == 2) {
+        if (mFormManager.getFormMode() == FormManager.MODE_CREATE) {
             JLog.w(TAG, "Validation result: " + mFormManager.isValidForm());
             mViewModel.enableDoneAction(mFormManager.isValidForm());
         }
@@ -449,7 +449,7 @@ public class NetworkListingFormFragmentViewPresenter implements NetworkListingFo
         }
         validateForm();
         // The done button stays visible only in mode 2.
-        setDoneButtonVisibility(mFormManager.getFormMode() == 2);
+        setDoneButtonVisibility(mFormManager.getFormMode() == FormManager.MODE_CREATE);
     }
 
     private void getSearchEventView() {

@@ -245,7 +245,7 @@ public class NetworkListingFormManager implements EditableFormManager {
 
         // Mode 1 is update. Section, row and seat edits are merged into one SEATING update that
         // carries the whole seating model, so they always reach the request together.
-        if (mFormMode == 1) {
+        if (mFormMode == MODE_EDIT) {
             if (isSeatingUpdate(taskKey, value)) {
 
                 // If the new section requires a row, nothing is sent yet; getNextAction moves the
@@ -283,7 +283,7 @@ public class NetworkListingFormManager implements EditableFormManager {
     public void doneActionClickForm() {
 
         JLog.w(TAG, "doneActionClickForm");
-        if (mFormMode == 1) {
+        if (mFormMode == MODE_EDIT) {
             JLog.w(TAG, "doneActionClickEditable - update");
         } else {
             JLog.w(TAG, "doneActionClickEditable - CREATE");
@@ -432,7 +432,7 @@ public class NetworkListingFormManager implements EditableFormManager {
         JLog.w(TAG, "setFormMode: " + mode);
         if (mode != mFormMode) {
             mFormMode = mode;
-            if (mFormMode == 2) {
+            if (mFormMode == MODE_CREATE) {
                 if (mNetworkListing == null) {
                     mNetworkListing = new NetworkListing();
                 }
@@ -452,7 +452,7 @@ public class NetworkListingFormManager implements EditableFormManager {
         if (mNetworkListing == null || !mNetworkListing.mNetworkListingId.equals(id)) {
             mNetworkListing = new NetworkListing();
             mNetworkListing.mNetworkListingId = id;
-            if (mFormMode == 1) {
+            if (mFormMode == MODE_EDIT) {
                 getNetworkListingById(mNetworkListing.mNetworkListingId);
             }
         }
@@ -476,7 +476,7 @@ public class NetworkListingFormManager implements EditableFormManager {
             mNetworkListing.mProceeds = proceeds;
         }
 
-        if (mFormMode == 2) {
+        if (mFormMode == MODE_CREATE) {
             if (websiteVal != null) {
                 mFormItemMap.get(TaskKey.WEBSITE_PRICE).setFormDisplayValue(website);
                 mFormItemMap.get(TaskKey.WEBSITE_PRICE).getUpdateObservable().onNext(110);
@@ -539,7 +539,7 @@ public class NetworkListingFormManager implements EditableFormManager {
 
         updateLMSStateVisibility();
 
-        if (getFormMode() == 1) {
+        if (getFormMode() == MODE_EDIT) {
             updateEnabledStateFromNetworkListing();
         }
 
@@ -670,7 +670,7 @@ public class NetworkListingFormManager implements EditableFormManager {
      * preferences subscription.
      */
     protected void getUpdateNetworkListing(TaskKey taskKey, Object value) {
-        if (mFormMode == 1) {
+        if (mFormMode == MODE_EDIT) {
             JLog.w(TAG, "getUpdateNetworkListing: " + taskKey + " - " + value);
 
             value = parseValue(taskKey, value);
@@ -706,14 +706,14 @@ public class NetworkListingFormManager implements EditableFormManager {
                 mFormItemMap = new ListingConstraintParser().parse(mFormItemMap, mConstraint);
                 setDefaultsFromPreferences();
 
-                if (mFormMode == 1) {
+                if (mFormMode == MODE_EDIT) {
 
                     if (!Utils.isNullOrEmpty(mNetworkListing.mSection)) {
                         updateRowConstraints(mNetworkListing.mSection);
                     }
 
                     updateEnabledStateFromNetworkListing();
-                } else if (mFormMode == 2) {
+                } else if (mFormMode == MODE_CREATE) {
                     FormItemLabelMeta websitePriceItem = mFormItemMap.get(TaskKey.WEBSITE_PRICE);
                     setDefaultPricing(websitePriceItem.getConstraints());
                 }
@@ -836,7 +836,7 @@ public class NetworkListingFormManager implements EditableFormManager {
                     @Override
                     public void onNext(Integer data) {
 
-                        if (data != null && data.intValue() == 2) {
+                        if (data != null && data.intValue() == MODE_CREATE) {
                             JLog.w(TAG, "onNext with MODE CREATE: " + data.toString());
                             getSellerPreferences();
                         }
@@ -980,7 +980,7 @@ public class NetworkListingFormManager implements EditableFormManager {
      */
     private void setDefaultsFromPreferences() {
         JLog.w(TAG, "setDefaultsFromPreferences");
-        if (mFormMode == 2 && mUserPreferences != null) {
+        if (mFormMode == MODE_CREATE && mUserPreferences != null) {
             JLog.w(TAG, "setDefaultsFromPreferences - preferences NOT NULL");
 
             if (mUserPreferences.getCurrencyCode() != null && formItemValueNullCheck(TaskKey.CURRENCY) && hasConstraintData(TaskKey.CURRENCY)) {
@@ -1300,9 +1300,9 @@ public class NetworkListingFormManager implements EditableFormManager {
 
         boolean canOptInLMS = true;
 
-        if (mFormMode == 1) {
+        if (mFormMode == MODE_EDIT) {
             canOptInLMS = mNetworkListing.mCanOptInLMS || mNetworkListing.mIsLastMinute;
-        } else if (mFormMode == 2) {
+        } else if (mFormMode == MODE_CREATE) {
             if (mFormItemMap.get(TaskKey.LMS_OPTIN).getConstraints() != null) {
                 canOptInLMS = mFormItemMap.get(TaskKey.LMS_OPTIN).getConstraints().isEnabled();
             }
@@ -1597,7 +1597,7 @@ public class NetworkListingFormManager implements EditableFormManager {
             updateNumericValue = mNetworkListing.mWebsitePriceVal;
             updateStringValue = mNetworkListing.mWebsitePrice;
 
-            if (mFormMode == 2) {
+            if (mFormMode == MODE_CREATE) {
                 updateFormItem(TaskKey.PROCEEDS, mFormItemMap.get(TaskKey.PROCEEDS).getValue(), mNetworkListing.mProceeds);
             }
         } else if (listing.mProceedsVal != null) {
@@ -1608,7 +1608,7 @@ public class NetworkListingFormManager implements EditableFormManager {
             updateNumericValue = mNetworkListing.mProceedsVal;
             updateStringValue = mNetworkListing.mProceeds;
 
-            if (mFormMode == 2) {
+            if (mFormMode == MODE_CREATE) {
                 updateFormItem(TaskKey.WEBSITE_PRICE, mFormItemMap.get(TaskKey.WEBSITE_PRICE).getValue(), mNetworkListing.mWebsitePrice);
             }
         }
