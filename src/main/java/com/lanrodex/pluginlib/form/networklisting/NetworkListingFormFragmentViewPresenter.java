@@ -154,7 +154,7 @@ public class NetworkListingFormFragmentViewPresenter implements NetworkListingFo
         public void onNext(Integer scenario) {
             // Code 2 shows the editable section only in form mode 1, the mode setNetworkListingId
             // selects. The delete button stays hidden.
-            if (scenario == 2) {
+            if (scenario == NetworkListingFormManager.CONSTRAINTS_SCENARIO) {
                 if (mFormManager.getFormMode() == FormManager.MODE_EDIT) {
                     mViewModel.setEditableSectionVisibility(true);
                     mViewModel.setDeleteButtonVisibility(false);
@@ -180,7 +180,7 @@ public class NetworkListingFormFragmentViewPresenter implements NetworkListingFo
             JLog.w(TAG, "success observer - onNext: " + scenario);
             // Code 5 moves the form to mode 1 and passes the new listing id to the view. Code 8
             // reports the deletion. Code 2 shows the editable section.
-            if (scenario == 5) {
+            if (scenario == NetworkListingFormManager.CREATE_LISTING_SCENARIO) {
 
                 setFormMode(FormManager.MODE_EDIT);
 
@@ -196,10 +196,10 @@ public class NetworkListingFormFragmentViewPresenter implements NetworkListingFo
                             }
                         });
 
-            } else if (scenario == 8) {
+            } else if (scenario == NetworkListingFormManager.DELETE_LISTING_SCENARIO) {
                 mViewModel.listingDeleted();
 
-            } else if (scenario == 2){
+            } else if (scenario == NetworkListingFormManager.CONSTRAINTS_SCENARIO){
                 mViewModel.setEditableSectionVisibility(true);
                 mViewModel.setDeleteButtonVisibility(mFormManager.canDeleteListing());
             }
