@@ -90,24 +90,24 @@ public class NetworkListingFormManager implements EditableFormManager {
 
     // maps form fields to the value keys of the listing update request
     static {
-        UPDATE_MAP.put(TaskKey.CURRENCY, 12);
-        UPDATE_MAP.put(TaskKey.MAX_DISPLAY_QUANTITY, 16);
-        UPDATE_MAP.put(TaskKey.FACE_VALUE, 15);
-        UPDATE_MAP.put(TaskKey.QUANTITY, 2);
-        UPDATE_MAP.put(TaskKey.COST, 14);
-        UPDATE_MAP.put(TaskKey.LISTING_NOTES, 13);
-        UPDATE_MAP.put(TaskKey.PUBLISH_OPTIN, 1);
-        UPDATE_MAP.put(TaskKey.LMS_OPTIN, 18);
-        UPDATE_MAP.put(TaskKey.SECTION, 8);
-        UPDATE_MAP.put(TaskKey.ROW, 9);
-        UPDATE_MAP.put(TaskKey.SEAT, 10);
-        UPDATE_MAP.put(TaskKey.PROCEEDS, 6);
-        UPDATE_MAP.put(TaskKey.WEBSITE_PRICE, 3);
-        UPDATE_MAP.put(TaskKey.SPLITS, 11);
-        UPDATE_MAP.put(TaskKey.TICKET_LOCATION_ADDRESS, 17);
-        UPDATE_MAP.put(TaskKey.TICKET_TYPE, 7);
-        UPDATE_MAP.put(TaskKey.MAX_DISPLAY_QUANTITY, 16);
-        UPDATE_MAP.put(TaskKey.SEATING, 19);
+        UPDATE_MAP.put(TaskKey.CURRENCY, GlobalConstants.NETWORK_LISTING_UPDATE_CURRENCY);
+        UPDATE_MAP.put(TaskKey.MAX_DISPLAY_QUANTITY, GlobalConstants.NETWORK_LISTING_UPDATE_MAX_DISPLAY_QTY);
+        UPDATE_MAP.put(TaskKey.FACE_VALUE, GlobalConstants.NETWORK_LISTING_UPDATE_FACE_VALUE);
+        UPDATE_MAP.put(TaskKey.QUANTITY, GlobalConstants.NETWORK_LISTING_UPDATE_QUANTITY);
+        UPDATE_MAP.put(TaskKey.COST, GlobalConstants.NETWORK_LISTING_UPDATE_COST);
+        UPDATE_MAP.put(TaskKey.LISTING_NOTES, GlobalConstants.NETWORK_LISTING_UPDATE_NOTES);
+        UPDATE_MAP.put(TaskKey.PUBLISH_OPTIN, GlobalConstants.NETWORK_LISTING_UPDATE_PUBLISHED);
+        UPDATE_MAP.put(TaskKey.LMS_OPTIN, GlobalConstants.NETWORK_LISTING_UPDATE_LMS_STATE);
+        UPDATE_MAP.put(TaskKey.SECTION, GlobalConstants.NETWORK_LISTING_UPDATE_SECTION);
+        UPDATE_MAP.put(TaskKey.ROW, GlobalConstants.NETWORK_LISTING_UPDATE_ROW);
+        UPDATE_MAP.put(TaskKey.SEAT, GlobalConstants.NETWORK_LISTING_UPDATE_SEAT);
+        UPDATE_MAP.put(TaskKey.PROCEEDS, GlobalConstants.NETWORK_LISTING_UPDATE_PROCEEDS);
+        UPDATE_MAP.put(TaskKey.WEBSITE_PRICE, GlobalConstants.NETWORK_LISTING_UPDATE_WEBSITE_PRICE);
+        UPDATE_MAP.put(TaskKey.SPLITS, GlobalConstants.NETWORK_LISTING_UPDATE_SPLIT);
+        UPDATE_MAP.put(TaskKey.TICKET_LOCATION_ADDRESS, GlobalConstants.NETWORK_LISTING_UPDATE_TICKET_LOCATION_ADDRESS);
+        UPDATE_MAP.put(TaskKey.TICKET_TYPE, GlobalConstants.NETWORK_LISTING_UPDATE_E_TICKET_TYPE);
+        UPDATE_MAP.put(TaskKey.MAX_DISPLAY_QUANTITY, GlobalConstants.NETWORK_LISTING_UPDATE_MAX_DISPLAY_QTY);
+        UPDATE_MAP.put(TaskKey.SEATING, GlobalConstants.NETWORK_LISTING_UPDATE_SEATING);
     }
 
     private String mGuid;

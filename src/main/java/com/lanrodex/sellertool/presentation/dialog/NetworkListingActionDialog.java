@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.lanrodex.pluginlib.model.NetworkListing;
 import com.lanrodex.pluginlib.model.NetworkListingUpdateEntity;
+import com.lanrodex.pluginlib.utils.GlobalConstants;
 import com.lanrodex.pluginui.controller.vam.NetworkListingUpdateController;
 import com.lanrodex.pluginui.dialog.SimpleActionsObservableDialog;
 import com.lanrodex.sellertool.framework.injection.InjectingApplication;
@@ -55,14 +56,14 @@ public class NetworkListingActionDialog extends SimpleActionsObservableDialog {
                     case 1:
                         // Actions 1 and 2 store true or false under value key 1, then hand the
                         // entity to the controller and call getData.
-                        mUpdateEntity.getValueMap().put(1,true);
+                        mUpdateEntity.getValueMap().put(GlobalConstants.NETWORK_LISTING_UPDATE_PUBLISHED, true);
                         if(mUpdateController != null) {
                             mUpdateController.setValues(mUpdateEntity);
                             mUpdateController.getData();
                         }
                         break;
                     case 2:
-                        mUpdateEntity.getValueMap().put(1,false);
+                        mUpdateEntity.getValueMap().put(GlobalConstants.NETWORK_LISTING_UPDATE_PUBLISHED, false);
                         if(mUpdateController != null) {
                             mUpdateController.setValues(mUpdateEntity);
                             mUpdateController.getData();

@@ -20,6 +20,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.lanrodex.pluginlib.model.NetworkListing;
 import com.lanrodex.pluginlib.model.NetworkListingUpdateEntity;
 import com.lanrodex.pluginlib.request.RequestSource;
+import com.lanrodex.pluginlib.utils.GlobalConstants;
 import com.lanrodex.pluginui.controller.vam.NetworkListingUpdateController;
 import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.sellertool.R;
@@ -313,12 +314,12 @@ public class NetworkListingQuantityDialog extends DialogFragment implements Trac
                 if (!mPreHoneycomb) {
                     if (mQuantityPicker != null) {
                         value = mQuantityPicker.getValue();
-                        mUpdateEntity.getValueMap().put(2,
+                        mUpdateEntity.getValueMap().put(GlobalConstants.NETWORK_LISTING_UPDATE_QUANTITY,
                                 mQuantityPicker.getValue());
                     }
                 } else {
                     value = Integer.valueOf(mQuantityEdit.getText().toString());
-                    mUpdateEntity.getValueMap().put(2, value);
+                    mUpdateEntity.getValueMap().put(GlobalConstants.NETWORK_LISTING_UPDATE_QUANTITY, value);
                 }
 
                 // The request goes out only for an in-range quantity and an injected controller.

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.lanrodex.pluginlib.model.NetworkListing;
 import com.lanrodex.pluginlib.model.NetworkListingUpdateEntity;
+import com.lanrodex.pluginlib.utils.GlobalConstants;
 import com.lanrodex.pluginui.controller.vam.NetworkListingUpdateController;
 import com.lanrodex.pluginui.dialog.SimpleActionsObservableDialog;
 import com.lanrodex.sellertool.framework.injection.InjectingApplication;
@@ -49,7 +50,7 @@ public class NetworkListingTicketTypeDialog extends SimpleActionsObservableDialo
                 // position indexes mEticketTypes directly, so the rows shown must be in the same
                 // order as that list.
                 mUpdateEntity.getValueMap().put(
-                        7, mNetworkListing.mEticketTypes
+                        GlobalConstants.NETWORK_LISTING_UPDATE_E_TICKET_TYPE, mNetworkListing.mEticketTypes
                                 .get(position).mId);
                 if (mUpdateController != null) {
                     mUpdateController.setValues(mUpdateEntity);

@@ -19,6 +19,7 @@ import com.lanrodex.pluginlib.model.PricingStrategy;
 import com.lanrodex.pluginlib.request.RequestSource;
 import com.lanrodex.pluginlib.request.vam.NetworkListingRevalueRequest;
 import com.lanrodex.pluginlib.response.Response;
+import com.lanrodex.pluginlib.utils.GlobalConstants;
 import com.lanrodex.pluginui.activity.PricingObserver;
 import com.lanrodex.pluginui.controller.vam.NetworkListingUpdateController;
 import com.lanrodex.pluginui.fragment.DoneCancelFragment;
@@ -430,8 +431,8 @@ public class NetworkListingPricingFragment extends DoneCancelFragment implements
         // Keep me cheapest with a cheapest box checked sends the strategy (attribute 4) and the
         // floor shown (attribute 5) in place of a price.
         if (strategyView.isKeepMeCheapest() && strategyView.getSelectedStrategy() > 0) {
-            mUpdateEntity.getValueMap().put(4, strategyView.getSelectedStrategy());
-            mUpdateEntity.getValueMap().put(5, NumberUtils.parseStringToBigDecimal(Locale.US, strategyView.getPricingFloorValue()));
+            mUpdateEntity.getValueMap().put(GlobalConstants.NETWORK_LISTING_UPDATE_PRICING_STRATEGY, strategyView.getSelectedStrategy());
+            mUpdateEntity.getValueMap().put(GlobalConstants.NETWORK_LISTING_UPDATE_PRICING_FLOOR, NumberUtils.parseStringToBigDecimal(Locale.US, strategyView.getPricingFloorValue()));
             doControllerRequest();
         // Without a value request from the edit child, no update is sent and Done has no effect.
         } else if (mNetworkListingPriceEditFragment != null && ((NetworkListingPriceEditFragment)mNetworkListingPriceEditFragment).getValueRequest() != null) {
@@ -453,7 +454,7 @@ public class NetworkListingPricingFragment extends DoneCancelFragment implements
                     JLog.e(e);
                 }
                 // attribute 3 holds the website price
-                mUpdateEntity.getValueMap().put(3, validPrice);
+                mUpdateEntity.getValueMap().put(GlobalConstants.NETWORK_LISTING_UPDATE_WEBSITE_PRICE, validPrice);
             } else {
                 BigDecimal validPrice = null;
 
@@ -464,7 +465,7 @@ public class NetworkListingPricingFragment extends DoneCancelFragment implements
                     JLog.e(e);
                 }
                 // attribute 6 holds the proceeds
-                mUpdateEntity.getValueMap().put(6, validPrice);
+                mUpdateEntity.getValueMap().put(GlobalConstants.NETWORK_LISTING_UPDATE_PROCEEDS, validPrice);
             }
 
             JLog.w(TAG, "doUpdateRequest - calling do request");
