@@ -125,7 +125,7 @@ public class ListingConstraintParser {
     private void updateEnabledRequired(Constraint constraint, FormItemLabelMeta formItem) {
         formItem.setIsEnabled(constraint.isEnabled());
         formItem.setIsRequired(constraint.isRequired());
-        formItem.getUpdateObservable().onNext(70);
+        formItem.getUpdateObservable().onNext(FormItemLabelMeta.CONSTRAINT);
     }
 
     /**
@@ -283,6 +283,6 @@ public class ListingConstraintParser {
         }
 
         formItemMetaData.get(dataKey).setConstraints((Constraint)constraint.getConstraintValue(constraintKey));
-        formItemMetaData.get(dataKey).getUpdateObservable().onNext(70);
+        formItemMetaData.get(dataKey).getUpdateObservable().onNext(FormItemLabelMeta.CONSTRAINT);
     }
 }

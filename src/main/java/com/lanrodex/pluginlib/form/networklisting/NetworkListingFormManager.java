@@ -479,12 +479,12 @@ public class NetworkListingFormManager implements EditableFormManager {
         if (mFormMode == MODE_CREATE) {
             if (websiteVal != null) {
                 mFormItemMap.get(TaskKey.WEBSITE_PRICE).setFormDisplayValue(website);
-                mFormItemMap.get(TaskKey.WEBSITE_PRICE).getUpdateObservable().onNext(110);
+                mFormItemMap.get(TaskKey.WEBSITE_PRICE).getUpdateObservable().onNext(FormItemLabelMeta.DISPLAY_VALUE);
             }
 
             if (proceedsVal != null) {
                 mFormItemMap.get(TaskKey.PROCEEDS).setFormDisplayValue(proceeds);
-                mFormItemMap.get(TaskKey.PROCEEDS).getUpdateObservable().onNext(110);
+                mFormItemMap.get(TaskKey.PROCEEDS).getUpdateObservable().onNext(FormItemLabelMeta.DISPLAY_VALUE);
             }
         } else {
             getUpdateNetworkListing(proceedsVal == null ? TaskKey.WEBSITE_PRICE : TaskKey.PROCEEDS, (proceedsVal != null ? proceedsVal : websiteVal));
@@ -1039,7 +1039,7 @@ public class NetworkListingFormManager implements EditableFormManager {
                     mFormItemMap.get(TaskKey.SECTION).getConstraints().setEnabled(false);
                     updateFormItem(TaskKey.SECTION, sections.get(0).getConstraintValue("CONSTRAINT_NAME"), sections.get(0).getConstraintValue("CONSTRAINT_NAME"));
                     mFormItemMap.get(TaskKey.SECTION).setIsEnabled(false);
-                    mFormItemMap.get(TaskKey.SECTION).getUpdateObservable().onNext(20);
+                    mFormItemMap.get(TaskKey.SECTION).getUpdateObservable().onNext(FormItemLabelMeta.ENABLED);
                     mNetworkListing.mSection = (String) sections.get(0).getConstraintValue("CONSTRAINT_NAME");
                 }
             }
@@ -1121,7 +1121,7 @@ public class NetworkListingFormManager implements EditableFormManager {
 
         JLog.w(TAG, "Label value: " + formItem.getLabel());
 
-        formItem.getUpdateObservable().onNext(100);
+        formItem.getUpdateObservable().onNext(FormItemLabelMeta.LABEL);
     }
 
     /**
@@ -1269,12 +1269,12 @@ public class NetworkListingFormManager implements EditableFormManager {
      */
     private void updateFormItemEnabledState(TaskKey taskKey, boolean enabled) {
         mFormItemMap.get(taskKey).setIsEnabled(enabled);
-        mFormItemMap.get(taskKey).getUpdateObservable().onNext(20);
+        mFormItemMap.get(taskKey).getUpdateObservable().onNext(FormItemLabelMeta.ENABLED);
     }
 
     private void updateFormItemRequiredState(TaskKey taskKey, boolean required) {
         mFormItemMap.get(taskKey).setIsRequired(required);
-        mFormItemMap.get(taskKey).getUpdateObservable().onNext(30);
+        mFormItemMap.get(taskKey).getUpdateObservable().onNext(FormItemLabelMeta.REQUIRED);
     }
 
     /**
@@ -1283,12 +1283,12 @@ public class NetworkListingFormManager implements EditableFormManager {
     private void updateFormItem(TaskKey taskKey, Object value, Object displayValue) {
         mFormItemMap.get(taskKey).setValue(value);
         mFormItemMap.get(taskKey).setFormDisplayValue(displayValue);
-        mFormItemMap.get(taskKey).getUpdateObservable().onNext(110);
+        mFormItemMap.get(taskKey).getUpdateObservable().onNext(FormItemLabelMeta.DISPLAY_VALUE);
     }
 
     private void updateFormItemVisibility(TaskKey taskKey, boolean visible) {
         mFormItemMap.get(taskKey).setIsVisible(visible);
-        mFormItemMap.get(taskKey).getUpdateObservable().onNext(120);
+        mFormItemMap.get(taskKey).getUpdateObservable().onNext(FormItemLabelMeta.VISIBILITY);
     }
 
     /**

@@ -147,7 +147,7 @@ public class NetworkListingValuesHandler {
             JLog.w(TAG, "setValueFromListing: " + key +  " - value: " + ((value == null)? "NULL" : value.toString()));
             mFormItemMap.get(key).setFormDisplayValue(value);
             // notify observers that the display value changed
-            mFormItemMap.get(key).getUpdateObservable().onNext(110);
+            mFormItemMap.get(key).getUpdateObservable().onNext(FormItemLabelMeta.DISPLAY_VALUE);
         } else {
             JLog.w(TAG, "setValueFromListing: " + key +  " - value is  null");
         }

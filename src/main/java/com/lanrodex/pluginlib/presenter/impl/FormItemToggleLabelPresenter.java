@@ -132,19 +132,19 @@ public class FormItemToggleLabelPresenter implements FormItemPresenter {
         // Codes not listed here are ignored. This presenter handles 120 but not 70, unlike
         // FormItemValueLabelPresenter.
         switch (notification) {
-            case 100:
+            case FormItemLabelMeta.LABEL:
                 updateLabel();
                 break;
-            case 110:
+            case FormItemLabelMeta.DISPLAY_VALUE:
                 updateDisplayValue();
                 break;
-            case 20:
+            case FormItemLabelMeta.ENABLED:
                 mViewModel.setEnabled(mFormItemMeta.getIsEnabled());
                 break;
-            case 30:
+            case FormItemLabelMeta.REQUIRED:
                 mViewModel.setRequired(mFormItemMeta.getIsRequired());
                 break;
-            case 120:
+            case FormItemLabelMeta.VISIBILITY:
                 updateVisibility();
                 break;
         }

@@ -117,19 +117,19 @@ public class FormItemValueLabelPresenter implements FormItemPresenter {
         // Codes not listed are ignored. Code 70 applies both enabled and required at once, and
         // code 120 is not handled here.
         switch (notification) {
-            case 100:
+            case FormItemLabelMeta.LABEL:
                 updateLabel();
                 break;
-            case 110:
+            case FormItemLabelMeta.DISPLAY_VALUE:
                 updateDisplayValue();
                 break;
-            case 20:
+            case FormItemLabelMeta.ENABLED:
                 mViewModel.setEnabled(mFormItemMeta.getIsEnabled());
                 break;
-            case 30:
+            case FormItemLabelMeta.REQUIRED:
                 mViewModel.setRequired(mFormItemMeta.getIsRequired());
                 break;
-            case 70:
+            case FormItemLabelMeta.CONSTRAINT:
                 mViewModel.setEnabled(mFormItemMeta.getIsEnabled());
                 mViewModel.setRequired(mFormItemMeta.getIsRequired());
                 break;

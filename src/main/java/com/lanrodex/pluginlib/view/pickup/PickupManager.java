@@ -600,7 +600,7 @@ public class PickupManager {
 
         // Each kind of change sends its own code to the item's update observable: 100 for the
         // label, 20 for enabled, 110 for the value and 30 for required.
-        formItem.getUpdateObservable().onNext(100);
+        formItem.getUpdateObservable().onNext(FormItemLabelMeta.LABEL);
     }
 
     /**
@@ -611,7 +611,7 @@ public class PickupManager {
     private void setFormItemEnabled(FormItemLabelMeta formItem, boolean enabled){
         JLog.w(TAG, "setFormItemEnabled: " + formItem + " enabled: " + enabled);
         formItem.setIsEnabled(enabled);
-        formItem.getUpdateObservable().onNext(20);
+        formItem.getUpdateObservable().onNext(FormItemLabelMeta.ENABLED);
     }
 
     private void setFormItemValuesFromEntity(){
@@ -646,7 +646,7 @@ public class PickupManager {
     private void updateFormItem(FormItemLabelMeta formItem, Object value, Object displayValue){
         formItem.setValue(value);
         formItem.setFormDisplayValue(displayValue);
-        formItem.getUpdateObservable().onNext(110);
+        formItem.getUpdateObservable().onNext(FormItemLabelMeta.DISPLAY_VALUE);
     }
 
     private void refreshAddressFormItem(int selectedId, boolean resume){
@@ -726,6 +726,6 @@ public class PickupManager {
     private void updateFormItemRequiredState(FormItemLabelMeta item, boolean required) {
         JLog.w(TAG, "updateFormItemRequiredState " + item+" " +required);
         item.setIsRequired(required);
-        item.getUpdateObservable().onNext(30);
+        item.getUpdateObservable().onNext(FormItemLabelMeta.REQUIRED);
     }
 }
