@@ -1,5 +1,6 @@
 package com.lanrodex.pluginlib.model;
 
+import com.lanrodex.pluginlib.utils.GlobalConstants;
 import com.lanrodex.pluginlib.utils.Utils;
 
 import java.util.HashMap;
@@ -23,7 +24,7 @@ public class PaymentMethodIban extends BasePaymentMethod {
         mAccountNumber = accountNumber;
         mSwiftNumber = swiftNumber;
         mBillingAddressId = billingAddressId;
-        mPaymentMethodTypeId = 33;
+        mPaymentMethodTypeId = GlobalConstants.IBAN_PAYMENT_METHOD;
     }
 
     @Override

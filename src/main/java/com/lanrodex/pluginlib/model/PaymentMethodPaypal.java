@@ -1,5 +1,6 @@
 package com.lanrodex.pluginlib.model;
 
+import com.lanrodex.pluginlib.utils.GlobalConstants;
 import com.lanrodex.pluginlib.utils.Utils;
 
 import java.util.HashMap;
@@ -17,7 +18,7 @@ public class PaymentMethodPaypal extends BasePaymentMethod {
      */
     public PaymentMethodPaypal(String userName, int billingAddressId) {
         mUserName = userName;
-        mPaymentMethodTypeId = 2;
+        mPaymentMethodTypeId = GlobalConstants.PAYPAL_PAYMENT_METHOD;
         mBillingAddressId = billingAddressId;
     }
 

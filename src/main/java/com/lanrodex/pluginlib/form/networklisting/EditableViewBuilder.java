@@ -356,7 +356,7 @@ public class EditableViewBuilder {
     private EditableView buildCostEditable(TaskKey taskKey, FormItemLabelMeta formItem) {
         EditableView editView = new EditableEditTextView(taskKey,
                 mLayoutResource.viewIdFromName("workflow_edit_text_currencywrapper"),
-                mInputTypeResource.inputTypeForName(8194));
+                mInputTypeResource.inputTypeForName(InputTypeResource.NUMERIC_DECIMAL));
 
         editView.setRequiresConfirm(true);
         ((EditableEditTextView)editView).setDefaultValue((String)formItem.getValue());
@@ -374,7 +374,7 @@ public class EditableViewBuilder {
         int type_id = mLayoutResource.viewIdFromName("workflow_edit_text_wrapper");
         if (data.size() == 0) {
             type_id = mLayoutResource.viewIdFromName("workflow_edit_text_wrapper");
-            editView = new EditableEditTextView(taskKey, type_id, mInputTypeResource.inputTypeForName(1));
+            editView = new EditableEditTextView(taskKey, type_id, mInputTypeResource.inputTypeForName(InputTypeResource.TEXT));
             ((EditableEditTextView)editView).setDefaultValue((String)formItem.getValue());
         } else if (data.size() != 1) {
             type_id = mLayoutResource.viewIdFromName("workflow_list_view_wrapper");
@@ -408,7 +408,7 @@ public class EditableViewBuilder {
         if (type_id == mLayoutResource.viewIdFromName("workflow_list_view_wrapper")) {
             editView = new EditableListView(taskKey, type_id, list_item_id);
         } else {
-            editView = new EditableEditTextView(taskKey, type_id, 1);
+            editView = new EditableEditTextView(taskKey, type_id, InputTypeResource.TEXT);
             ((EditableEditTextView) editView).setDefaultValue((String) formItem.getValue());
         }
 

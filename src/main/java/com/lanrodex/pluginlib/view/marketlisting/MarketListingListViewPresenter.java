@@ -3,6 +3,7 @@ package com.lanrodex.pluginlib.view.marketlisting;
 import com.lanrodex.pluginlib.model.KeyValuePair;
 import com.lanrodex.pluginlib.model.MarketListingItem;
 import com.lanrodex.pluginlib.model.MarketListingItemList;
+import com.lanrodex.pluginlib.utils.GlobalConstants;
 import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.pluginlib.viewmodel.ViewModel;
 
@@ -176,7 +177,7 @@ public class MarketListingListViewPresenter implements MarketListingListPresente
     public void updateActiveMarketListingAction(KeyValuePair kvp) {
 
         // key -100 carries the whole changed list
-        if ((Integer) kvp.mKey == -100) {
+        if ((Integer) kvp.mKey == GlobalConstants.ID_STORE_LIST) {
             // For a whole-list event only the list is stored. No repricing or visibility update
             // follows.
             mList = (MarketListingItemList) kvp.getValue();

@@ -144,7 +144,7 @@ public class PickupViewPresenter implements PickupPresenter
 			JLog.w(TAG, "mListItemClickObserver onNext: " + data);
 
 			// Action 1 opens the details of the clicked pickup
-			if(data.getAction() == 1)
+			if(data.getAction() == ListItemAction.ACTION_SINGLE_CLICK)
 			{
 				// For action 1 the item data must be a Pickup, or the cast throws.
 				mSelectedPickup = (Pickup)data.getData();
