@@ -1,5 +1,6 @@
 package com.lanrodex.pluginlib.controller;
 
+import com.lanrodex.pluginlib.exception.ScenarioException;
 import com.lanrodex.pluginlib.request.AuthRequest;
 import com.lanrodex.pluginlib.request.RequestSource;
 import com.lanrodex.pluginlib.response.Response;
@@ -131,9 +132,9 @@ public abstract class BaseObservableController implements ObservableController {
 
     protected void handleResponseError(Response response) {
         // Every error code except 204 is posted to ProcessErrorHandler.
-        if (response.getException().getErrorCode() == 950) {
+        if (response.getException().getErrorCode() == ScenarioException.HTTP_ERROR_CODE_950_UNKNOWN_HOST) {
             ProcessErrorHandler.instance().postErrorNotification(response.getException());
-        } else if (response.getException().getErrorCode() == 403) {
+        } else if (response.getException().getErrorCode() == ScenarioException.HTTP_ERROR_CODE_403_FORBIDDEN) {
             ProcessErrorHandler.instance().postErrorNotification(response.getException());
         } else if (response.getException().getErrorCode() != 204) {
             ProcessErrorHandler.instance().postErrorNotification(response.getException());

@@ -148,7 +148,7 @@ public abstract class PluginBaseComplexObservableScenario extends BaseComplexObs
     protected void setNullResponseException()
     {
         // This relies on preProcess having initialised mResponse.
-        mResponse.setException(new ScenarioException(900, "Response returned is null", ""));
+        mResponse.setException(new ScenarioException(ScenarioException.HTTP_ERROR_CODE_900_NULL, "Response returned is null", ""));
         fireSubscriberResponse();
     }
 

@@ -1,6 +1,7 @@
 package com.lanrodex.pluginlib.form.networklisting;
 
 import com.lanrodex.pluginlib.controller.ProcessErrorHandler;
+import com.lanrodex.pluginlib.exception.ScenarioException;
 import com.lanrodex.pluginlib.form.EditableFormManager;
 import com.lanrodex.pluginlib.form.FormItemLabelMeta;
 import com.lanrodex.pluginlib.form.InputTypeResource;
@@ -865,9 +866,9 @@ public class NetworkListingFormManager implements EditableFormManager {
     private void handleResponseError(Response response) {
         JLog.w(TAG, "inside handle response error: " + response.toString());
 
-        if (((Response) response).getException().getErrorCode() == 950) {
+        if (((Response) response).getException().getErrorCode() == ScenarioException.HTTP_ERROR_CODE_950_UNKNOWN_HOST) {
             ProcessErrorHandler.instance().postErrorNotification(((Response) response).getException());
-        } else if (((Response) response).getException().getErrorCode() == 403) {
+        } else if (((Response) response).getException().getErrorCode() == ScenarioException.HTTP_ERROR_CODE_403_FORBIDDEN) {
             ProcessErrorHandler.instance().postErrorNotification(((Response) response).getException());
         } else if (((Response) response).getException().getErrorCode() == 204) {
             JLog.w(TAG, "inside handle response error: 204: ");

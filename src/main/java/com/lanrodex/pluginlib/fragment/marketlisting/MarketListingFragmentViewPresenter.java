@@ -391,11 +391,11 @@ public class MarketListingFragmentViewPresenter implements MarketListingFragment
     private void handleResponseError(Response response) {
         // Every error code except 204 is posted to ProcessErrorHandler.
         if (response.getException()
-                .getErrorCode() == 950) {
+                .getErrorCode() == ScenarioException.HTTP_ERROR_CODE_950_UNKNOWN_HOST) {
             ProcessErrorHandler.instance()
                     .postErrorNotification(response.getException());
         } else if (response.getException()
-                .getErrorCode() == 403) {
+                .getErrorCode() == ScenarioException.HTTP_ERROR_CODE_403_FORBIDDEN) {
             ProcessErrorHandler.instance()
                     .postErrorNotification(response.getException());
         } else if (response.getException()
@@ -506,7 +506,7 @@ public class MarketListingFragmentViewPresenter implements MarketListingFragment
             failedUpdate.insert(0, mStringResource.stringFromName("batch_update_failed"));
 
             ScenarioException updateException = new ScenarioException(
-                    915,
+                    ScenarioException.LISTING_UPDATE_ERROR,
                     failedUpdate.toString(), "");
             ProcessErrorHandler.instance()
                     .postErrorNotification(updateException);

@@ -324,7 +324,7 @@ public class PickupManager {
             JLog.w(TAG, "mAddressObserver - onNext");
             if (response != null && response.getException() != null) {
                 ///handle empty address list exception accordingly
-                if(response.getException().getErrorCode() == 907){
+                if(response.getException().getErrorCode() == ScenarioException.HTTP_ERROR_CODE_907_INVALID_EMPTY_ADDRESS_LIST){
                     response.getException().setReason(mStringResource.stringFromName(STRING_EMPTY_ADDRESS_LIST));
                     response.getException().setExtendedReason(mStringResource.stringFromName(STRING_EMPTY_ADDRESS_LIST));
                 }
