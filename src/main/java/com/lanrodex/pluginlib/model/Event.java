@@ -141,7 +141,7 @@ public class Event extends BaseModel implements ListItem {
 	@Override
 	public String toString() {
 		// Keys come out in HashMap iteration order, not in the order they were put.
-		HashMap<String, Object> map = (HashMap<String, Object>) map();
+		HashMap<String, Object> map = map();
 	
 		StringBuilder sb = new StringBuilder();
 		

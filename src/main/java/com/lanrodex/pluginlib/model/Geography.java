@@ -40,7 +40,7 @@ public class Geography extends BaseModel {
 	@Override
 	public String toString() {
 		// Entries come out in HashMap iteration order, with no type name around them.
-		HashMap<String, Object> map = (HashMap<String, Object>) map();
+		HashMap<String, Object> map = map();
 		
 		StringBuilder sb = new StringBuilder();
 		

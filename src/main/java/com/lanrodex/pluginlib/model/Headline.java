@@ -43,7 +43,7 @@ public class Headline extends BaseModel {
 	@Override
 	public String toString() {
 		// Entries come out in HashMap iteration order, with no type name around them.
-		HashMap<String, Object> map = (HashMap<String, Object>) map();
+		HashMap<String, Object> map = map();
 		
 		StringBuilder sb = new StringBuilder();
 		

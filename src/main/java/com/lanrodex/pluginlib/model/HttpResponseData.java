@@ -86,7 +86,7 @@ public class HttpResponseData extends BaseModel {
 	public String toString() {
 		// Entries appear in HashMap iteration order, not insertion order, and no separator comes
 		// before the first one.
-		HashMap<String, Object> map = (HashMap<String, Object>) map();
+		HashMap<String, Object> map = map();
 		
 		StringBuilder sb = new StringBuilder();
 		

@@ -866,15 +866,15 @@ public class NetworkListingFormManager implements EditableFormManager {
     private void handleResponseError(Response response) {
         JLog.w(TAG, "inside handle response error: " + response.toString());
 
-        if (((Response) response).getException().getErrorCode() == ScenarioException.HTTP_ERROR_CODE_950_UNKNOWN_HOST) {
-            ProcessErrorHandler.instance().postErrorNotification(((Response) response).getException());
-        } else if (((Response) response).getException().getErrorCode() == ScenarioException.HTTP_ERROR_CODE_403_FORBIDDEN) {
-            ProcessErrorHandler.instance().postErrorNotification(((Response) response).getException());
-        } else if (((Response) response).getException().getErrorCode() == 204) {
+        if (response.getException().getErrorCode() == ScenarioException.HTTP_ERROR_CODE_950_UNKNOWN_HOST) {
+            ProcessErrorHandler.instance().postErrorNotification(response.getException());
+        } else if (response.getException().getErrorCode() == ScenarioException.HTTP_ERROR_CODE_403_FORBIDDEN) {
+            ProcessErrorHandler.instance().postErrorNotification(response.getException());
+        } else if (response.getException().getErrorCode() == 204) {
             JLog.w(TAG, "inside handle response error: 204: ");
 
         } else {
-            ProcessErrorHandler.instance().postErrorNotification(((Response) response).getException());
+            ProcessErrorHandler.instance().postErrorNotification(response.getException());
         }
     }
 
@@ -1386,7 +1386,7 @@ public class NetworkListingFormManager implements EditableFormManager {
             if (response != null && response.getResult() instanceof NetworkListingList) {
                 JLog.w(TAG, "listing created: " + response.getResult().toString());
                 handleListingCreated((NetworkListingList) response.getResult());
-            } else if (response != null && ((Response) response).getException() != null) {
+            } else if (response != null && response.getException() != null) {
                 handleResponseError(response);
             } else {
                 JLog.w(TAG, "listing creation observer - listingList is null");
@@ -1536,7 +1536,7 @@ public class NetworkListingFormManager implements EditableFormManager {
             if (response != null && response.getResult() instanceof NetworkListing) {
                 JLog.w(TAG, "priceRevalueObserver response: " + response.getResult().toString());
                 handleRevalueResponse((NetworkListing) response.getResult());
-            } else if (response != null && ((Response) response).getException() != null) {
+            } else if (response != null && response.getException() != null) {
                 handleResponseError(response);
             } else {
                 JLog.w(TAG, "priceRevalueObserver response: NULL");
@@ -1571,7 +1571,7 @@ public class NetworkListingFormManager implements EditableFormManager {
                         setNetworkListing(listing);
                     }
                 }
-            } else if (response != null && ((Response) response).getException() != null) {
+            } else if (response != null && response.getException() != null) {
                 handleResponseError(response);
             } else {
                 JLog.w(TAG, "updateListingObserver response: NULL");

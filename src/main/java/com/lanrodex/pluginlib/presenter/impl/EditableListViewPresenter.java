@@ -87,10 +87,10 @@ public class EditableListViewPresenter implements EditableViewPresenter {
         if (editable instanceof EditableListView) {
             mViewModel.setEmptyListText(((EditableListView) editable).getEmptyListText());
             mViewModel.setItemViewId(((EditableListView) editable).getListItemViewId());
-            mListData = ((EditableView) editable).getListData();
+            mListData = editable.getListData();
             mViewModel.setListData(mListData);
-            mViewModel.setListVisibility((((EditableView) editable).getListData() != null
-                                          && ((EditableView) editable).getListData().size() > 0));
+            mViewModel.setListVisibility((editable.getListData() != null
+                                          && editable.getListData().size() > 0));
             if (mIsMultiSelect) {
                 mViewModel.setDefaultSelection(((EditableListView) editable).getCurrentSelection());
                 setDefaultValue(((EditableListView) editable).getCurrentSelection());

@@ -154,7 +154,7 @@ public class FormItemToggleLabelPresenter implements FormItemPresenter {
         // Only a String label is forwarded. A null label or one of any other type leaves the shown
         // label unchanged.
         if (mFormItemMeta.getLabel() instanceof String) {
-            value = (String) mFormItemMeta.getLabel();
+            value = mFormItemMeta.getLabel();
         }
 
         if (value != null) {

@@ -140,7 +140,7 @@ public class FormItemValueLabelPresenter implements FormItemPresenter {
         // Only a String label is forwarded. A null label or any other type leaves the label
         // unchanged.
         if (mFormItemMeta.getLabel() instanceof String) {
-            value = (String) mFormItemMeta.getLabel();
+            value = mFormItemMeta.getLabel();
         }
 
         if (value != null) {
