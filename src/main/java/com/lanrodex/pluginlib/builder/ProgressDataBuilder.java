@@ -131,32 +131,32 @@ public class ProgressDataBuilder {
     /**
      * Dividers are appended to whatever mDividers already holds, then sorted and numbered.
      */
-    private void buildDividers(ProgressBarData ProgressBarData) {
-        if (ProgressBarData.mRewardStructureList != null) {
-            if (ProgressBarData.mValueSuffix.equals(PERCENTAGE)) {
-                ProgressBarData.mValueFormat = FORMAT_DECIMAL;
-                for (int i = 0; i < ProgressBarData.mRewardStructureList.size(); i++) {
-                    JLog.w(TAG, "failure rate: " + ProgressBarData.mRewardStructureList.get(i).mFailureRate);
-                    JLog.w(TAG, "min value: " + ProgressBarData.mMinValue);
-                    JLog.w(TAG, "value format: " + ProgressBarData.mValueFormat);
-                    JLog.w(TAG, "value suffix: " + ProgressBarData.mValueSuffix);
+    private void buildDividers(ProgressBarData progressBarData) {
+        if (progressBarData.mRewardStructureList != null) {
+            if (progressBarData.mValueSuffix.equals(PERCENTAGE)) {
+                progressBarData.mValueFormat = FORMAT_DECIMAL;
+                for (int i = 0; i < progressBarData.mRewardStructureList.size(); i++) {
+                    JLog.w(TAG, "failure rate: " + progressBarData.mRewardStructureList.get(i).mFailureRate);
+                    JLog.w(TAG, "min value: " + progressBarData.mMinValue);
+                    JLog.w(TAG, "value format: " + progressBarData.mValueFormat);
+                    JLog.w(TAG, "value suffix: " + progressBarData.mValueSuffix);
                     // Position is 1 - threshold/mMinValue. Thresholds 0.02 and 0.05 with mMinValue
                     // 10 sit at 0.8 and 0.5, labelled 2.00% and 5.00%.
-                    ProgressBarData.mDividers.add(new ProgressBarDivider(1 - (100 * ProgressBarData.mRewardStructureList.get(i).mFailureRate) / ProgressBarData.mMinValue,
-                            formatString(ProgressBarData.mValueFormat, 100 * ProgressBarData.mRewardStructureList.get(i).mFailureRate) + ProgressBarData.mValueSuffix));
+                    progressBarData.mDividers.add(new ProgressBarDivider(1 - (100 * progressBarData.mRewardStructureList.get(i).mFailureRate) / progressBarData.mMinValue,
+                            formatString(progressBarData.mValueFormat, 100 * progressBarData.mRewardStructureList.get(i).mFailureRate) + progressBarData.mValueSuffix));
                 }
             } else
             {
-                ProgressBarData.mValueFormat = FORMAT_INTEGER;
-                for (int i = 0; i < ProgressBarData.mRewardStructureList.size(); i++) {
+                progressBarData.mValueFormat = FORMAT_INTEGER;
+                for (int i = 0; i < progressBarData.mRewardStructureList.size(); i++) {
                     // Position is threshold/mMaxValue, e.g. 500 of 1000 sits at 0.5. The label
                     // truncates to whole units, so 999.99 shows as 999, with grouping separators.
-                    ProgressBarData.mDividers.add(new ProgressBarDivider(ProgressBarData.mRewardStructureList.get(i).mProceedsThreshold.setScale(2, ROUNDING_MODE).floatValue() / ProgressBarData.mMaxValue,
-                            ProgressBarData.mValuePrefix + formatString(ProgressBarData.mValueFormat, ProgressBarData.mRewardStructureList.get(i).mProceedsThreshold.setScale(2, ROUNDING_MODE).intValue())));
+                    progressBarData.mDividers.add(new ProgressBarDivider(progressBarData.mRewardStructureList.get(i).mProceedsThreshold.setScale(2, ROUNDING_MODE).floatValue() / progressBarData.mMaxValue,
+                            progressBarData.mValuePrefix + formatString(progressBarData.mValueFormat, progressBarData.mRewardStructureList.get(i).mProceedsThreshold.setScale(2, ROUNDING_MODE).intValue())));
                 }
             }
         }
-        orderDividers(ProgressBarData);
+        orderDividers(progressBarData);
     }
 
     private String formatString(String format, float value) {
