@@ -43,8 +43,8 @@ public class NetworkListingCreateFormData {
     }
 
     private EditableFormData ticketDetailsPanel() {
-        int eventViewId = R.layout.workflow_panel_view;
-        return createView(TICKET_DETAILS_PANEL, "Ticket Details", eventViewId, true, true, null, null, false);
+        int ticketDetailsViewId = R.layout.workflow_panel_view;
+        return createView(TICKET_DETAILS_PANEL, "Ticket Details", ticketDetailsViewId, true, true, null, null, false);
     }
 
     /**

@@ -381,7 +381,7 @@ public class NetworkListingFormFragment extends DoneCancelFragment implements Ne
     }
 
     @Override
-    public void showEditable(TaskKey viewTag, int viewId, EditableView eventManager) {
+    public void showEditable(TaskKey viewTag, int viewId, EditableView editable) {
         View view = null;
         boolean updateViewOnly = false;
         if (mEditableLayout.getChildCount() > 0) {
@@ -400,21 +400,21 @@ public class NetworkListingFormFragment extends DoneCancelFragment implements Ne
             updateViewOnly = true;
         }
 
-        updateEditableFlags(eventManager);
+        updateEditableFlags(editable);
         // Always 0 here, so the panel slides to its laid-out position and a ViewEditList gets no
         // extra bottom padding.
         int translationHeight = 0;
 
-        configureEditableView(eventManager, view, translationHeight);
+        configureEditableView(editable, view, translationHeight);
 
         if (!updateViewOnly) {
-            addEditableView(eventManager, view, translationHeight);
+            addEditableView(editable, view, translationHeight);
         } else {
             JLog.w(TAG, "showEditableView: view is already added");
         }
 
         if (view instanceof EditableViewModel) {
-            ((EditableViewModel) view).setData(eventManager);
+            ((EditableViewModel) view).setData(editable);
         }
 
         mPresenter.editableViewEnabled(true);
@@ -437,16 +437,16 @@ public class NetworkListingFormFragment extends DoneCancelFragment implements Ne
         }
     }
 
-    private void updateEditableFlags(EditableView eventManager) {
-        mEditableLayoutTag = eventManager.getTaskKey();
-        mEditableRequiresConfirm = eventManager.isRequiresConfirm();
+    private void updateEditableFlags(EditableView editable) {
+        mEditableLayoutTag = editable.getTaskKey();
+        mEditableRequiresConfirm = editable.isRequiresConfirm();
         // The keyboard is shown after the slide-in only for the text entry layouts.
-        mShowKeyboard = (eventManager.getViewId() == R.layout.workflow_edit_text_wrapper ||
-                eventManager.getViewId() == R.layout.workflow_dual_edit_text_wrapper ||
-                eventManager.getViewId() == R.layout.workflow_edit_text_currencywrapper);
+        mShowKeyboard = (editable.getViewId() == R.layout.workflow_edit_text_wrapper ||
+                editable.getViewId() == R.layout.workflow_dual_edit_text_wrapper ||
+                editable.getViewId() == R.layout.workflow_edit_text_currencywrapper);
     }
 
-    private void addEditableView(EditableView eventManager, View view, int translationHeight) {
+    private void addEditableView(EditableView editable, View view, int translationHeight) {
         JLog.w(TAG, "showEditableView adding view: " + view.getClass().getName());
 
         mEditableLayout.setTranslationY(translationHeight);
@@ -454,7 +454,7 @@ public class NetworkListingFormFragment extends DoneCancelFragment implements Ne
         mEditableLayout.removeAllViews();
         mEditableLayout.addView(view);
 
-        startAnimationsShowEditable(mFormContainer.findViewWithTag(eventManager.getTaskKey()), translationHeight);
+        startAnimationsShowEditable(mFormContainer.findViewWithTag(editable.getTaskKey()), translationHeight);
     }
 
     // -------------------------------------------------------------------------
@@ -516,9 +516,9 @@ public class NetworkListingFormFragment extends DoneCancelFragment implements Ne
         mFormContainer.setEnabled(true);
     }
 
-    private void configureEditableView(Object eventManager, View view, int translationHeight) {
+    private void configureEditableView(Object editable, View view, int translationHeight) {
         // The list layout must inflate to a ViewEditList for this cast.
-        if(((EditableView) eventManager).getViewId() == R.layout.workflow_list_view_wrapper) {
+        if(((EditableView) editable).getViewId() == R.layout.workflow_list_view_wrapper) {
             ((ViewEditList) view).setBottomPadding(translationHeight);
         }
         JLog.w(TAG, "########################   setting workflow view data");

@@ -20,8 +20,8 @@ public class EditableEditTextView extends EditableView {
     /**
      * The input type is stored as given, with no check, and replaces the INPUT_TEXT default.
      */
-    public EditableEditTextView(TaskKey parent, int layoutResId, int inputType) {
-        super(parent, layoutResId);
+    public EditableEditTextView(TaskKey taskKey, int layoutResId, int inputType) {
+        super(taskKey, layoutResId);
         setInputType(inputType);
     }
 

@@ -101,8 +101,8 @@ public class TransactionsAdapter extends CustomBaseAdapter<Transaction> {
 
     public List<Integer> getSelectedIds() {
         List<Integer> itemIds = new ArrayList<Integer>();
-        for (Transaction listing : mSelectedItems)
-            itemIds.add(listing.mTransactionId);
+        for (Transaction transaction : mSelectedItems)
+            itemIds.add(transaction.mTransactionId);
         return itemIds;
     }
 
