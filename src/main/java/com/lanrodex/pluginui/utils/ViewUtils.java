@@ -117,7 +117,6 @@ public class ViewUtils {
             alertDialogBuilder.setMessage(message);
         alertDialogBuilder.setPositiveButton(positiveButtonLabel, positiveListener);
         alertDialogBuilder.setNegativeButton(negativeButtonLabel, negativeListener);
-        AlertDialog alertDialog = alertDialogBuilder.create();
-        return alertDialog;
+        return alertDialogBuilder.create();
     }
 }

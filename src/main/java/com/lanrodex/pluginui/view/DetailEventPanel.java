@@ -138,8 +138,7 @@ public class DetailEventPanel extends LinearLayout implements ConfigurableView, 
 
 
     private void init() {
-        String infService = Context.LAYOUT_INFLATER_SERVICE;
-        LayoutInflater mInflater = (LayoutInflater) getContext().getSystemService(infService);
+        LayoutInflater mInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Attaching to this panel adds the layout's children here before initialiseLayout looks up
         // their ids.
         mInflater.inflate(R.layout.details_event, this, true);

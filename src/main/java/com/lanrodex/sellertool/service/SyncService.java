@@ -202,7 +202,6 @@ public class SyncService extends Service {
         // ends included.
         Random r = new Random();
         int Low = 14400000;
-        int random = r.nextInt(14400001) + Low;
-        return random;
+        return r.nextInt(14400001) + Low;
     }
 }
