@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.lanrodex.pluginlib.controller.SelfServiceActionHandler;
+import com.lanrodex.pluginlib.utils.GlobalConstants;
 import com.lanrodex.pluginui.R;
 import com.lanrodex.pluginlib.utils.JLog;
 
@@ -102,40 +103,40 @@ public class SelfServiceActionButton extends LinearLayout {
         String toReturn = "";
         // Ids not listed here get an empty label.
         switch (mActionId) {
-            case 13:
+            case GlobalConstants.SELF_SERVICE_ACTION_PRINT_SHIPPING_LABEL:
                 toReturn = getResources().getString(R.string.self_service_action_print_shipping_labels);
                 break;
-            case 21:
+            case GlobalConstants.SELF_SERVICE_ACTION_UPLOAD_E_TICKETS:
                 toReturn = getResources().getString(R.string.self_service_action_upload_e_tickets);
                 break;
-            case 34:
+            case GlobalConstants.SELF_SERVICE_ACTION_VIEW_E_TICKETS:
                 toReturn = getResources().getString(R.string.self_service_action_view_etickets);
                 break;
-            case 17:
+            case GlobalConstants.SELF_SERVICE_ACTION_ENTER_TRACKING_NUMBER:
                 toReturn = getResources().getString(R.string.self_service_action_enter_tracking_number);
                 break;
             case 22:
                 toReturn = getResources().getString(R.string.self_service_action_upload_tdt);
                 break;
-            case 20:
+            case GlobalConstants.SELF_SERVICE_ACTION_VIEW_DROPOFF_INSTRUCTIONS:
                 toReturn = getResources().getString(R.string.self_service_action_drop_off_instructions);
                 break;
-            case 14:
+            case GlobalConstants.SELF_SERVICE_ACTION_SCHEDULE_COURIER_PICKUP:
                 toReturn = getResources().getString(R.string.self_service_action_schedule_courier_pickup);
                 break;
-            case 11:
+            case GlobalConstants.SELF_SERVICE_ACTION_CONFIRM_SALE:
                 toReturn = getResources().getString(R.string.self_service_action_confirm);
                 break;
-            case 12:
+            case GlobalConstants.SELF_SERVICE_ACTION_REPORT_A_PROBLEM:
                 toReturn = getResources().getString(R.string.self_service_action_reject);
                 break;
-            case 33:
+            case GlobalConstants.SELF_SERVICE_ACTION_TRACK_SHIPMENT:
                 toReturn = getResources().getString(R.string.self_service_action_track_shipment);
                 break;
-            case 18:
+            case GlobalConstants.SELF_SERVICE_ACTION_VIEW_DELIVERY_INSTRUCTIONS:
                 toReturn = getResources().getString(R.string.self_service_action_delivery_instructions);
                 break;
-            case 16:
+            case GlobalConstants.SELF_SERVICE_ACTION_VIEW_BUYER_ADDRESS:
                 toReturn = getResources().getString(R.string.self_service_action_view_buyer_address);
                 break;
         }

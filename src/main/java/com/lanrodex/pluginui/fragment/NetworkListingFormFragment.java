@@ -27,6 +27,7 @@ import com.lanrodex.pluginlib.model.Event;
 import com.lanrodex.pluginlib.model.Venue;
 import com.lanrodex.pluginlib.presenter.Presenter;
 import com.lanrodex.pluginlib.qualifier.NetworkListing;
+import com.lanrodex.pluginlib.utils.GlobalConstants;
 import com.lanrodex.pluginlib.viewmodel.EditableViewModel;
 import com.lanrodex.pluginlib.viewmodel.FormItemViewModel;
 import com.lanrodex.pluginlib.viewmodel.NetworkListingFormViewModel;
@@ -265,7 +266,7 @@ public class NetworkListingFormFragment extends DoneCancelFragment implements Ne
         // Request code 1 matches the price screen started in callIntent. Absent extras reach
         // setPriceRevalueResults as null, and the injected presenter must implement
         // NetworkListingFormFragmentViewPresenter for the cast.
-        if(requestCode == 1 && resultCode == Activity.RESULT_OK &&
+        if(requestCode == GlobalConstants.REQUEST_CODE_PRICING && resultCode == Activity.RESULT_OK &&
                 data != null && data.getExtras() != null) {
             if(data.getExtras().containsKey("EXTRA_NETWORK_LISTING_WEBSITE_PRICE")) {
                 websitePrice =  BigDecimal.valueOf( data.getExtras().getDouble("EXTRA_NETWORK_LISTING_WEBSITE_PRICE"));
@@ -297,7 +298,7 @@ public class NetworkListingFormFragment extends DoneCancelFragment implements Ne
             if(param != null && param.length > 0 && param[0] instanceof com.lanrodex.pluginlib.model.NetworkListing) {
                 Intent intent = new PriceSetFragmentIntentBuilder().build(
                         (com.lanrodex.pluginlib.model.NetworkListing) param[0], true);
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, GlobalConstants.REQUEST_CODE_PRICING);
             }
         }
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.lanrodex.pluginlib.utils.GlobalConstants;
 import com.lanrodex.pluginui.R;
 
 import rx.Observer;
@@ -52,7 +53,7 @@ public class NetworkListingDetailActionButtonsPanel extends LinearLayout {
         mUnpublishButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                mActionSubject.onNext(99);
+                mActionSubject.onNext(GlobalConstants.NETWORK_LISTING_UPDATE_UNPUBLISHED);
             }
         });
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lanrodex.pluginlib.utils.GlobalConstants;
 import com.lanrodex.pluginlib.utils.Utils;
 import com.lanrodex.pluginui.R;
 
@@ -32,7 +33,7 @@ public class TransactionDetailDeliveryPanel extends LinearLayout {
         // The panel is shown only for status 20 or 41, and only when the plan or the info is
         // non-empty. For example, status 20 with an empty plan and info "X" shows the info row
         // alone.
-        if ((status != 20 && status != 41) ||
+        if ((status != GlobalConstants.SELF_SERVICE_STATUS_PRINT_SHIPPING_LABELS && status != GlobalConstants.SELF_SERVICE_STATUS_WAITING_FOR_PICKUP) ||
                 (Utils.isNullOrEmpty(deliveryPlan) && Utils.isNullOrEmpty(deliveryInfo))) {
             this.setVisibility(View.GONE);
         } else {

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lanrodex.pluginlib.model.Event;
+import com.lanrodex.pluginlib.utils.GlobalConstants;
 import com.lanrodex.pluginlib.utils.Utils;
 import com.lanrodex.pluginui.R;
 import com.lanrodex.pluginui.utils.ViewUtils;
@@ -109,7 +110,7 @@ public class TransactionDetailEventPanel extends LinearLayout {
     private void populateTimer(int statusId, Date transactionDate, Date shipByDate) {
         // Status 33 counts down to 48 hours after transactionDate, which must be non-null here.
         // For example, a transaction at 10:00 gives a deadline of 10:00 two days later.
-        if (statusId == 33) {
+        if (statusId == GlobalConstants.SELF_SERVICE_STATUS_CONFIRM_SALE) {
             Calendar cal = Calendar.getInstance();
             cal.setTime(transactionDate);
             cal.add(Calendar.HOUR, 48);
@@ -122,11 +123,11 @@ public class TransactionDetailEventPanel extends LinearLayout {
                 mTimer.setText("OVERDUE");
             }
             mTimer.setVisibility(VISIBLE);
-        } else if (statusId == 20
-                || statusId == 21
-                || statusId == 41
-                || statusId == 37
-                || statusId == 36) {
+        } else if (statusId == GlobalConstants.SELF_SERVICE_STATUS_PRINT_SHIPPING_LABELS
+                || statusId == GlobalConstants.SELF_SERVICE_STATUS_ENTER_TRACKING_NUMBER
+                || statusId == GlobalConstants.SELF_SERVICE_STATUS_WAITING_FOR_PICKUP
+                || statusId == GlobalConstants.SELF_SERVICE_STATUS_UPLOAD_E_TICKETS
+                || statusId == GlobalConstants.SELF_SERVICE_STATUS_DROP_OFF_TICKETS) {
             // shipByDate must be non-null for these statuses.
             if (shipByDate.getTime() > System.currentTimeMillis()) {
                 mTimer.setText(ViewUtils.humanReadableCountdown(shipByDate) + "ship");

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lanrodex.pluginlib.model.Transaction;
+import com.lanrodex.pluginlib.utils.GlobalConstants;
 import com.lanrodex.pluginlib.utils.StringUtils;
 import com.lanrodex.pluginui.R;
 import com.lanrodex.pluginlib.utils.JLog;
@@ -289,7 +290,7 @@ public class TransactionView extends RelativeLayout {
         Date now = new Date();
 
         // Deadline is 48 hours after mTransactionDate, which must be non-null here.
-        if (mData.mSelfServiceStatusId == 33) {
+        if (mData.mSelfServiceStatusId == GlobalConstants.SELF_SERVICE_STATUS_CONFIRM_SALE) {
             Calendar cal = Calendar.getInstance();
             cal.setTime(mData.mTransactionDate);
             cal.add(Calendar.HOUR, 48);
@@ -301,12 +302,12 @@ public class TransactionView extends RelativeLayout {
                 mTargetDate.setText(getContext().getString(R.string.overdue));
             }
             mTargetDate.setVisibility(VISIBLE);
-        } else if (mData.mSelfServiceStatusId == 20
-                || mData.mSelfServiceStatusId == 21
-                || mData.mSelfServiceStatusId == 24
-                || mData.mSelfServiceStatusId == 41
-                || mData.mSelfServiceStatusId == 37
-                || mData.mSelfServiceStatusId == 36) {
+        } else if (mData.mSelfServiceStatusId == GlobalConstants.SELF_SERVICE_STATUS_PRINT_SHIPPING_LABELS
+                || mData.mSelfServiceStatusId == GlobalConstants.SELF_SERVICE_STATUS_ENTER_TRACKING_NUMBER
+                || mData.mSelfServiceStatusId == GlobalConstants.SELF_SERVICE_STATUS_WAIT_FOR_BUYER_PICKUP
+                || mData.mSelfServiceStatusId == GlobalConstants.SELF_SERVICE_STATUS_WAITING_FOR_PICKUP
+                || mData.mSelfServiceStatusId == GlobalConstants.SELF_SERVICE_STATUS_UPLOAD_E_TICKETS
+                || mData.mSelfServiceStatusId == GlobalConstants.SELF_SERVICE_STATUS_DROP_OFF_TICKETS) {
             // Shows a "ship by" date, not a countdown. mMustShipByDate must be non-null. after()
             // is strict, so a deadline equal to now counts as overdue.
             if (mData.mMustShipByDate.after(now)) {

@@ -14,6 +14,7 @@ import com.lanrodex.pluginlib.controller.BaseObservableController;
 import com.lanrodex.pluginlib.controller.SelfServiceActionHandler;
 import com.lanrodex.pluginlib.request.AuthRequest;
 import com.lanrodex.pluginlib.response.Response;
+import com.lanrodex.pluginlib.utils.GlobalConstants;
 import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.sellertool.R;
 import com.lanrodex.sellertool.framework.injection.InjectingApplication;
@@ -75,7 +76,7 @@ public class ConfirmTransactionService extends Service {
 
             // Send confirmation request (action 11 = confirm, status 33)
             mController.setValues(Arrays.asList(new Integer[]{mTransactionId}),
-                    11, 33);
+                    GlobalConstants.SELF_SERVICE_ACTION_CONFIRM_SALE, GlobalConstants.SELF_SERVICE_STATUS_CONFIRM_SALE);
             // The result does not come back here; it arrives through the observer subscribed in
             // onCreate.
             mController.getData();
@@ -121,7 +122,7 @@ public class ConfirmTransactionService extends Service {
         // Tapping the notification opens the confirm screen. Status 33 matches the status sent
         // with the confirm request.
         notifyIntent.setAction("com.lanrodex.action.CONFIRM_NOTIFICATIONS");
-        notifyIntent.putExtra("EXTRA_TRANSACTION_STATUS", 33);
+        notifyIntent.putExtra("EXTRA_TRANSACTION_STATUS", GlobalConstants.SELF_SERVICE_STATUS_CONFIRM_SALE);
         notifyIntent.putExtra("EXTRA_TRANSACTION_STATUS_NAME", getString(R.string.self_service_action_confirm));
         // Creates the PendingIntent
         PendingIntent notifyPendingIntent =

@@ -17,6 +17,7 @@ import com.lanrodex.pluginlib.controller.BaseObservableController;
 import com.lanrodex.pluginlib.controller.SelfServiceActionHandler;
 import com.lanrodex.pluginlib.model.Action;
 import com.lanrodex.pluginlib.model.Transaction;
+import com.lanrodex.pluginlib.utils.GlobalConstants;
 import com.lanrodex.pluginui.decorators.KeyOverrideObservable;
 import com.lanrodex.pluginui.elements.SelfServiceActionButton;
 import com.lanrodex.pluginui.fragment.DoneCancelFragment;
@@ -144,16 +145,16 @@ public class ActionButtonFragment extends DoneCancelFragment {
             JLog.w(TAG, "onNext: launching button action");
             // Ids 20 and 18 take the same path as any unlisted id. All of these are posted through
             // the controller.
-            if(values.getDataActionId() == 17) {
+            if(values.getDataActionId() == GlobalConstants.SELF_SERVICE_ACTION_ENTER_TRACKING_NUMBER) {
                 doActionEnterTrackingNumber();
-            } else if(values.getDataActionId() == 20 || values.getDataActionId() == 18) {
+            } else if(values.getDataActionId() == GlobalConstants.SELF_SERVICE_ACTION_VIEW_DROPOFF_INSTRUCTIONS || values.getDataActionId() == GlobalConstants.SELF_SERVICE_ACTION_VIEW_DELIVERY_INSTRUCTIONS) {
                 doPostAction(values);
-            } else if(values.getDataActionId() == 12) {
+            } else if(values.getDataActionId() == GlobalConstants.SELF_SERVICE_ACTION_REPORT_A_PROBLEM) {
                 doActionReportAProblem(values);
-            } else if(values.getDataActionId() == 34) {
+            } else if(values.getDataActionId() == GlobalConstants.SELF_SERVICE_ACTION_VIEW_E_TICKETS) {
                 JLog.w(TAG, "do View ETickets action");
                 doActionViewETickets(values);
-            } else if(values.getDataActionId() == 14) {
+            } else if(values.getDataActionId() == GlobalConstants.SELF_SERVICE_ACTION_SCHEDULE_COURIER_PICKUP) {
                 doActionCourierPickup();
             } else {
                 doPostAction(values);

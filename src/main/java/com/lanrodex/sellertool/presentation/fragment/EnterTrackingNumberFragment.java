@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.google.common.annotations.VisibleForTesting;
 import com.lanrodex.account.core.utils.RegExMatcher;
 import com.lanrodex.pluginlib.controller.BaseObservableController;
+import com.lanrodex.pluginlib.utils.GlobalConstants;
 import com.lanrodex.pluginui.controller.vam.SelfServiceActionController;
 import com.lanrodex.pluginui.decorators.KeyOverrideObservable;
 import com.lanrodex.pluginui.fragment.DoneCancelFragment;
@@ -462,8 +463,8 @@ public class EnterTrackingNumberFragment extends DoneCancelFragment {
 		// Ignored unless the last check passed. The activity finishes right after the request
 		// without waiting for a result.
 		if (mIsValid) {
-			getController().setValues(new ArrayList<Integer>(Arrays.asList(mTransactionId)), 17, 21);
-			((SelfServiceActionController)getController()).addExtra(1, mTrackingNumberEditText.getText().toString());
+			getController().setValues(new ArrayList<Integer>(Arrays.asList(mTransactionId)), GlobalConstants.SELF_SERVICE_ACTION_ENTER_TRACKING_NUMBER, GlobalConstants.SELF_SERVICE_STATUS_ENTER_TRACKING_NUMBER);
+			((SelfServiceActionController)getController()).addExtra(SelfServiceActionController.ENTER_TRACKING_NUMBER, mTrackingNumberEditText.getText().toString());
 			doControllerRequest();			
 			getActivity().finish();
 		}

@@ -21,6 +21,7 @@ import com.lanrodex.pluginlib.model.Transaction;
 import com.lanrodex.pluginlib.request.RequestSource;
 import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.response.SelfServiceActionResponse;
+import com.lanrodex.pluginlib.utils.GlobalConstants;
 import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.pluginui.fragment.ObserverFragment;
 import com.lanrodex.pluginui.view.TransactionDetailView;
@@ -203,8 +204,8 @@ public class TransactionDetailFragment extends ObserverFragment implements Actio
                 if (value instanceof ActionTrackShipmentEntity) {
                     showTrackShipment((ActionTrackShipmentEntity) value);
                 } else if (value instanceof ActionAddressResponseEntity && mTransaction != null
-                        && (mTransaction.containsAction(18) || mTransaction.containsAction(20))) {
-                    showInstructions((ActionAddressResponseEntity) value, mTransaction.containsAction(20));
+                        && (mTransaction.containsAction(GlobalConstants.SELF_SERVICE_ACTION_VIEW_DELIVERY_INSTRUCTIONS) || mTransaction.containsAction(GlobalConstants.SELF_SERVICE_ACTION_VIEW_DROPOFF_INSTRUCTIONS))) {
+                    showInstructions((ActionAddressResponseEntity) value, mTransaction.containsAction(GlobalConstants.SELF_SERVICE_ACTION_VIEW_DROPOFF_INSTRUCTIONS));
                 } else {
                     doControllerRequest();
                 }

@@ -24,6 +24,7 @@ import com.lanrodex.pluginlib.model.TransactionList;
 import com.lanrodex.pluginlib.request.RequestSource;
 import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.response.SelfServiceActionListResponse;
+import com.lanrodex.pluginlib.utils.GlobalConstants;
 import com.lanrodex.pluginui.elements.ListSearchView;
 import com.lanrodex.pluginui.fragment.DoneCancelFragment;
 import com.lanrodex.pluginlib.utils.JLog;
@@ -152,7 +153,7 @@ public class TransactionsFragment extends DoneCancelFragment
                 mSelfServiceStatusId = activity.getIntent().getExtras().getInt("EXTRA_TRANSACTION_STATUS");
                 // onAttach runs before onCreateView, so this flag is set before the choice mode
                 // and the adapter depend on it.
-                if(mSelfServiceStatusId == 33) {
+                if(mSelfServiceStatusId == GlobalConstants.SELF_SERVICE_STATUS_CONFIRM_SALE) {
                     mMultiSelectEnabled = true;
                     setNotificationCount(0);
                 }
@@ -477,7 +478,7 @@ public class TransactionsFragment extends DoneCancelFragment
                 // The selected ids must be read before hideCustomActionBar clears the checked
                 // rows.
                 mActionController.setValues(mAdapter.getSelectedIds(),
-                        11, mSelfServiceStatusId);
+                        GlobalConstants.SELF_SERVICE_ACTION_CONFIRM_SALE, mSelfServiceStatusId);
                 mActionController.getData();
                 hideCustomActionBar();
             }

@@ -13,6 +13,7 @@ import com.lanrodex.pluginlib.model.ActionETicketsEntity;
 import com.lanrodex.pluginlib.request.RequestSource;
 import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.response.SelfServiceActionResponse;
+import com.lanrodex.pluginlib.utils.GlobalConstants;
 import com.lanrodex.pluginui.fragment.ObserverFragment;
 import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.pluginui.view.ZoomableViewPager;
@@ -200,7 +201,7 @@ public class ViewETicketsFragment
             // The transaction id goes in as a one-element list. 34 and the status id are passed
             // through unchanged.
             getController().setValues(new ArrayList<>(Arrays.asList(mTransactionId)),
-                    34,
+                    GlobalConstants.SELF_SERVICE_ACTION_VIEW_E_TICKETS,
                     mTransactionStatusId);
         }
     }
