@@ -19,6 +19,7 @@ import android.widget.ToggleButton;
 import com.lanrodex.pluginlib.model.NetworkListingStrategy;
 import com.lanrodex.pluginlib.model.NetworkListingStrategyList;
 import com.lanrodex.pluginlib.model.PricingStrategy;
+import com.lanrodex.pluginlib.utils.GlobalConstants;
 import com.lanrodex.pluginlib.utils.Utils;
 import com.lanrodex.pluginui.R;
 import com.lanrodex.pluginui.utils.DecimalDigitsInputFilter;
@@ -122,13 +123,13 @@ public class NetworkListingStrategySetView extends LinearLayout implements Compo
         setPriceBetweenMinAndMax();
 
         // Strategy ids: 1 = section, 2 = ticket class, 3 = event, 0 = fixed price
-        populateCheapestItem(mChbCheapestInSection, mNetworkListingStrategyList.getStrategyById(1));
-        populateCheapestItem(mChbCheapestInTicketClass, mNetworkListingStrategyList.getStrategyById(2));
-        populateCheapestItem(mChbCheapestInEvent, mNetworkListingStrategyList.getStrategyById(3));
+        populateCheapestItem(mChbCheapestInSection, mNetworkListingStrategyList.getStrategyById(GlobalConstants.NETWORK_LISTING_PRICING_STRATEGY_CHEAPEST_IN_SECTION));
+        populateCheapestItem(mChbCheapestInTicketClass, mNetworkListingStrategyList.getStrategyById(GlobalConstants.NETWORK_LISTING_PRICING_STRATEGY_CHEAPEST_IN_TICKET_CLASS));
+        populateCheapestItem(mChbCheapestInEvent, mNetworkListingStrategyList.getStrategyById(GlobalConstants.NETWORK_LISTING_PRICING_STRATEGY_CHEAPEST_IN_EVENT));
 
         // With no strategy (0) all three options are offered. Otherwise only the active option
         // stays visible and the toggle is turned on.
-        if (mPricingStrategy == 0) {
+        if (mPricingStrategy == GlobalConstants.NETWORK_LISTING_PRICING_STRATEGY_NONE) {
             mChbCheapestInSection.setVisibility(View.VISIBLE);
             mChbCheapestInTicketClass.setVisibility(View.VISIBLE);
             mChbCheapestInEvent.setVisibility(View.VISIBLE);
@@ -152,7 +153,7 @@ public class NetworkListingStrategySetView extends LinearLayout implements Compo
      */
     public void setPricingStrategySelected(int strategy) {
         switch (strategy) {
-            case 0:
+            case GlobalConstants.NETWORK_LISTING_PRICING_STRATEGY_NONE:
                 mChbCheapestInSection.setChecked(false);
                 mChbCheapestInTicketClass.setChecked(false);
                 mChbCheapestInEvent.setChecked(false);
@@ -248,7 +249,7 @@ public class NetworkListingStrategySetView extends LinearLayout implements Compo
                     }
                     switchViewsAnimated(mPriceFloorContainer, mKeepMeCheapestInfo);
                 } else {
-                    setPricingStrategySelected(0);
+                    setPricingStrategySelected(GlobalConstants.NETWORK_LISTING_PRICING_STRATEGY_NONE);
                     mPriceFloorView.setText("");
                     switchViewsAnimated(mKeepMeCheapestInfo, mPriceFloorContainer);
                 }
