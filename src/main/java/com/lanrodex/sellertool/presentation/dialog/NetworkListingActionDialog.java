@@ -9,6 +9,7 @@ import com.lanrodex.pluginlib.model.NetworkListingUpdateEntity;
 import com.lanrodex.pluginlib.utils.GlobalConstants;
 import com.lanrodex.pluginui.controller.vam.NetworkListingUpdateController;
 import com.lanrodex.pluginui.dialog.SimpleActionsObservableDialog;
+import com.lanrodex.pluginui.utils.Constants;
 import com.lanrodex.sellertool.framework.injection.InjectingApplication;
 
 import java.util.HashMap;
@@ -53,7 +54,7 @@ public class NetworkListingActionDialog extends SimpleActionsObservableDialog {
             public void onClick(DialogInterface dialog, int which) {
                 // Item keys must be Integers, or this cast throws.
                 switch((Integer)getData().get(which).getKey()){
-                    case 1:
+                    case Constants.DIALOG_KEY_PUBLISH:
                         // Actions 1 and 2 store true or false under value key 1, then hand the
                         // entity to the controller and call getData.
                         mUpdateEntity.getValueMap().put(GlobalConstants.NETWORK_LISTING_UPDATE_PUBLISHED, true);
@@ -62,20 +63,20 @@ public class NetworkListingActionDialog extends SimpleActionsObservableDialog {
                             mUpdateController.getData();
                         }
                         break;
-                    case 2:
+                    case Constants.DIALOG_KEY_UNPUBLISH:
                         mUpdateEntity.getValueMap().put(GlobalConstants.NETWORK_LISTING_UPDATE_PUBLISHED, false);
                         if(mUpdateController != null) {
                             mUpdateController.setValues(mUpdateEntity);
                             mUpdateController.getData();
                         }
                         break;
-                    case 3:
+                    case Constants.DIALOG_KEY_QUANTITY:
                         // A new quantity dialog is created on each tap.
                         mQuantityDialog = new NetworkListingQuantityDialog();
                         mQuantityDialog.setData(mNetworkListing);
                         mQuantityDialog.show(getActivity().getSupportFragmentManager(),TAG);
                         break;
-                    case 4:
+                    case Constants.DIALOG_KEY_PRICING:
                         // Opens the pricing screen by implicit action. mEvent must be non-null.
                         Intent intent = new Intent("com.lanrodex.action.NETWORK_LISTING_PRICING");
                         intent.putExtra("EXTRA_NETWORK_LISTING_ID",mNetworkListing.mNetworkListingId);

@@ -34,6 +34,7 @@ import com.lanrodex.pluginui.decorators.KeyOverrideObservable;
 import com.lanrodex.pluginui.elements.ListSearchView;
 import com.lanrodex.pluginui.fragment.ObserverFragment;
 import com.lanrodex.pluginlib.utils.JLog;
+import com.lanrodex.pluginui.utils.Constants;
 import com.lanrodex.pluginui.view.ObservableListView;
 import com.lanrodex.sellertool.R;
 import com.lanrodex.sellertool.framework.injection.InjectingApplication;
@@ -532,20 +533,20 @@ public class NetworkListingListFragment extends ObserverFragment implements Acti
         {
             if (data.mCanEditPrice)
             {
-                result.add(new KeyValuePair(Integer.valueOf(4), getActivity().getString(R.string.pricing)));
+                result.add(new KeyValuePair(Integer.valueOf(Constants.DIALOG_KEY_PRICING), getActivity().getString(R.string.pricing)));
             }
             if (data.mCanEditQty)
             {
-                result.add(new KeyValuePair(Integer.valueOf(3), getActivity().getString(R.string.quantity)));
+                result.add(new KeyValuePair(Integer.valueOf(Constants.DIALOG_KEY_QUANTITY), getActivity().getString(R.string.quantity)));
             }
             if (data.mCanUnpublish)
             {
-                result.add(new KeyValuePair(Integer.valueOf(2), getActivity().getString(R.string.unpublish)));
+                result.add(new KeyValuePair(Integer.valueOf(Constants.DIALOG_KEY_UNPUBLISH), getActivity().getString(R.string.unpublish)));
             }
         }
         else
         {
-            result.add(new KeyValuePair(Integer.valueOf(1), getActivity().getString(R.string.publish)));
+            result.add(new KeyValuePair(Integer.valueOf(Constants.DIALOG_KEY_PUBLISH), getActivity().getString(R.string.publish)));
         }
 
         return result;
