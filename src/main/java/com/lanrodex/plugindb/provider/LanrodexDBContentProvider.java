@@ -725,10 +725,10 @@ public class LanrodexDBContentProvider extends ContentProvider {
 
                 queryBuilder.setTables(tables);
 
-                String whereedit = LanrodexDBContract.ViewEventVenue
+                String eventIdWhere = LanrodexDBContract.ViewEventVenue
                         .getEventIdWhere(uri.getQueryParameter("event_id"));
 
-                queryBuilder.appendWhere(whereedit);
+                queryBuilder.appendWhere(eventIdWhere);
 
                 break;
 

@@ -845,18 +845,18 @@ public class NetworkListingDataProvider implements ScenarioDataStoreProvider {
      * unset when its row is not found.
      */
     private Event getEvent(int eventId) {
-        Event timehopEvent = null;
+        Event event = null;
 
         if (eventId > 0) {
             Cursor cursor = mContext.getContentResolver().
                     query(LanrodexDBContract.Event.buildUriByEventId(String.valueOf(eventId)), LanrodexDBContract.Event.PROJECTION, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
-                timehopEvent = new Event();
-                timehopEvent.mEventId = eventId;
-                timehopEvent.mEventName = cursor.getString(2);
-                timehopEvent.mEventStartDate = new Date(cursor.getLong(4));
-                timehopEvent.mStartDateTimeUTC = new Date(cursor.getLong(5));
+                event = new Event();
+                event.mEventId = eventId;
+                event.mEventName = cursor.getString(2);
+                event.mEventStartDate = new Date(cursor.getLong(4));
+                event.mStartDateTimeUTC = new Date(cursor.getLong(5));
                 int venueId = cursor.getInt(12);
                 Cursor venueCursor = mContext.getContentResolver().
                         query(LanrodexDBContract.Venue.buildUriById(String.valueOf(venueId)), LanrodexDBContract.Venue.PROJECTION, null, null, null);
@@ -867,7 +867,7 @@ public class NetworkListingDataProvider implements ScenarioDataStoreProvider {
                     venue.mName = venueCursor.getString(2);
                     venue.mCity = venueCursor.getString(3);
                     venue.mCountryName = venueCursor.getString(4);
-                    timehopEvent.mVenue = venue;
+                    event.mVenue = venue;
                 }
                 if (venueCursor != null)
                     venueCursor.close();
@@ -875,7 +875,7 @@ public class NetworkListingDataProvider implements ScenarioDataStoreProvider {
             if (cursor != null)
                 cursor.close();
         }
-        return timehopEvent;
+        return event;
     }
 
 }

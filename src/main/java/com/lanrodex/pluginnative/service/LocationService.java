@@ -49,7 +49,7 @@ public class LocationService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int value) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         // Only one update is requested, and its callbacks run on the looper of the thread calling
         // onStartCommand.
         mLocationManager.requestSingleUpdate(LocationManager.NETWORK_PROVIDER,

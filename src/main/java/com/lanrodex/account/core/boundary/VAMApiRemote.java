@@ -17,8 +17,8 @@ public class VAMApiRemote implements VAMApi {
     private ApiScenarioDispatcher mDispatcher;
 
     @Inject
-    public VAMApiRemote(@Named("VAM_API_DISPATCHER") ApiScenarioDispatcher VAMApi) {
-        this.mDispatcher = VAMApi;
+    public VAMApiRemote(@Named("VAM_API_DISPATCHER") ApiScenarioDispatcher dispatcher) {
+        this.mDispatcher = dispatcher;
     }
 
     @Override

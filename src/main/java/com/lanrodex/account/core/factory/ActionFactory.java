@@ -23,13 +23,13 @@ public class ActionFactory {
     public ActionProcess createActionProcess(SelfServiceAction action, List<Integer> transactionIds, Map<Integer, Object>
             data)
             throws InvalidActionDefinitionException {
-        ActionProcess mActionProcess;
+        ActionProcess actionProcess;
         // getActionType returns null for a null or unmapped action, so this line then throws
         // NullPointerException rather than InvalidActionDefinitionException.
-        mActionProcess = getActionType(action).getActionProcess();
-        mActionProcess.setTransactionList(transactionIds);
-        mActionProcess.setData(data);
-        return mActionProcess;
+        actionProcess = getActionType(action).getActionProcess();
+        actionProcess.setTransactionList(transactionIds);
+        actionProcess.setData(data);
+        return actionProcess;
     }
 
     /**

@@ -254,8 +254,8 @@ public class SelfServiceActionScenario extends VAMSimpleScenario {
         // take a floating-point value; an integer placeholder would throw
         // IllegalFormatConversionException.
         if (eticketResponse.mValueEntity instanceof ActionETicketsEntity) {
-            ActionETicketsEntity imageUrl = (ActionETicketsEntity) eticketResponse.mValueEntity;
-            if (imageUrl.getImageURLs() != null && imageUrl.getImageURLs().size() > 0) {
+            ActionETicketsEntity eTickets = (ActionETicketsEntity) eticketResponse.mValueEntity;
+            if (eTickets.getImageURLs() != null && eTickets.getImageURLs().size() > 0) {
                 mResponse.setResult(eticketResponse);
             } else {
                 mResponse.setException(new ScenarioException(914,

@@ -142,18 +142,18 @@ public class SellerIncentivesScenario extends VAMScenario {
     }
 
     private void attemptToLoadFromData() {
-        SellerIncentives incentivesResponse = ((SellerIncentivesDataProvider) mProvider)
+        SellerIncentives incentives = ((SellerIncentivesDataProvider) mProvider)
                 .getSellerIncentivesItem(0, 0);
 
         // mLastUpdate is set only when the key exists, so the 0L default is never used. Without
         // the key, the cached item keeps the value it was loaded with.
-        if (null != incentivesResponse
+        if (null != incentives
                 && mPreferences.contains("PREFERENCES_INCENTIVES_TIMESTAMP")) {
-            incentivesResponse.mLastUpdate = new Date(mPreferences.getLong(
+            incentives.mLastUpdate = new Date(mPreferences.getLong(
                     "PREFERENCES_INCENTIVES_TIMESTAMP", 0L));
         }
-        if (incentivesResponse != null) {
-            mResponse.setResult(incentivesResponse);
+        if (incentives != null) {
+            mResponse.setResult(incentives);
         }
     }
 }

@@ -191,13 +191,13 @@ public class TransactionScenario extends VAMScenario {
      * The sub scenario logic required to pull the data from the data source
      */
     private void fromDataSource() {
-        TransactionList tempResponse =
+        TransactionList transactions =
                 ((TransactionDataProvider) mProvider).getStoredTransactionsByRequest(
                         ((TransactionByStatusRequest) mRequest).getTransactionStatus(),
                         ((TransactionByStatusRequest) mRequest).getQuery()
                 );
 
-        mResponse.setResult(tempResponse);
+        mResponse.setResult(transactions);
     }
 
     /**
@@ -218,15 +218,15 @@ public class TransactionScenario extends VAMScenario {
                 i++;
             }
 
-            TransactionList tempResponse =
+            TransactionList transactions =
                     ((TransactionDataProvider) mProvider).handleOrphanTransactionByStatus(
                             ((TransactionByStatusRequest) mRequest).getTransactionStatus(),
                             transactionIds
                     );
 
             // An empty list is fired too, so a status left with no transactions shows none.
-            if (tempResponse != null) {
-                mResponse.setResult(tempResponse);
+            if (transactions != null) {
+                mResponse.setResult(transactions);
                 fireSubscriberResponse();
             }
         }

@@ -32,11 +32,11 @@ public class CheapestTicketFinder {
 				}
 			}
 		}
-		NetworkListingStrategyList mNetworkListingStrategyList = new NetworkListingStrategyList();
-		mNetworkListingStrategyList.add(findCheapestInSection(ticketClassList, ticketClass, section));
-		mNetworkListingStrategyList.add(findCheapestInTicketClass(ticketClassList, ticketClass));
-		mNetworkListingStrategyList.add(findCheapestInEvent(ticketClassList));
-		return mNetworkListingStrategyList;
+		NetworkListingStrategyList strategyList = new NetworkListingStrategyList();
+		strategyList.add(findCheapestInSection(ticketClassList, ticketClass, section));
+		strategyList.add(findCheapestInTicketClass(ticketClassList, ticketClass));
+		strategyList.add(findCheapestInEvent(ticketClassList));
+		return strategyList;
 	}
 
 	private NetworkListingStrategy findCheapestInSection(TicketClassList ticketClassList, int ticketClass, String section) {
