@@ -78,11 +78,11 @@ public class ObservableAuthenticationScenario extends BaseObservableScenario {
             JLog.w(TAG, "processing private auth request");
             PrivateAuthenticationApiRequest req = getAuthenticationRequest();
             apiResponse = mApi.getPrivateAuthorisation(req);
-            handleResponse((Response)apiResponse);
+            handleResponse(apiResponse);
         } else {
             PublicAuthenticationApiRequest req = generateAuthRequest();
             apiResponse = mApi.getPublicAuthorisation(req);
-            handleResponse((Response) apiResponse);
+            handleResponse(apiResponse);
         }
     }
 

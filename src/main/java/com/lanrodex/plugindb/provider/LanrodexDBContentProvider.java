@@ -1097,7 +1097,7 @@ public class LanrodexDBContentProvider extends ContentProvider {
             case LOCATIONS:
                 long id = !(db instanceof SQLiteDatabase) ? db.insertOrThrow("locations",
                         null, value)
-                        : SQLiteInstrumentation.insertOrThrow((SQLiteDatabase) db, "locations",
+                        : SQLiteInstrumentation.insertOrThrow(db, "locations",
                                 null, value);
                 returnUri = ContentUris.withAppendedId(LanrodexDBContract.Locations.CONTENT_ID_URI_BASE, id);
                 notifyChange(returnUri);
@@ -1106,7 +1106,7 @@ public class LanrodexDBContentProvider extends ContentProvider {
             case CATEGORIES:
                 id = !(db instanceof SQLiteDatabase) ? db.insertOrThrow("categories",
                         null, value)
-                        : SQLiteInstrumentation.insertOrThrow((SQLiteDatabase) db,
+                        : SQLiteInstrumentation.insertOrThrow(db,
                                 "categories",
                                 null, value);
                 returnUri = LanrodexDBContract.Categories.buildCategoryUri(value.getAsString("category_id"));
@@ -1120,7 +1120,7 @@ public class LanrodexDBContentProvider extends ContentProvider {
                 }
                 id = !(db instanceof SQLiteDatabase) ? db.insertOrThrow("users",
                         null, value)
-                        : SQLiteInstrumentation.insertOrThrow((SQLiteDatabase) db,
+                        : SQLiteInstrumentation.insertOrThrow(db,
                                 "users",
                                 null, value);
                 returnUri = ContentUris.withAppendedId(LanrodexDBContract.Users.CONTENT_ID_URI_BASE, id);
@@ -1132,7 +1132,7 @@ public class LanrodexDBContentProvider extends ContentProvider {
                 value.put("user_id", userID);
                 id = !(db instanceof SQLiteDatabase) ? db.insertOrThrow("transaction_statuses",
                         null, value)
-                        : SQLiteInstrumentation.insertOrThrow((SQLiteDatabase) db,
+                        : SQLiteInstrumentation.insertOrThrow(db,
                                 "transaction_statuses",
                                 null, value);
                 returnUri = ContentUris.withAppendedId(LanrodexDBContract.TransactionStatus.CONTENT_ID_URI, id);
@@ -1144,7 +1144,7 @@ public class LanrodexDBContentProvider extends ContentProvider {
                 value.put("user_id", userID);
                 id = !(db instanceof SQLiteDatabase) ? db.insertOrThrow("transactions",
                         null, value)
-                        : SQLiteInstrumentation.insertOrThrow((SQLiteDatabase) db,
+                        : SQLiteInstrumentation.insertOrThrow(db,
                                 "transactions",
                                 null, value);
                 returnUri = LanrodexDBContract.Transaction.CONTENT_ID_URI.buildUpon().appendPath(
@@ -1155,7 +1155,7 @@ public class LanrodexDBContentProvider extends ContentProvider {
             case EVENTS:
                 id = !(db instanceof SQLiteDatabase) ? db.insertOrThrow("events",
                         null, value)
-                        : SQLiteInstrumentation.insertOrThrow((SQLiteDatabase) db,
+                        : SQLiteInstrumentation.insertOrThrow(db,
                                 "events",
                                 null, value);
                 returnUri = ContentUris.withAppendedId(LanrodexDBContract.Event.CONTENT_ID_URI_BASE,
@@ -1166,7 +1166,7 @@ public class LanrodexDBContentProvider extends ContentProvider {
             case TRANSACTION_ACTIONS:
                 id = !(db instanceof SQLiteDatabase) ? db.insertOrThrow("transaction_action",
                         null, value)
-                        : SQLiteInstrumentation.insertOrThrow((SQLiteDatabase) db,
+                        : SQLiteInstrumentation.insertOrThrow(db,
                                 "transaction_action", null, value);
                 returnUri = ContentUris.withAppendedId(LanrodexDBContract.TransactionAction.CONTENT_URI, id);
                 notifyChange(returnUri);
@@ -1179,7 +1179,7 @@ public class LanrodexDBContentProvider extends ContentProvider {
 
                 id = !(db instanceof SQLiteDatabase) ? db.insertOrThrow("addresses",
                         null, value)
-                        : SQLiteInstrumentation.insertOrThrow((SQLiteDatabase) db,
+                        : SQLiteInstrumentation.insertOrThrow(db,
                                 "addresses", null, value);
                 returnUri = ContentUris.withAppendedId(LanrodexDBContract.Address.CONTENT_ID_URI, id);
                 notifyChange(returnUri);
@@ -1188,7 +1188,7 @@ public class LanrodexDBContentProvider extends ContentProvider {
             case VENUES:
                 id = !(db instanceof SQLiteDatabase) ? db.insertOrThrow("venue",
                         null, value)
-                        : SQLiteInstrumentation.insertOrThrow((SQLiteDatabase) db,
+                        : SQLiteInstrumentation.insertOrThrow(db,
                                 "venue", null, value);
                 returnUri = ContentUris.withAppendedId(LanrodexDBContract.Venue.CONTENT_ID_URI_BASE, id);
                 notifyChange(returnUri);
@@ -1199,7 +1199,7 @@ public class LanrodexDBContentProvider extends ContentProvider {
                 value.put("user_id", userID);
                 id = !(db instanceof SQLiteDatabase) ? db.insertOrThrow("pickups",
                         null, value)
-                        : SQLiteInstrumentation.insertOrThrow((SQLiteDatabase) db,
+                        : SQLiteInstrumentation.insertOrThrow(db,
                                 "pickups", null, value);
                 returnUri = ContentUris.withAppendedId(LanrodexDBContract.Pickup.CONTENT_URI, id);
                 notifyChange(returnUri);
@@ -1210,7 +1210,7 @@ public class LanrodexDBContentProvider extends ContentProvider {
                 value.put("user_id", userID);
                 id = !(db instanceof SQLiteDatabase) ? db.insertOrThrow(
                         "network_listings", null, value)
-                        : SQLiteInstrumentation.insertOrThrow((SQLiteDatabase) db,
+                        : SQLiteInstrumentation.insertOrThrow(db,
                                 "network_listings", null, value);
                 returnUri = ContentUris.withAppendedId(LanrodexDBContract.NetworkListing.CONTENT_ID_URI_BASE, id);
                 notifyChange(returnUri);
@@ -1219,7 +1219,7 @@ public class LanrodexDBContentProvider extends ContentProvider {
             case NETWORK_LISTING_NOTES:
                 id = !(db instanceof SQLiteDatabase) ? db.insertOrThrow(
                         "network_listing_notes", null, value)
-                        : SQLiteInstrumentation.insertOrThrow((SQLiteDatabase) db,
+                        : SQLiteInstrumentation.insertOrThrow(db,
                                 "network_listing_notes", null, value);
                 returnUri = ContentUris.withAppendedId(
                         LanrodexDBContract.NetworkListingNotes.CONTENT_URI, id);
@@ -1229,7 +1229,7 @@ public class LanrodexDBContentProvider extends ContentProvider {
             case NETWORK_LISTING_TICKET_TYPES:
                 id = !(db instanceof SQLiteDatabase) ? db.insertOrThrow(
                         "network_listing_eticket_types", null, value)
-                        : SQLiteInstrumentation.insertOrThrow((SQLiteDatabase) db,
+                        : SQLiteInstrumentation.insertOrThrow(db,
                                 "network_listing_eticket_types", null, value);
                 returnUri = ContentUris.withAppendedId(
                         LanrodexDBContract.NetworkListingETicketTypes.CONTENT_URI, id);
@@ -1239,7 +1239,7 @@ public class LanrodexDBContentProvider extends ContentProvider {
             case NOTES:
                 id = !(db instanceof SQLiteDatabase) ? db.insertOrThrow("notes",
                         null, value)
-                        : SQLiteInstrumentation.insertOrThrow((SQLiteDatabase) db,
+                        : SQLiteInstrumentation.insertOrThrow(db,
                                 "notes", null, value);
                 returnUri = ContentUris.withAppendedId(LanrodexDBContract.Notes.CONTENT_ID_URI, id);
                 notifyChange(returnUri);
@@ -1248,7 +1248,7 @@ public class LanrodexDBContentProvider extends ContentProvider {
             case ETICKET_TYPES:
                 id = !(db instanceof SQLiteDatabase) ? db.insertOrThrow("eticket_types",
                         null, value)
-                        : SQLiteInstrumentation.insertOrThrow((SQLiteDatabase) db,
+                        : SQLiteInstrumentation.insertOrThrow(db,
                                 "eticket_types",
                                 null, value);
                 returnUri = ContentUris.withAppendedId(LanrodexDBContract.ETicketTypes.CONTENT_URI, id);
@@ -1258,7 +1258,7 @@ public class LanrodexDBContentProvider extends ContentProvider {
             case REQUEST_VERSION_NUMBER:
                 id = !(db instanceof SQLiteDatabase) ? db.insertOrThrow("request_history",
                         null, value)
-                        : SQLiteInstrumentation.insertOrThrow((SQLiteDatabase) db,
+                        : SQLiteInstrumentation.insertOrThrow(db,
                                 "request_history", null, value);
                 returnUri = ContentUris.withAppendedId(LanrodexDBContract.RequestHistory.CONTENT_ID_URI_BASE, id);
                 notifyChange(returnUri);
@@ -1269,7 +1269,7 @@ public class LanrodexDBContentProvider extends ContentProvider {
                 value.put("user_id", userID);
                 id = !(db instanceof SQLiteDatabase) ? db.insertOrThrow("seller_preferences",
                         null, value)
-                        : SQLiteInstrumentation.insertOrThrow((SQLiteDatabase) db,
+                        : SQLiteInstrumentation.insertOrThrow(db,
                                 "seller_preferences",
                                 null, value);
                 returnUri = ContentUris.withAppendedId(LanrodexDBContract.SellerPreferences.CONTENT_URI, id);
@@ -1281,7 +1281,7 @@ public class LanrodexDBContentProvider extends ContentProvider {
                 value.put("user_id", userID);
                 id = !(db instanceof SQLiteDatabase) ? db.insertOrThrow("seller_incentives",
                         null, value)
-                        : SQLiteInstrumentation.insertOrThrow((SQLiteDatabase) db,
+                        : SQLiteInstrumentation.insertOrThrow(db,
                                 "seller_incentives", null, value);
                 returnUri = ContentUris.withAppendedId(LanrodexDBContract.SellerIncentives.CONTENT_URI_ITEM, id);
                 notifyChange(returnUri);
@@ -1290,7 +1290,7 @@ public class LanrodexDBContentProvider extends ContentProvider {
             case REWARD_ITEM:
                 id = !(db instanceof SQLiteDatabase) ? db.insertOrThrow("reward_items",
                         null, value)
-                        : SQLiteInstrumentation.insertOrThrow((SQLiteDatabase) db,
+                        : SQLiteInstrumentation.insertOrThrow(db,
                                 "reward_items", null, value);
                 returnUri = ContentUris.withAppendedId(LanrodexDBContract.RewardItem.CONTENT_URI, id);
                 notifyChange(returnUri);
@@ -1533,7 +1533,7 @@ public class LanrodexDBContentProvider extends ContentProvider {
         if (db != null) {
             where = whereClause.toString();
             numberOfRowsDeleted = !(db instanceof SQLiteDatabase) ? db.delete(
-                    table, where, selectionArgs) : SQLiteInstrumentation.delete((SQLiteDatabase) db,
+                    table, where, selectionArgs) : SQLiteInstrumentation.delete(db,
                     table, where, selectionArgs);
 
             notifyChange(uri);
@@ -1743,7 +1743,7 @@ public class LanrodexDBContentProvider extends ContentProvider {
                     .update(table,
                             values,
                             whereUserId,
-                            selectionArgs) : SQLiteInstrumentation.update((SQLiteDatabase) db, table,
+                            selectionArgs) : SQLiteInstrumentation.update(db, table,
                     values, whereUserId,
                     selectionArgs);
 
@@ -1854,7 +1854,7 @@ public class LanrodexDBContentProvider extends ContentProvider {
                     }
                     long newID = !(db instanceof SQLiteDatabase) ? db.insertOrThrow(
                             tableName,
-                            null, cv) : SQLiteInstrumentation.insertOrThrow((SQLiteDatabase) db,
+                            null, cv) : SQLiteInstrumentation.insertOrThrow(db,
                             tableName, null, cv);
                     if (newID <= 0) {
                         throw new SQLException("Failed to insert row into " + uri);

@@ -426,7 +426,7 @@ public class NetworkListingDataProvider implements ScenarioDataStoreProvider {
             if (!(db instanceof SQLiteDatabase)) {
                 insertedRecordId = db.insertOrThrow(table, null, values);
             } else {
-                insertedRecordId = SQLiteInstrumentation.insertOrThrow((SQLiteDatabase) db, table,
+                insertedRecordId = SQLiteInstrumentation.insertOrThrow(db, table,
                         null, values);
             }
         }
@@ -451,7 +451,7 @@ public class NetworkListingDataProvider implements ScenarioDataStoreProvider {
         if (!(db instanceof SQLiteDatabase)) {
             current = db.update(table, values, where, args);
         } else {
-            current = SQLiteInstrumentation.update((SQLiteDatabase) db, table, values, where, args);
+            current = SQLiteInstrumentation.update(db, table, values, where, args);
         }
 
         //Only a single updated row counts as success
@@ -469,7 +469,7 @@ public class NetworkListingDataProvider implements ScenarioDataStoreProvider {
                 db.delete("network_listings", where, whereArgs);
             } else {
                 SQLiteInstrumentation.delete(
-                        (SQLiteDatabase) db, "network_listings", where, whereArgs);
+                        db, "network_listings", where, whereArgs);
             }
         }
     }
@@ -562,7 +562,7 @@ public class NetworkListingDataProvider implements ScenarioDataStoreProvider {
                 noteId = db.insert("notes", null,  contentValues);
             } else {
                 noteId = SQLiteInstrumentation.insert(
-                        (SQLiteDatabase) db, "notes", null,  contentValues);
+                        db, "notes", null,  contentValues);
             }
 
             // Row ids start at 1 and a failed insert returns -1, so a note that failed to insert
@@ -575,7 +575,7 @@ public class NetworkListingDataProvider implements ScenarioDataStoreProvider {
                     db.insert("network_listing_notes", null, contentValuesRelation);
                 } else {
                     SQLiteInstrumentation.insert(
-                            (SQLiteDatabase) db, "network_listing_notes", null, contentValuesRelation);
+                            db, "network_listing_notes", null, contentValuesRelation);
                 }
             }
         }
@@ -596,7 +596,7 @@ public class NetworkListingDataProvider implements ScenarioDataStoreProvider {
                     projection, where, listingArgs, null, null, null);
         } else {
             cursor = SQLiteInstrumentation.query(
-                    (SQLiteDatabase) db, "network_listing_notes", projection, "network_listing_id = ?", listingArgs, null, null, null);
+                    db, "network_listing_notes", projection, "network_listing_id = ?", listingArgs, null, null, null);
         }
 
         if (cursor != null && cursor.getCount() > 0) {
@@ -609,7 +609,7 @@ public class NetworkListingDataProvider implements ScenarioDataStoreProvider {
                     db.delete("notes", where, null);
                 } else {
                     SQLiteInstrumentation.delete(
-                            (SQLiteDatabase) db, "notes", where, null);
+                            db, "notes", where, null);
                 }
             }
         }
@@ -625,7 +625,7 @@ public class NetworkListingDataProvider implements ScenarioDataStoreProvider {
             db.delete("network_listing_notes", where, listingArgs);
         } else {
             SQLiteInstrumentation.delete(
-                    (SQLiteDatabase) db, "network_listing_notes", where, listingArgs);
+                    db, "network_listing_notes", where, listingArgs);
         }
     }
 

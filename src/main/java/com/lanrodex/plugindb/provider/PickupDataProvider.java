@@ -110,7 +110,7 @@ public class PickupDataProvider
                     whereClause,
                     null);
         } else {
-            SQLiteInstrumentation.delete((SQLiteDatabase) database, "pickups",
+            SQLiteInstrumentation.delete(database, "pickups",
                     whereClause,
                     null
             );
@@ -260,7 +260,7 @@ public class PickupDataProvider
             if (!(database instanceof SQLiteDatabase)) {
                 newRowId = database.insertOrThrow(table, null, values);
             } else {
-                newRowId = SQLiteInstrumentation.insertOrThrow((SQLiteDatabase)database,table, null, values);
+                newRowId = SQLiteInstrumentation.insertOrThrow(database,table, null, values);
             }
 
             // insertOrThrow gives -1 on failure; constraint errors are caught below so one bad row
@@ -285,7 +285,7 @@ public class PickupDataProvider
         if (!(database instanceof SQLiteDatabase)) {
             update = database.update(table, values, selection, selectionArgs);
         } else {
-            update = SQLiteInstrumentation.update((SQLiteDatabase)database, table, values, selection, selectionArgs);
+            update = SQLiteInstrumentation.update(database, table, values, selection, selectionArgs);
         }
 
         // Only exactly one updated row counts as success; zero or several matches give false.

@@ -386,7 +386,7 @@ public class TransactionDataProvider implements ScenarioDataStoreProvider {
 		if (!(db instanceof SQLiteDatabase)) {
         	db.delete("transaction_action", where, null);
 		} else {
-        	SQLiteInstrumentation.delete((SQLiteDatabase)db, "transaction_action", where, null);
+        	SQLiteInstrumentation.delete(db, "transaction_action", where, null);
 		}
 		
         if (actionsList != null && actionsList.size() > 0) {
@@ -476,7 +476,7 @@ public class TransactionDataProvider implements ScenarioDataStoreProvider {
 		if (!(db instanceof SQLiteDatabase)) {
         	db.delete("transaction_action", where, null);
 		} else {
-        	SQLiteInstrumentation.delete((SQLiteDatabase)db, "transaction_action", where, null);
+        	SQLiteInstrumentation.delete(db, "transaction_action", where, null);
 		}
 		
         if (transaction.mActions != null && transaction.mActions.size() > 0) {
@@ -579,7 +579,7 @@ public class TransactionDataProvider implements ScenarioDataStoreProvider {
         	if (!(db instanceof SQLiteDatabase)) {
         		id = db.insertOrThrow(table, null, values);
         	} else {
-        		id = SQLiteInstrumentation.insertOrThrow((SQLiteDatabase)db, table, null, values);
+        		id = SQLiteInstrumentation.insertOrThrow(db, table, null, values);
         	}
         } catch (SQLException ex) {
         	JLog.e(TAG, "exception thrown inserting values, not necessarily fatal");
@@ -597,7 +597,7 @@ public class TransactionDataProvider implements ScenarioDataStoreProvider {
         	if (!(db instanceof SQLiteDatabase)) {
         		id = db.insertOrThrow(table, null, values);
         	} else {
-        		id = SQLiteInstrumentation.insertOrThrow((SQLiteDatabase)db, table, null, values);
+        		id = SQLiteInstrumentation.insertOrThrow(db, table, null, values);
         	}
         } catch (SQLException ex) {
         	JLog.e(TAG, "exception thrown inserting values, not necessarily fatal");
@@ -618,7 +618,7 @@ public class TransactionDataProvider implements ScenarioDataStoreProvider {
         if (!(db instanceof SQLiteDatabase)) {
     		num = db.update(table, values, where, whereArgs);
     	} else {
-    		num = SQLiteInstrumentation.update((SQLiteDatabase)db, table, values, where, whereArgs);
+    		num = SQLiteInstrumentation.update(db, table, values, where, whereArgs);
     	}
         // Zero or several changed rows both count as failure.
         return num == 1;

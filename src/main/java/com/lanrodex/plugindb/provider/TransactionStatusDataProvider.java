@@ -154,7 +154,7 @@ public class TransactionStatusDataProvider implements ScenarioDataStoreProvider 
 				null, null, "sort_order ASC  ");
 		if (c != null && c.getCount() > 0) {
 			while (c.moveToNext()) {
-				if (!newListMap.containsKey((int)c.getInt(0))) statusIdsToReset.add(c.getInt(0));
+				if (!newListMap.containsKey(c.getInt(0))) statusIdsToReset.add(c.getInt(0));
 			}
 		}
 		if (c != null) c.close();

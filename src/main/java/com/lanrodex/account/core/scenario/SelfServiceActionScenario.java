@@ -260,13 +260,13 @@ public class SelfServiceActionScenario extends VAMSimpleScenario {
             } else {
                 mResponse.setException(new ScenarioException(914,
                         String.format(mApplication.getString(R.string.exception_no_etickets_available),
-                                Double.valueOf(((Integer) ((SelfServiceActionRequest) mRequest)
+                                Double.valueOf((((SelfServiceActionRequest) mRequest)
                                         .getTransactionIds().get(0)).intValue())), ""));
             }
         } else {
             mResponse.setException(new ScenarioException(914,
                     String.format(mApplication.getString(R.string.exception_no_etickets_available),
-                            Double.valueOf(((Integer) ((SelfServiceActionRequest) mRequest)
+                            Double.valueOf((((SelfServiceActionRequest) mRequest)
                                     .getTransactionIds().get(0)).intValue())), ""));
         }
     }
@@ -463,8 +463,8 @@ public class SelfServiceActionScenario extends VAMSimpleScenario {
 		if (((SelfServiceActionRequest) mRequest).getTransactionIds() != null
 				&& ((SelfServiceActionRequest) mRequest).getTransactionIds().size() == 1) {
 
-			// Unboxing cast: the single id must be a non-null Integer.
-			int transactionId = (Integer) ((SelfServiceActionRequest) mRequest).getTransactionIds().get(0);
+			// Unboxing: the single id must be a non-null Integer.
+			int transactionId = ((SelfServiceActionRequest) mRequest).getTransactionIds().get(0);
 
 			Transaction transaction = ((TransactionDataProvider) mProvider).getTransactionFromId(transactionId);
 

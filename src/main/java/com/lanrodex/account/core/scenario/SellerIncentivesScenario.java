@@ -116,7 +116,7 @@ public class SellerIncentivesScenario extends VAMScenario {
     }
 
     private void setTitleLabels(SellerIncentives result) {
-        SellerIncentives data = (SellerIncentives) result;
+        SellerIncentives data = result;
         if (null != data.mProceedsBarData) {
             data.mProceedsBarData.mTitle = getContext().getString(R.string.proceeds);
         }
