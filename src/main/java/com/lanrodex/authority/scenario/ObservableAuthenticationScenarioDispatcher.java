@@ -26,7 +26,6 @@ public class ObservableAuthenticationScenarioDispatcher implements ObservableSce
         ObservableAuthenticationScenarioFactory factory =
                 (ObservableAuthenticationScenarioFactory)mScenarioFactory;
 
-        PluginObservable<Response> observable = factory.createAuthorisationObservable(requestToPass);
-        return observable;
+        return factory.createAuthorisationObservable(requestToPass);
     }
 }

@@ -22,8 +22,7 @@ public class ObservableAuthenticationScenarioFactory implements ObservableScenar
      */
     PluginObservable<Response> createAuthorisationObservable(AuthRequest authRequest){
         ObservableAuthenticationScenario scenario = new ObservableAuthenticationScenario(mApi, authRequest);
-        PluginObservable<Response> observable = scenario.getObservable();
-        return observable;
+        return scenario.getObservable();
     }
 
 }

@@ -101,8 +101,7 @@ public class PushNotificationsScenario extends VAMSimpleScenario {
 
     @Override
     protected BaseSimpleObservableScenario getBoundaryScenario() {
-        VAMApi api = (VAMApi) mBoundary;
-        return api.getPushNotificationScenario();
+        return ((VAMApi) mBoundary).getPushNotificationScenario();
     }
 
     @Override

@@ -97,8 +97,7 @@ public class ScheduledCouriersScenario extends VAMScenario {
 
     @Override
     protected CoreObservableScenario getScenario() {
-        VAMApi api = (VAMApi) mBoundary;
-        return api.getScheduledCouriersApiScenario();
+        return ((VAMApi) mBoundary).getScheduledCouriersApiScenario();
     }
 
     @Override

@@ -85,10 +85,8 @@ public class BookCourierProcess extends BaseActionProcess {
         // No transaction ids are sent. The request carries only the data map.
         BaseTransactionActionEntity actionEntity = new BaseTransactionActionEntity(null);
         actionEntity.setDataMap(mData);
-        SelfServiceActionApiRequest request = new SelfServiceActionApiRequest(SelfServiceAction.BOOK_COURIER,
+        return new SelfServiceActionApiRequest(SelfServiceAction.BOOK_COURIER,
                 LibConfig.instance().getLcid(), actionEntity);
-
-        return request;
     }
 
 }

@@ -41,9 +41,8 @@ public class ConfirmActionProcess extends BaseActionProcess {
                     BaseActionProcess.INVALID_ID_LIST);
         }
 
-        SelfServiceActionApiRequest request = new SelfServiceActionApiRequest(SelfServiceAction.CONFIRM,
+        return new SelfServiceActionApiRequest(SelfServiceAction.CONFIRM,
                 LibConfig.instance().getLcid(), new BaseTransactionActionEntity(mTransactionIds));
-        return request;
     }
 
 }

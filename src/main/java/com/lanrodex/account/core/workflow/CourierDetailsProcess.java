@@ -36,10 +36,8 @@ public class CourierDetailsProcess extends BaseActionProcess {
     @Override
     public AuthRequest getRequest() throws InvalidActionDefinitionException {
         // The entity is null, so the request carries only the action and the lcid.
-        SelfServiceActionApiRequest request = new SelfServiceActionApiRequest(SelfServiceAction.COURIER_DETAILS,
+        return new SelfServiceActionApiRequest(SelfServiceAction.COURIER_DETAILS,
                 LibConfig.instance().getLcid(), null);
-
-        return request;
     }
 
 }

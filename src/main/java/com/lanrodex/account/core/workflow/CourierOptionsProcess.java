@@ -54,10 +54,8 @@ public class CourierOptionsProcess extends BaseActionProcess {
 
         BaseTransactionActionEntity actionEntity = new BaseTransactionActionEntity(null);
         actionEntity.setDataMap(mData);
-        SelfServiceActionApiRequest request = new SelfServiceActionApiRequest(SelfServiceAction.COURIER_OPTIONS,
+        return new SelfServiceActionApiRequest(SelfServiceAction.COURIER_OPTIONS,
                 LibConfig.instance().getLcid(), actionEntity);
-
-        return request;
 
     }
 

@@ -51,10 +51,8 @@ public class EnterTrackingNumberActionProcess extends BaseActionProcess {
 
         BaseTransactionActionEntity actionEntity = new BaseTransactionActionEntity(mTransactionIds);
         actionEntity.setDataMap(mData);
-        SelfServiceActionApiRequest request = new SelfServiceActionApiRequest(SelfServiceAction.ENTER_TRACKING_NUMBER,
+        return new SelfServiceActionApiRequest(SelfServiceAction.ENTER_TRACKING_NUMBER,
                 LibConfig.instance().getLcid(), actionEntity);
-
-        return request;
     }
 
 }

@@ -44,9 +44,8 @@ public class TrackShipmentProcess extends BaseActionProcess {
                     BaseActionProcess.INVALID_ID_LIST);
         }
 
-        SelfServiceActionApiRequest request = new SelfServiceActionApiRequest(SelfServiceAction.TRACK_SHIPMENT,
+        return new SelfServiceActionApiRequest(SelfServiceAction.TRACK_SHIPMENT,
                 LibConfig.instance().getLcid(), new BaseTransactionActionEntity(mTransactionIds));
-        return request;
     }
 
 }

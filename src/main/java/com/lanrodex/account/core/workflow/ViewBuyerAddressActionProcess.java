@@ -45,10 +45,9 @@ public class ViewBuyerAddressActionProcess extends BaseActionProcess {
                     BaseActionProcess.INVALID_ID_LIST);
         }
 
-        SelfServiceActionApiRequest request = new SelfServiceActionApiRequest(
+        return new SelfServiceActionApiRequest(
                 SelfServiceAction.VIEW_BUYER_ADDRESS, LibConfig.instance().getLcid(),
                 new BaseTransactionActionEntity(mTransactionIds));
-        return request;
     }
 
 }

@@ -44,10 +44,9 @@ public class ViewDeliveryInstructionProcess extends BaseActionProcess {
                     BaseActionProcess.INVALID_ID_LIST);
         }
 
-        SelfServiceActionApiRequest request = new SelfServiceActionApiRequest(
+        return new SelfServiceActionApiRequest(
                 SelfServiceAction.DELIVERY_INSTRUCTIONS,
                 LibConfig.instance().getLcid(), new BaseTransactionActionEntity(mTransactionIds));
-        return request;
     }
 
 }
