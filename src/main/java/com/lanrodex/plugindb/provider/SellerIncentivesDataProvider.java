@@ -271,24 +271,20 @@ public class SellerIncentivesDataProvider implements ScenarioDataStoreProvider {
     // Query
     private Cursor queryAllSellerIncentives() {
         Uri uri = LanrodexDBContract.SellerIncentives.buildUserUri(LanrodexDBContract.SellerIncentives.CONTENT_URI);
-        Cursor cursor = mContext.getContentResolver().query(uri,
+        return mContext.getContentResolver().query(uri,
                 LanrodexDBContract.SellerIncentives.PROJECTION,
                 null,
                 null,
                 "year DESC " + ", month DESC ");
-
-        return cursor;
     }
 
     private Cursor querySellerIncentives(int year, int month) {
         Uri uri = LanrodexDBContract.SellerIncentives.buildUserUri(LanrodexDBContract.SellerIncentives.CONTENT_URI_ITEM);
-        Cursor cursor = mContext.getContentResolver().query(uri,
+        return mContext.getContentResolver().query(uri,
                 LanrodexDBContract.SellerIncentives.PROJECTION,
                 "year = ? AND month = ?",
                 new String[] {String.valueOf(year), String.valueOf(month)},
                 null);
-
-        return cursor;
     }
 
     private void setCurrentYearMonth() {

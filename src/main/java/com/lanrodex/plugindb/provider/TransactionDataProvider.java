@@ -231,21 +231,17 @@ public class TransactionDataProvider implements ScenarioDataStoreProvider {
 	}
 
 	private Cursor getTransactionByStatusCursor(int statusId) {
-		Cursor cursor;
-		cursor = mContext.getContentResolver().query(LanrodexDBContract.ViewTransactionStatusItems.buildUriByUserId(),
+		return mContext.getContentResolver().query(LanrodexDBContract.ViewTransactionStatusItems.buildUriByUserId(),
 				LanrodexDBContract.ViewTransactionStatusItems.VIEW_TRANSACTIONS_BY_STATUS_LIST_PROJECTION, 
 				LanrodexDBContract.ViewTransactionStatusItems.getStatusWhere(statusId), 
 				null, "transactions.transaction_date ASC  ");
-		return cursor;
 	}
 
 	private Cursor getSearchQueryCursor(String where) {
-		Cursor cursor;
-		cursor = mContext.getContentResolver().query(LanrodexDBContract.ViewTransactionStatusItems.buildUriByUserId(),
+		return mContext.getContentResolver().query(LanrodexDBContract.ViewTransactionStatusItems.buildUriByUserId(),
 				LanrodexDBContract.ViewTransactionStatusItems.VIEW_TRANSACTIONS_BY_STATUS_SEARCH_PROJECTION,
 				where,
 				null, null);
-		return cursor;
 	}
 
 	/**
@@ -463,10 +459,8 @@ public class TransactionDataProvider implements ScenarioDataStoreProvider {
     }
 
     protected long processBuyerAddress(SQLiteDatabase db, Transaction transaction) {
-		long addressId = getIdInsertValues(db, "addresses",
+		return getIdInsertValues(db, "addresses",
 	    		ContentValueModelMap.mapContentValue(transaction.mBuyerAddress.modelMap()));
-
-		return addressId;
 	}
 
 	protected int processActions(SQLiteDatabase db, Transaction transaction) {
@@ -494,10 +488,9 @@ public class TransactionDataProvider implements ScenarioDataStoreProvider {
     private int updateTransactionAddressId(int buyerAddressId, int transactionId) {
     	ContentValues contentValues = new ContentValues();
     	contentValues.put("buyer_address_id", Integer.valueOf(buyerAddressId));
-    	int result = mContext.getContentResolver().update(
+    	return mContext.getContentResolver().update(
 	    			LanrodexDBContract.Transaction.buildTransactionUriById(transactionId), 
 	    			contentValues, null, null);
-    	return result;
     }
 
 	/**

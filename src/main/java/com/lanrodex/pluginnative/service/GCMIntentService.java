@@ -293,8 +293,7 @@ public class GCMIntentService extends IntentService {
                         .setAutoCancel(true);
         mBuilder.setContentIntent(pendingIntentContent);
 
-        Notification notification = mBuilder.build();
-        return notification;
+        return mBuilder.build();
     }
 
     /**

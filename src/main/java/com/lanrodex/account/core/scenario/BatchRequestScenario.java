@@ -146,10 +146,8 @@ public class BatchRequestScenario extends VAMScenario {
     }
 
     private void processResponseList(BatchResponseList responseList) {
-        BatchResponseEntity entity;
-        for (BatchResponseEntity response : responseList) {
-            entity = response;
-            JLog.w(TAG, "BatchResponseEntity content: " + response.mContent);
+        for (BatchResponseEntity entity : responseList) {
+            JLog.w(TAG, "BatchResponseEntity content: " + entity.mContent);
             // Only entries with status 200 whose content is a NetworkListingList are stored. All
             // other entries are logged and skipped.
             if (entity.mStatusCode == 200 &&
