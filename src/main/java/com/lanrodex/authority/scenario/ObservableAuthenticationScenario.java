@@ -108,13 +108,13 @@ public class ObservableAuthenticationScenario extends BaseObservableScenario {
                     // A result that is not an Authority throws here and is reported as 903.
                     mResponse.setResult((Authority) apiResponse.getResult());
                 } else {
-                    scenarioException = new ScenarioException(901, "Error obtaining the authentication", "Result from the api Response is null");
+                    scenarioException = new ScenarioException(ScenarioException.HTTP_ERROR_CODE_901_NULL_RESULT, "Error obtaining the authentication", "Result from the api Response is null");
                 }
             } else {
-                scenarioException = new ScenarioException(900, "Error obtaining the authentication", "Api Response is null");
+                scenarioException = new ScenarioException(ScenarioException.HTTP_ERROR_CODE_900_NULL, "Error obtaining the authentication", "Api Response is null");
             }
         } catch (Exception e) {
-            scenarioException = new ScenarioException(903, "Error obtaining the authentication", e.getMessage());
+            scenarioException = new ScenarioException(ScenarioException.HTTP_ERROR_CODE_903_UNKNOWN_EXCEPTION, "Error obtaining the authentication", e.getMessage());
         } finally {
             if (scenarioException != null) {
                 mResponse.setException(scenarioException);

@@ -46,7 +46,7 @@ public class CategoriesScenario extends EventsScenario {
             mResponse = new CategoryListApiResponse();
 
             if (apiResponse == null) {
-                mResponse.setException(new ScenarioException(900, "Api Response is null", " Api Response is null"));
+                mResponse.setException(new ScenarioException(ScenarioException.HTTP_ERROR_CODE_900_NULL, "Api Response is null", " Api Response is null"));
             } else if (apiResponse.getException() != null) {
                 mResponse.setException(apiResponse.getException());
             } else {

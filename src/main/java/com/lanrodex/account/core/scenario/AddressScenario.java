@@ -46,7 +46,7 @@ public class AddressScenario extends VAMSimpleScenario {
             if (apiResponse == null) {
                 // Code 900 marks a missing API response, as in the other scenarios.
                 ScenarioException scenarioException = new ScenarioException(
-                    900,
+                    ScenarioException.HTTP_ERROR_CODE_900_NULL,
                     "Api Response is null",
                     " Api Response is null"
                 );

@@ -56,7 +56,7 @@ public class BatchRequestScenario extends VAMScenario {
         // A failed call delivers no response, so it is reported with code 900.
         mResponse.setException(
             new ScenarioException(
-                900,
+                ScenarioException.HTTP_ERROR_CODE_900_NULL,
                 "Api call failed",
                 " " + error
             )
@@ -73,7 +73,7 @@ public class BatchRequestScenario extends VAMScenario {
         if (apiResponse == null) {
             mResponse.setException(
                 new ScenarioException(
-                    900,
+                    ScenarioException.HTTP_ERROR_CODE_900_NULL,
                     "Api Response is null",
                     " Api Response is null"
                 )
@@ -85,7 +85,7 @@ public class BatchRequestScenario extends VAMScenario {
         } else if (apiResponse.getResult() == null) {
             mResponse.setException(
                 new ScenarioException(
-                    901,
+                    ScenarioException.HTTP_ERROR_CODE_901_NULL_RESULT,
                     "Result from response is null",
                     " null result"
                 )

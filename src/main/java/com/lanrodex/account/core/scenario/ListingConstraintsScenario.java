@@ -50,7 +50,7 @@ public class ListingConstraintsScenario extends VAMSimpleScenario {
             if (apiResponse == null) {
                 mResponse.setException(
                     new ScenarioException(
-                        900,
+                        ScenarioException.HTTP_ERROR_CODE_900_NULL,
                         "Api Response is null",
                         " Api Response is null"
                     )
@@ -61,7 +61,7 @@ public class ListingConstraintsScenario extends VAMSimpleScenario {
             } else if (apiResponse.getResult() == null) {
                 mResponse.setException(
                     new ScenarioException(
-                        901,
+                        ScenarioException.HTTP_ERROR_CODE_901_NULL_RESULT,
                         "Result from response is null",
                         " null result"
                     )

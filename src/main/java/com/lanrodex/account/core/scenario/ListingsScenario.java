@@ -68,7 +68,7 @@ public class ListingsScenario extends VAMScenario {
         JLog.e(error);
         mResponse.setException(
             new ScenarioException(
-                900,
+                ScenarioException.HTTP_ERROR_CODE_900_NULL,
                 "Error getting the list of Events",
                 String.valueOf(error)
             )
@@ -82,7 +82,7 @@ public class ListingsScenario extends VAMScenario {
         if (apiResponse == null) {
             mResponse.setException(
                 new ScenarioException(
-                    900,
+                    ScenarioException.HTTP_ERROR_CODE_900_NULL,
                     "Error getting the list of Events",
                     "apiResponse is null"
                 )
@@ -93,7 +93,7 @@ public class ListingsScenario extends VAMScenario {
         } else if (apiResponse.getResult()  == null) {
             mResponse.setException(
                 new ScenarioException(
-                    901,
+                    ScenarioException.HTTP_ERROR_CODE_901_NULL_RESULT,
                     "Error getting the list of Events",
                     "Result from the apiResponse is null"
                 )

@@ -83,7 +83,7 @@ public class NetworkListingAggregatesScenario extends VAMScenario {
         HashMap<Integer, Integer> aggregatesMap = ((NetworkListingDataProvider) mProvider).getNetworkListingsCount();
 
         if (aggregatesMap == null) {
-            mResponse.setException(new ScenarioException(901, "Error while getting the Aggregates", "Retrieved map is null"));
+            mResponse.setException(new ScenarioException(ScenarioException.HTTP_ERROR_CODE_901_NULL_RESULT, "Error while getting the Aggregates", "Retrieved map is null"));
         } else {
             if (aggregatesMap.containsKey(4)) {
                 labelCountItemList.add(new LabelCountItem(4, mApplication.getString(R.string.listing_by_event), aggregatesMap.get(4)));
@@ -108,7 +108,7 @@ public class NetworkListingAggregatesScenario extends VAMScenario {
     public void next(final Response response) {
         if (response == null) {
             JLog.w(TAG, "response null");
-            mResponse.setException(new ScenarioException(900, "Api Response is null", " Api Response is null"));
+            mResponse.setException(new ScenarioException(ScenarioException.HTTP_ERROR_CODE_900_NULL, "Api Response is null", " Api Response is null"));
         } else {
             if (response.getException() != null) {
                 JLog.w(TAG, "response exception: " + response.getException().toString());
@@ -116,7 +116,7 @@ public class NetworkListingAggregatesScenario extends VAMScenario {
             } else {
                 if (response.getResult() == null) {
                     JLog.w(TAG, "response empty result");
-                    mResponse.setException(new ScenarioException(901, "Result from response is null", " null result"));
+                    mResponse.setException(new ScenarioException(ScenarioException.HTTP_ERROR_CODE_901_NULL_RESULT, "Result from response is null", " null result"));
                 } else {
                     JLog.w(TAG, "NetworkListing response contains: " + ((NetworkListingListApiResponse) response).getResult().size());
 

@@ -79,10 +79,10 @@ public class NetworkListingByIdScenario extends VAMScenario {
             if (result != null) {
                 mResponse.setResult(result);
             } else {
-                mResponse.setException(new ScenarioException(901, "Result from database is null", " null result"));
+                mResponse.setException(new ScenarioException(ScenarioException.HTTP_ERROR_CODE_901_NULL_RESULT, "Result from database is null", " null result"));
             }
         } else {
-            mResponse.setException(new ScenarioException(400, "Invalid request type", "Invalid request type"));
+            mResponse.setException(new ScenarioException(ScenarioException.HTTP_ERROR_CODE_400_BAD_REQUEST, "Invalid request type", "Invalid request type"));
         }
     }
 }

@@ -57,13 +57,13 @@ public class NetworkListingDeleteScenario extends VAMSimpleScenario {
             mResponse = new HttpResponse();
 
             if (apiResponse == null) {
-                mResponse.setException(new ScenarioException(900, "Api Response is null", " Api Response is null"));
+                mResponse.setException(new ScenarioException(ScenarioException.HTTP_ERROR_CODE_900_NULL, "Api Response is null", " Api Response is null"));
             } else {
                 if (apiResponse.getException() != null) {
                     mResponse.setException(apiResponse.getException());
                 } else {
                     if (apiResponse.getResult() == null) {
-                        mResponse.setException(new ScenarioException(901, "Result from response is null", " null result"));
+                        mResponse.setException(new ScenarioException(ScenarioException.HTTP_ERROR_CODE_901_NULL_RESULT, "Result from response is null", " null result"));
                     } else {
                         // A non-null result is expected to be an HttpApiResponse.
                         mResponse.setResult(((HttpApiResponse) apiResponse).getResult());

@@ -50,13 +50,13 @@ public class NetworkListingGetStrategyListScenario extends VAMScenario {
     public void next(final Response response) {
 
         if (response == null) {
-            mResponse.setException(new ScenarioException(900, "Api Response is null", " Api Response is null"));
+            mResponse.setException(new ScenarioException(ScenarioException.HTTP_ERROR_CODE_900_NULL, "Api Response is null", " Api Response is null"));
         } else {
             if (response.getException() != null) {
                 mResponse.setException(response.getException());
             } else {
                 if (response.getResult() == null) {
-                    mResponse.setException(new ScenarioException(901, "Result from response is null", " null result"));
+                    mResponse.setException(new ScenarioException(ScenarioException.HTTP_ERROR_CODE_901_NULL_RESULT, "Result from response is null", " null result"));
                 } else {
                     // Assumes the result is a TicketClassList and the request is a
                     // NetworkListingGetStrategyListRequest; either cast fails otherwise.

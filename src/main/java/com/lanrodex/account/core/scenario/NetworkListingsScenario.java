@@ -107,7 +107,7 @@ public class NetworkListingsScenario extends VAMScenario
     {
         if (response == null)
         {
-            mResponse.setException(new ScenarioException(900, "Api Response is null", " Api Response is null"));
+            mResponse.setException(new ScenarioException(ScenarioException.HTTP_ERROR_CODE_900_NULL, "Api Response is null", " Api Response is null"));
         }
         else if (response.getException() != null)
         {
@@ -115,7 +115,7 @@ public class NetworkListingsScenario extends VAMScenario
         }
         else if (response.getResult() == null)
         {
-            mResponse.setException(new ScenarioException(901, "Result from response is null", " null result"));
+            mResponse.setException(new ScenarioException(ScenarioException.HTTP_ERROR_CODE_901_NULL_RESULT, "Result from response is null", " null result"));
         }
         else
         {

@@ -71,7 +71,7 @@ public class NetworkListingsUpdateScenario extends VAMSimpleScenario
             if (response == null)
             {
                 mResponse
-                        .setException(new ScenarioException(900, "Api Response is null", " Api Response is null"));
+                        .setException(new ScenarioException(ScenarioException.HTTP_ERROR_CODE_900_NULL, "Api Response is null", " Api Response is null"));
             }
             else if (response.getException() != null)
             {
@@ -79,7 +79,7 @@ public class NetworkListingsUpdateScenario extends VAMSimpleScenario
             }
             else if (response.getResult() == null)
             {
-                mResponse.setException(new ScenarioException(901, "Result from response is null", " null result"));
+                mResponse.setException(new ScenarioException(ScenarioException.HTTP_ERROR_CODE_901_NULL_RESULT, "Result from response is null", " null result"));
             }
             else
             {

@@ -58,13 +58,13 @@ public class ScheduledCouriersScenario extends VAMScenario {
         JLog.w(TAG, "next: " + response);
         // Codes 900 (null response) and 901 (null result) are raised here, not by the API.
         if (response == null) {
-            mResponse.setException(new ScenarioException(900, "Api Response is null", " Api Response is null"));
+            mResponse.setException(new ScenarioException(ScenarioException.HTTP_ERROR_CODE_900_NULL, "Api Response is null", " Api Response is null"));
             fireSubscriberResponse();
         } else if (response.getException() != null) {
             mResponse.setException(response.getException());
             fireSubscriberResponse();
         } else if (response.getResult() == null) {
-            mResponse.setException(new ScenarioException(901, "Result from response is null",
+            mResponse.setException(new ScenarioException(ScenarioException.HTTP_ERROR_CODE_901_NULL_RESULT, "Result from response is null",
                     " null result"));
             fireSubscriberResponse();
 

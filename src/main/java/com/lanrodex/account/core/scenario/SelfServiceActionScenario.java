@@ -128,7 +128,7 @@ public class SelfServiceActionScenario extends VAMSimpleScenario {
             e.printStackTrace();
             // The switch assigns mResponse before validateRegEx or the factory can throw, so the
             // 902 exception always has a response to go on.
-            mResponse.setException(new ScenarioException(902, e
+            mResponse.setException(new ScenarioException(ScenarioException.HTTP_ERROR_CODE_902_INCORRECT_VALIDATION, e
                     .getMessage(), e.getLocalizedMessage()));
             // The error goes to the caller here, and the null return means no boundary request is
             // made.
@@ -201,7 +201,7 @@ public class SelfServiceActionScenario extends VAMSimpleScenario {
                 // Take different path for action confirmation for multiple ids
                 if (errorList.size() > 1) {
                     mResponse.setException(new ScenarioException(
-                            910, mApplication
+                            ScenarioException.TRANSACTION_EDIT_FAILED, mApplication
                                     .getString(R.string.exception_confirm_multiple), ""));
                 } else {
                     ActionResponseEntity singleErrorResponse = errorList.valueAt(0);
@@ -258,13 +258,13 @@ public class SelfServiceActionScenario extends VAMSimpleScenario {
             if (eTickets.getImageURLs() != null && eTickets.getImageURLs().size() > 0) {
                 mResponse.setResult(eticketResponse);
             } else {
-                mResponse.setException(new ScenarioException(914,
+                mResponse.setException(new ScenarioException(ScenarioException.TRANSACTION_NO_ETICKET_IMAGES_ERROR,
                         String.format(mApplication.getString(R.string.exception_no_etickets_available),
                                 Double.valueOf((((SelfServiceActionRequest) mRequest)
                                         .getTransactionIds().get(0)).intValue())), ""));
             }
         } else {
-            mResponse.setException(new ScenarioException(914,
+            mResponse.setException(new ScenarioException(ScenarioException.TRANSACTION_NO_ETICKET_IMAGES_ERROR,
                     String.format(mApplication.getString(R.string.exception_no_etickets_available),
                             Double.valueOf((((SelfServiceActionRequest) mRequest)
                                     .getTransactionIds().get(0)).intValue())), ""));
@@ -305,7 +305,7 @@ public class SelfServiceActionScenario extends VAMSimpleScenario {
 
         // Item does not exist / no longer available
         if (actionResponse.mSelfServiceStatusId == 0) {
-            mResponse.setException(new ScenarioException(912,
+            mResponse.setException(new ScenarioException(ScenarioException.TRANSACTION_EDIT_FAILED_NO_STATUS,
                     String.format(mApplication.getString(R.string.exception_no_longer_available),
                             actionResponse.mTransactionId), null));
 
@@ -328,7 +328,7 @@ public class SelfServiceActionScenario extends VAMSimpleScenario {
                         .getString(R.string.exception_status_changed_alt));
             }
             mResponse
-                    .setException(new ScenarioException(911,
+                    .setException(new ScenarioException(ScenarioException.TRANSACTION_EDIT_FAILED_STATUS_CHANGED,
                             errorMessage.toString(), ""));
 
             // Set the message specific for status id 33 (reject ticket has
@@ -336,11 +336,11 @@ public class SelfServiceActionScenario extends VAMSimpleScenario {
         } else if (actionResponse.mSelfServiceStatusId == 33) {
 
             mResponse.setException(new ScenarioException(
-                    913, mApplication
+                    ScenarioException.TRANSACTION_EDIT_FAILED_REJECT_EXPIRED, mApplication
                             .getString(R.string.exception_reject_expired), ""));
         } else {
             mResponse.setException(new ScenarioException(
-                    910,
+                    ScenarioException.TRANSACTION_EDIT_FAILED,
                     actionResponse.mErrorMessage, ""));
         }
     }
@@ -351,37 +351,37 @@ public class SelfServiceActionScenario extends VAMSimpleScenario {
      * 911 status changed, 912 no longer available, 913 reject expired, 914 no e-tickets.
      */
     public ScenarioException setExceptionEmptyResult() {
-        return new ScenarioException(906, "Result is empty",
+        return new ScenarioException(ScenarioException.HTTP_ERROR_CODE_906_INVALID_EMPTY_RESULT, "Result is empty",
                 "Result is empty");
     }
 
     private ScenarioException setExceptionNullResult() {
-        return new ScenarioException(901, "Result is null",
+        return new ScenarioException(ScenarioException.HTTP_ERROR_CODE_901_NULL_RESULT, "Result is null",
                 "Result is null");
     }
 
     private ScenarioException setExceptionInvalidAction() {
-        return new ScenarioException(905, "Invalid action",
+        return new ScenarioException(ScenarioException.HTTP_ERROR_CODE_905_INVALID_ACTION, "Invalid action",
                 "Invalid action");
     }
 
     private ScenarioException setExceptionInvalidResponseType() {
-        return new ScenarioException(904,
+        return new ScenarioException(ScenarioException.HTTP_ERROR_CODE_904_INVALID_RESPONSE_TYPE,
                 "Invalid response type", "Invalid response type");
     }
 
     private ScenarioException setExceptionEmptyAddressList() {
-        return new ScenarioException(907, "Address list is empty",
+        return new ScenarioException(ScenarioException.HTTP_ERROR_CODE_907_INVALID_EMPTY_ADDRESS_LIST, "Address list is empty",
                 "Address list is empty");
     }
 
     private ScenarioException setExceptionEmptyDateList() {
-        return new ScenarioException(908, "Date list is empty",
+        return new ScenarioException(ScenarioException.HTTP_ERROR_CODE_908_INVALID_EMPTY_DATE_LIST, "Date list is empty",
                 "Date list is empty");
     }
 
     private void setExceptionEmptyImageUrlList(Response apiResponse) {
-        apiResponse.setException(new ScenarioException(909,
+        apiResponse.setException(new ScenarioException(ScenarioException.HTTP_ERROR_CODE_909_INVALID_EMPTY_IMAGE_URL_LIST,
                 "Image URL list is empty", "Image URL list is empty"));
     }
 

@@ -70,7 +70,7 @@ public class SellerListingScenario extends VAMScenario {
             processResponseSuccess(apiResponse);
         } else {
             mResponse.setException(new ScenarioException(
-                    901,
+                    ScenarioException.HTTP_ERROR_CODE_901_NULL_RESULT,
                     "Error in the address api response", "Result from the apiResponse is null"));
         }
         fireSubscriberResponse();

@@ -106,12 +106,12 @@ public class SellerPreferencesScenario extends VAMSimpleScenario {
             // A null response and a null result are reported with different error codes, and both
             // are still emitted below.
             if (apiResponse == null) {
-                mResponse.setException(new ScenarioException(900,
+                mResponse.setException(new ScenarioException(ScenarioException.HTTP_ERROR_CODE_900_NULL,
                         "Api Response is null", " Api Response is null"));
             } else if (apiResponse.getException() != null) {
                 mResponse.setException(apiResponse.getException());
             } else if (apiResponse.getResult() == null) {
-                mResponse.setException(new ScenarioException(901,
+                mResponse.setException(new ScenarioException(ScenarioException.HTTP_ERROR_CODE_901_NULL_RESULT,
                         "Result from response is null", " null result"));
             } else if (mApplication != null) {
                 // The result is stored first and then read back, so subscribers get the stored

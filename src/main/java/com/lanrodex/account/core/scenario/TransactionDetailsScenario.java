@@ -104,7 +104,7 @@ public class TransactionDetailsScenario extends VAMScenario {
             fromDataSource();
         } else {
             // The exception is set here and fired so subscribers see it.
-            mResponse.setException(new ScenarioException(901,
+            mResponse.setException(new ScenarioException(ScenarioException.HTTP_ERROR_CODE_901_NULL_RESULT,
                     "Error in the transaction by id"
                             + " api response", "Result from the apiResponse is null"));
             fireSubscriberResponse();
@@ -190,7 +190,7 @@ public class TransactionDetailsScenario extends VAMScenario {
             mResponse.setResult(detail);
         } else {
             // A missing row is reported as an exception and still fired below.
-            mResponse.setException(new ScenarioException(901,
+            mResponse.setException(new ScenarioException(ScenarioException.HTTP_ERROR_CODE_901_NULL_RESULT,
                     "Error in the transaction details"
                             + " response", "Result from the Database is null"));
         }

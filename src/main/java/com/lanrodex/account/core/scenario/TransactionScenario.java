@@ -126,7 +126,7 @@ public class TransactionScenario extends VAMScenario {
                 fromDataSource();
             }
         } else {
-            mResponse.setException(new ScenarioException(901,
+            mResponse.setException(new ScenarioException(ScenarioException.HTTP_ERROR_CODE_901_NULL_RESULT,
                     "Error in the Transactions by Status Id"
                             + " api response", "Result from the apiResponse is null"));
         }

@@ -94,7 +94,7 @@ public class TransactionStatusScenario extends VAMScenario {
                     ((TransactionStatusDataProvider) mProvider).getActiveStatuses()));
         } else {
             // The exception is still fired below, unlike a database miss.
-            mResponse.setException(new ScenarioException(901,
+            mResponse.setException(new ScenarioException(ScenarioException.HTTP_ERROR_CODE_901_NULL_RESULT,
                     "Error in the transaction status"
                             + " api response", "Result from the apiResponse is null"));
         }

@@ -107,12 +107,12 @@ public class UserScenario extends VAMSimpleScenario {
             mResponse = new UserRolesResponse();
 
             if (apiResponse == null) {
-                mResponse.setException(new ScenarioException(900,
+                mResponse.setException(new ScenarioException(ScenarioException.HTTP_ERROR_CODE_900_NULL,
                         "Api Response is null", " Api Response is null"));
             } else if (apiResponse.getException() != null) {
                 mResponse.setException(apiResponse.getException());
             } else if (apiResponse.getResult() == null) {
-                mResponse.setException(new ScenarioException(901,
+                mResponse.setException(new ScenarioException(ScenarioException.HTTP_ERROR_CODE_901_NULL_RESULT,
                         "Result from response is null", " null result"));
             } else {
                 // Only whether the roles contain "PowerSeller" is kept; all other roles are
