@@ -24,6 +24,7 @@ import com.lanrodex.pluginlib.model.Transaction;
 import com.lanrodex.pluginlib.model.TransactionList;
 import com.lanrodex.pluginlib.model.Venue;
 import com.lanrodex.pluginlib.scenario.ScenarioDataStoreProvider;
+import com.lanrodex.pluginlib.utils.GlobalConstants;
 import com.lanrodex.pluginlib.utils.JLog;
 import com.lanrodex.pluginlib.utils.LibConfig;
 import com.lanrodex.pluginlib.utils.StringUtils;
@@ -95,7 +96,7 @@ public class TransactionDataProvider implements ScenarioDataStoreProvider {
 
 			// Index 18 of Transaction.PROJECTION holds the buyer address id. A value of 0 means no
 			// address is linked.
-			int buyerAddressId = cursor.getInt(18);
+			int buyerAddressId = cursor.getInt(LanrodexDBContract.Transaction.INDEX_BUYER_ADDRESS_ID);
 
 			cursor.close();
 
@@ -290,7 +291,7 @@ public class TransactionDataProvider implements ScenarioDataStoreProvider {
 		// setTransactionWhere.
 		if (orphanedIds != null && orphanedIds.length > 0) {
 			ContentValues values = new ContentValues();
-			values.put("self_service_status_id", Integer.valueOf(-99));
+			values.put("self_service_status_id", Integer.valueOf(GlobalConstants.SELF_SERVICE_STATUS_UNKNOWN));
 			String where = LanrodexDBContract.Transaction.setTransactionWhere(true, orphanedIds);
 			mContext.getContentResolver().update(LanrodexDBContract.Transaction.buildTransactionUri(), values, where, null);
 		}
@@ -692,8 +693,8 @@ public class TransactionDataProvider implements ScenarioDataStoreProvider {
 	 */
 	private Transaction createTransactionDetailObject(Cursor cursor) {
 		Transaction transaction = new Transaction();
-		int transactionId = cursor.getInt(1);
-		int eventId = cursor.getInt(13);
+		int transactionId = cursor.getInt(LanrodexDBContract.Transaction.INDEX_TRANSACTION_ID);
+		int eventId = cursor.getInt(LanrodexDBContract.Transaction.INDEX_EVENT_ID);
 
 		transaction.mActions = createActionList(transactionId);
 		if (eventId != 0) {
@@ -701,21 +702,21 @@ public class TransactionDataProvider implements ScenarioDataStoreProvider {
 		}
 
 		transaction.mTransactionId = transactionId;
-		transaction.mSelfServiceStatusId = cursor.getInt(2);
-		transaction.mSellerProceeds = new BigDecimal(cursor.getDouble(9),MathContext.DECIMAL64);
-		transaction.mSellerProceedsCurrency = cursor.getString(10);
-		transaction.mTransactionDate = new Date(cursor.getLong(12));
-        transaction.mMustShipByDate = new Date(cursor.getLong(11));
-        transaction.mSection = cursor.getString(14);
-        transaction.mRow = cursor.getString(15);
-        transaction.mSeat = cursor.getString(16);
-        transaction.mTrackingRegex = cursor.getString(6);
-        transaction.mUserId = cursor.getInt(17);
-        transaction.mQuantity = cursor.getInt(3);
-        transaction.mDeliveryPlan = cursor.getString(5);
-        transaction.mDeliveryPlanId = cursor.getInt(4);
-        transaction.mTicketLocationCountry = cursor.getString(7);
-        transaction.mTicketType = cursor.getString(8);
+		transaction.mSelfServiceStatusId = cursor.getInt(LanrodexDBContract.Transaction.INDEX_STATUS);
+		transaction.mSellerProceeds = new BigDecimal(cursor.getDouble(LanrodexDBContract.Transaction.INDEX_SELLER_PROCEEDS),MathContext.DECIMAL64);
+		transaction.mSellerProceedsCurrency = cursor.getString(LanrodexDBContract.Transaction.INDEX_PROCEED_CURRENCY);
+		transaction.mTransactionDate = new Date(cursor.getLong(LanrodexDBContract.Transaction.INDEX_TRANSACTION_DATE));
+        transaction.mMustShipByDate = new Date(cursor.getLong(LanrodexDBContract.Transaction.INDEX_SHIP_BY_DATE));
+        transaction.mSection = cursor.getString(LanrodexDBContract.Transaction.INDEX_SECTION);
+        transaction.mRow = cursor.getString(LanrodexDBContract.Transaction.INDEX_ROW);
+        transaction.mSeat = cursor.getString(LanrodexDBContract.Transaction.INDEX_SEAT);
+        transaction.mTrackingRegex = cursor.getString(LanrodexDBContract.Transaction.INDEX_TRACKING_REGEX);
+        transaction.mUserId = cursor.getInt(LanrodexDBContract.Transaction.INDEX_USER_ID);
+        transaction.mQuantity = cursor.getInt(LanrodexDBContract.Transaction.INDEX_QUANTITY);
+        transaction.mDeliveryPlan = cursor.getString(LanrodexDBContract.Transaction.INDEX_DELIVERY_PLAN);
+        transaction.mDeliveryPlanId = cursor.getInt(LanrodexDBContract.Transaction.INDEX_DELIVERY_PLAN_ID);
+        transaction.mTicketLocationCountry = cursor.getString(LanrodexDBContract.Transaction.INDEX_TICKET_LOCATION);
+        transaction.mTicketType = cursor.getString(LanrodexDBContract.Transaction.INDEX_TICKET_TYPE);
 
 		return transaction;
 	}

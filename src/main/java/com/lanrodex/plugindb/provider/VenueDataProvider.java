@@ -124,7 +124,7 @@ public class VenueDataProvider implements ScenarioDataStoreProvider {
 					v.mListingSum = c.getCount();
 					v.mTotalAvailableTickets = 0;
 					while (c.moveToNext()) {
-						v.mTotalAvailableTickets += c.getInt(3);
+						v.mTotalAvailableTickets += c.getInt(LanrodexDBContract.TableNetworkListingItems.INDEX_AVAILABLE_TICKETS);
 					}
 				}
 				c.close();

@@ -21,6 +21,7 @@ import com.lanrodex.plugindb.LanrodexDBContract;
 import com.lanrodex.pluginlib.entity.NotificationEntity;
 import com.lanrodex.pluginlib.model.Event;
 import com.lanrodex.pluginlib.model.Venue;
+import com.lanrodex.pluginlib.utils.GlobalConstants;
 import com.lanrodex.pluginnative.R;
 import com.lanrodex.pluginnative.receiver.NotificationsReceiver;
 import com.lanrodex.pluginlib.utils.JLog;
@@ -381,7 +382,7 @@ public class GCMIntentService extends IntentService {
             intent.putExtra("EXTRA_TRANSACTION_ID", entity.getTransactionId());
             intent.putExtra("EXTRA_IS_MANUAL_REFRESH", true);
         } else {
-            intent.putExtra("EXTRA_TRANSACTION_STATUS", 33);
+            intent.putExtra("EXTRA_TRANSACTION_STATUS", GlobalConstants.SELF_SERVICE_STATUS_CONFIRM_SALE);
             intent.putExtra("EXTRA_TRANSACTION_STATUS_NAME", getString(R.string.self_service_action_confirm));
             intent.putExtra("EXTRA_FRESH_CREATE", true);
         }

@@ -30,6 +30,7 @@ import com.lanrodex.pluginlib.response.SelfServiceActionListResponse;
 import com.lanrodex.pluginlib.response.SelfServiceActionResponse;
 import com.lanrodex.pluginlib.scenario.BaseSimpleObservableScenario;
 import com.lanrodex.pluginlib.scenario.ScenarioDataStoreProvider;
+import com.lanrodex.pluginlib.utils.GlobalConstants;
 import com.lanrodex.pluginlib.utils.SelfServiceAction;
 import com.lanrodex.pluginlib.utils.JLog;
 
@@ -437,7 +438,7 @@ public class SelfServiceActionScenario extends VAMSimpleScenario {
 
             case ENTER_TRACKING_NUMBER:
 
-                ((ActionResponseEntity) apiResponse.getResult()).mActionId = 17;
+                ((ActionResponseEntity) apiResponse.getResult()).mActionId = GlobalConstants.SELF_SERVICE_ACTION_ENTER_TRACKING_NUMBER;
                 mProvider.updateDataStore(apiResponse.getResult());
                 checkResultObject(apiResponse.getResult());
                 break;

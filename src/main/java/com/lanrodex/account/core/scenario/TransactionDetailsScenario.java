@@ -17,6 +17,7 @@ import com.lanrodex.pluginlib.request.vam.TransactionDetailsRequest;
 import com.lanrodex.pluginlib.response.Response;
 import com.lanrodex.pluginlib.response.TransactionResponse;
 import com.lanrodex.pluginlib.scenario.CoreObservableScenario;
+import com.lanrodex.pluginlib.utils.GlobalConstants;
 import com.lanrodex.pluginlib.utils.LibConfig;
 import com.lanrodex.pluginlib.utils.JLog;
 
@@ -178,7 +179,7 @@ public class TransactionDetailsScenario extends VAMScenario {
         if (detail != null) {
             // The buyer address is read only for this status id and action pair. For every other
             // transaction, mBuyerAddress stays as loaded.
-            if (detail.mSelfServiceStatusId == 21 && detail.containsAction(17)) {
+            if (detail.mSelfServiceStatusId == GlobalConstants.SELF_SERVICE_STATUS_ENTER_TRACKING_NUMBER && detail.containsAction(GlobalConstants.SELF_SERVICE_ACTION_ENTER_TRACKING_NUMBER)) {
                 detail.mBuyerAddress =
                         ((TransactionDataProvider) mProvider)
                                 .getBuyerAddress(detail.mTransactionId);
