@@ -145,10 +145,10 @@ public abstract class ApiAuthRequest implements com.lanrodex.pluginlib.request.A
     }
 
     /**
-     * Each subclass builds its call arguments for the given scope. setMethodParams only stores
-     * into mMethodParams for their use.
+     * Each subclass builds its call arguments around the given Authorization header.
+     * setMethodParams only stores into mMethodParams for their use.
      */
-    public abstract Object[] getMethodParams(String scope);
+    public abstract Object[] getMethodParams(String authorization);
 
     public Map<String, QueryParam> getParams() {
         return params;

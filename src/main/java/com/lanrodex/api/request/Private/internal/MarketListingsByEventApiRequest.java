@@ -84,7 +84,7 @@ public class MarketListingsByEventApiRequest extends ApiAuthRequest
      * makes Integer.valueOf throw.
      */
     @Override
-    public Object[] getMethodParams(String scopeHeader)
+    public Object[] getMethodParams(String authorization)
     {
         Integer page = null;
         if (params.get("page") != null && params.get("page").value != null)
@@ -96,7 +96,7 @@ public class MarketListingsByEventApiRequest extends ApiAuthRequest
             LibConfig.instance().getLcid(),
             getCurrency(),
             getRequestedFieldsString(),
-            scopeHeader,
+            authorization,
             page
         };
     }

@@ -41,12 +41,12 @@ public class NetworkListingCreateApiRequest extends ApiAuthRequest
     }
 
     @Override
-    public Object[] getMethodParams(String scopeHeader)
+    public Object[] getMethodParams(String authorization)
     {
         return new Object[] {
             LibConfig.instance().getLcid(),
             mEntity,
-            scopeHeader,
+            authorization,
         };
     }
 
@@ -129,7 +129,7 @@ public class NetworkListingCreateApiRequest extends ApiAuthRequest
 
     static {
         // Reflected types must stay in step with getMethodParams: int lcid, the entity, then the
-        // scope header.
+        // Authorization header.
         try {
             METHOD = LanrodexApiPrivate.class.getMethod(METHOD_NAME, new Class[]{
                 int.class, LanrodexNetworkListing.class, String.class

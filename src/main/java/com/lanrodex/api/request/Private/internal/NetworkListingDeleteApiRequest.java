@@ -41,12 +41,12 @@ public class NetworkListingDeleteApiRequest extends ApiAuthRequest
     }
 
     @Override
-    public Object[] getMethodParams(String scopeHeader)
+    public Object[] getMethodParams(String authorization)
     {
         return new Object[] {
             mNetworkListingId,
             mVersionNumber,
-            scopeHeader
+            authorization
         };
     }
 
@@ -122,7 +122,7 @@ public class NetworkListingDeleteApiRequest extends ApiAuthRequest
 
     static {
         try {
-            // Types follow getMethodParams: listing id, version as Long, scope header.
+            // Types follow getMethodParams: listing id, version as Long, Authorization header.
             METHOD = LanrodexApiPrivate.class.getMethod(METHOD_NAME, new Class[]{
                 String.class, Long.class, String.class
             });

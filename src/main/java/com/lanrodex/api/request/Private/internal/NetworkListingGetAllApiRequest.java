@@ -37,7 +37,7 @@ public class NetworkListingGetAllApiRequest extends ApiAuthRequest
     }
 
     @Override
-    public Object[] getMethodParams(String scopeHeader)
+    public Object[] getMethodParams(String authorization)
     {
         // MinTimeStamp is registered with a null value, so this stays null unless a value is put
         // into params later. A non-numeric value makes Long.valueOf throw.
@@ -48,7 +48,7 @@ public class NetworkListingGetAllApiRequest extends ApiAuthRequest
         }
         return new Object[] {
             LibConfig.instance().getLcid(),
-            scopeHeader,
+            authorization,
             minTimeStamp,
         };
     }
@@ -81,7 +81,7 @@ public class NetworkListingGetAllApiRequest extends ApiAuthRequest
 
     static {
         try {
-            // Order must match getMethodParams: int lcid, String scope header, Long time stamp.
+            // Order must match getMethodParams: int lcid, String Authorization header, Long time stamp.
             METHOD = LanrodexApiPrivate.class.getMethod(METHOD_NAME, new Class[]{
                 int.class, String.class, Long.class
             });

@@ -63,15 +63,15 @@ public class NetworkListingGetCheapestApiRequest extends ApiAuthRequest
     }
 
     @Override
-    public Object[] getMethodParams(String scopeHeader)
+    public Object[] getMethodParams(String authorization)
     {
         // The lcid is read from LibConfig at call time. Order matches the reflected signature: int
-        // lcid, int event id, currency, scope header.
+        // lcid, int event id, currency, Authorization header.
         return new Object[] {
             LibConfig.instance().getLcid(),
             mEventId,
             mCurrencyCode,
-            scopeHeader
+            authorization
         };
     }
 

@@ -117,7 +117,7 @@ public class NetworkListingPriceRevalueApiRequest extends ApiAuthRequest
     }
 
     @Override
-    public Object[] getMethodParams(String scopeHeader)
+    public Object[] getMethodParams(String authorization)
     {
         // Proceeds comes before website price here, the reverse of the constructor. This order
         // must match the reflected Class[], not the constructor.
@@ -129,7 +129,7 @@ public class NetworkListingPriceRevalueApiRequest extends ApiAuthRequest
             getProceedsValue(),
             getWebsitePrice(),
             getEventId(),
-            scopeHeader
+            authorization
         };
     }
 

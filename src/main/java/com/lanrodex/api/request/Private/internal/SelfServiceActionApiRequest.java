@@ -87,10 +87,10 @@ public class SelfServiceActionApiRequest extends ApiAuthRequest {
      * @return params for the current action
      */
     @Override
-    public Object[] getMethodParams(String scope) {
-        // The scope is passed through unchanged. The sub request decides the order and types of
+    public Object[] getMethodParams(String authorization) {
+        // The header is passed through unchanged. The sub request decides the order and types of
         // the arguments, which must match its reflected method.
-        return mSubRequest.getMethodParams(scope);
+        return mSubRequest.getMethodParams(authorization);
     }
 
     /**

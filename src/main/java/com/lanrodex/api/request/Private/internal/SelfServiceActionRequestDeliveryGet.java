@@ -52,7 +52,7 @@ class SelfServiceActionRequestDeliveryGet extends ApiAuthRequest {
      */
     static {
         // Resolved once when the class loads. The parameter types (int, int, String) must stay in
-        // step with getMethodParams, which passes lcid, transaction id and scope in that order.
+        // step with getMethodParams, which passes lcid, transaction id and Authorization header in that order.
         try {
             METHOD_BUYER_ADDRESS = LanrodexApiPrivate.class.getMethod(METHOD_BUYER_ADDRESS_NAME, Integer.TYPE, Integer.TYPE, String.class);
             METHOD_DROPOFF = LanrodexApiPrivate.class.getMethod(METHOD_DROPOFF_NAME, Integer.TYPE, Integer.TYPE, String.class);
@@ -87,13 +87,13 @@ class SelfServiceActionRequestDeliveryGet extends ApiAuthRequest {
      * @see com.lanrodex.pluginlib.request.ApiAuthRequest#getMethodParams
      */
     @Override
-    public Object[] getMethodParams(String scope) {
+    public Object[] getMethodParams(String authorization) {
         // lcid is read from LibConfig on every call, while the lcid query param is captured once
         // during construction.
         return new Object[]{
             LibConfig.instance().getLcid(),
             mTransactionId,
-            scope
+            authorization
         };
     }
 

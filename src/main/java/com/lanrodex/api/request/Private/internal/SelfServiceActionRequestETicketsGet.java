@@ -44,7 +44,7 @@ class SelfServiceActionRequestETicketsGet extends ApiAuthRequest {
     static {
         try {
             // Resolved once at class load. The types (int, int, String) must match the
-            // getMethodParams order: lcid, transaction id, scope.
+            // getMethodParams order: lcid, transaction id, Authorization header.
             METHOD = LanrodexApiPrivate.class.getMethod(METHOD_NAME, Integer.TYPE, Integer.TYPE, String.class);
         } catch (NoSuchMethodException ex) {
             ex.printStackTrace();
@@ -70,11 +70,11 @@ class SelfServiceActionRequestETicketsGet extends ApiAuthRequest {
      * @see com.lanrodex.pluginlib.request.ApiAuthRequest#getMethodParams
      */
     @Override
-    public Object[] getMethodParams(String scope) {
+    public Object[] getMethodParams(String authorization) {
         return new Object[]{
             LibConfig.instance().getLcid(),
             mTransactionId,
-            scope
+            authorization
         };
     }
 

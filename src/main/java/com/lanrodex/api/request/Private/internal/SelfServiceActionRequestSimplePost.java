@@ -49,7 +49,7 @@ class SelfServiceActionRequestSimplePost extends ApiAuthRequest {
     static {
         try {
             // The types (String, int, entity, String) must match the getMethodParams order: path,
-            // lcid, entity, scope.
+            // lcid, entity, Authorization header.
             METHOD = LanrodexApiPrivate.class.getMethod(
                     METHOD_NAME, String.class, Integer.TYPE, BaseTransactionActionEntity.class, String.class);
         } catch (NoSuchMethodException ex) {
@@ -80,12 +80,12 @@ class SelfServiceActionRequestSimplePost extends ApiAuthRequest {
      * @see com.lanrodex.pluginlib.request.ApiAuthRequest#getMethodParams
      */
     @Override
-    public Object[] getMethodParams(String scope) {
+    public Object[] getMethodParams(String authorization) {
         return new Object[]{
                 mPath,
                 LibConfig.instance().getLcid(),
                 mEntity,
-                scope
+                authorization
         };
     }
 

@@ -46,7 +46,7 @@ class SelfServiceActionRequestTrackingNumberGet extends ApiAuthRequest {
     static {
         try {
             // Resolved once at class load. The types (int, int, String) must match the
-            // getMethodParams order: lcid, transaction id, scope.
+            // getMethodParams order: lcid, transaction id, Authorization header.
             METHOD = LanrodexApiPrivate.class.getMethod(METHOD_NAME, Integer.TYPE, Integer.TYPE, String.class);
         } catch (NoSuchMethodException ex) {
             ex.printStackTrace();
@@ -72,12 +72,12 @@ class SelfServiceActionRequestTrackingNumberGet extends ApiAuthRequest {
      * @see com.lanrodex.pluginlib.request.ApiAuthRequest#getMethodParams
      */
     @Override
-    public Object[] getMethodParams(String scope) {
+    public Object[] getMethodParams(String authorization) {
         // lcid is read on every call, while the lcid query param is fixed during construction.
         return new Object[]{
             LibConfig.instance().getLcid(),
             mTransactionId,
-            scope
+            authorization
         };
     }
 

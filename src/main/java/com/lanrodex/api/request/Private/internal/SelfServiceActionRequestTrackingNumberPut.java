@@ -45,7 +45,7 @@ class SelfServiceActionRequestTrackingNumberPut extends ApiAuthRequest {
     static {
         try {
             // This method takes no separate transaction id. Its types (int, entity, String) match
-            // the getMethodParams order: lcid, mEntity, scope.
+            // the getMethodParams order: lcid, mEntity, Authorization header.
             METHOD = LanrodexApiPrivate.class.getMethod(METHOD_NAME, Integer.TYPE, ActionEnterTrackingDataEntity.class, String.class);
         } catch (NoSuchMethodException ex) {
             ex.printStackTrace();
@@ -75,11 +75,11 @@ class SelfServiceActionRequestTrackingNumberPut extends ApiAuthRequest {
      * @see com.lanrodex.pluginlib.request.ApiAuthRequest#getMethodParams
      */
     @Override
-    public Object[] getMethodParams(String scope) {
+    public Object[] getMethodParams(String authorization) {
         return new Object[]{
                 LibConfig.instance().getLcid(),
                 mEntity,
-                scope
+                authorization
         };
     }
 

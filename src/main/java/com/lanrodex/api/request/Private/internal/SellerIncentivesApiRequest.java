@@ -41,7 +41,7 @@ public class SellerIncentivesApiRequest extends ApiAuthRequest {
     static {
         try {
             // The two Long.TYPE parameters receive the boxed dates from getMethodParams. The order
-            // must stay dateFrom, dateTo, lcid, scope.
+            // must stay dateFrom, dateTo, lcid, Authorization header.
             METHOD = LanrodexApiPrivate.class.getMethod(METHOD_NAME,
                     Long.TYPE, Long.TYPE, Integer.TYPE, String.class);
         } catch (NoSuchMethodException ex) {
@@ -65,12 +65,12 @@ public class SellerIncentivesApiRequest extends ApiAuthRequest {
      * @see com.lanrodex.pluginlib.request.ApiAuthRequest#getMethodParams
      */
     @Override
-    public Object[] getMethodParams(String scope) {
+    public Object[] getMethodParams(String authorization) {
         return new Object[]{
                 mDateFrom,
                 mDateTo,
                 LibConfig.instance().getLcid(),
-                scope
+                authorization
         };
     }
 

@@ -29,7 +29,7 @@ public class SellerPreferencesApiRequest extends ApiAuthRequest {
      */
     static {
         try {
-            // Only scope is passed. No lcid is sent, either as an argument or as a query param.
+            // Only the Authorization header is passed. No lcid is sent, either as an argument or as a query param.
             METHOD = LanrodexApiPrivate.class.getMethod(METHOD_NAME, String.class);
         } catch (NoSuchMethodException ex) {
             ex.printStackTrace();
@@ -49,9 +49,9 @@ public class SellerPreferencesApiRequest extends ApiAuthRequest {
      * @see com.lanrodex.pluginlib.request.ApiAuthRequest#getMethodParams
      */
     @Override
-    public Object[] getMethodParams(String scope) {
+    public Object[] getMethodParams(String authorization) {
         return new Object[]{
-                scope
+                authorization
         };
     }
 

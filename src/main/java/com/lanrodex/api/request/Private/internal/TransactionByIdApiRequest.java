@@ -37,7 +37,7 @@ public class TransactionByIdApiRequest extends ApiAuthRequest {
     static {
         try {
             // Unlike the self-service requests, the transaction id comes first here. The order is
-            // transaction id, lcid, scope.
+            // transaction id, lcid, Authorization header.
             METHOD = LanrodexApiPrivate.class.getMethod(METHOD_NAME,
                    Integer.TYPE, Integer.TYPE, String.class);
         } catch (NoSuchMethodException ex) {
@@ -89,11 +89,11 @@ public class TransactionByIdApiRequest extends ApiAuthRequest {
      * @see com.lanrodex.pluginlib.request.ApiAuthRequest#getMethodParams
      */
     @Override
-    public Object[] getMethodParams(String scope) {
+    public Object[] getMethodParams(String authorization) {
         return new Object[]{
                 mTransactionId,
                 LibConfig.instance().getLcid(),
-                scope
+                authorization
         };
     }
 
