@@ -471,7 +471,8 @@ public class TransactionsTest extends AgainstServer {
     @Test
     public void pullDropsTheLastSaleTheServerMovedOut() throws Exception {
         final TransactionViewActivity sales = openStatus("On The Way");
-        AppDriver.waitUntil(() -> saleIds((ListView) sales.findViewById(R.id.transaction_list)).equals(Arrays.asList(5005)));
+        // The app's store outlives a test, so a sale an earlier test moved here may show beside it.
+        AppDriver.waitUntil(() -> saleIds((ListView) sales.findViewById(R.id.transaction_list)).contains(5005));
         synchronized (sServer.getState()) {
             sServer.getState().transaction(USER, 5005).mStatusId = 42;
         }
@@ -498,7 +499,11 @@ public class TransactionsTest extends AgainstServer {
         try {
             // openStatus waits until no request runs any more.
             final TransactionViewActivity sales = openStatus("Cancelled");
-            AppDriver.waitUntil(() -> saleIds((ListView) sales.findViewById(R.id.transaction_list)).size() == 1 + Reply.PAGE_SIZE);
+            final List<Integer> all = new ArrayList<Integer>(Arrays.asList(5007));
+            for (StubState.Transaction sale : added) {
+                all.add(sale.mId);
+            }
+            AppDriver.waitUntil(() -> saleIds((ListView) sales.findViewById(R.id.transaction_list)).containsAll(all));
             // The fragment's own view is its pull-to-refresh layout, whose spinner has stopped.
             assertFalse(((CustomPullRefresh) sales.getSupportFragmentManager().findFragmentById(R.id.transactionsFragment)
                     .getView()).isRefreshing());
