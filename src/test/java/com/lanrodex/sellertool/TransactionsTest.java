@@ -27,6 +27,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.lanrodex.plugindb.LanrodexAppDatabase;
+import com.lanrodex.plugindb.LanrodexDBContract;
 import com.lanrodex.pluginlib.controller.ProcessErrorHandler;
 import com.lanrodex.pluginlib.controller.RequestProcessHandler;
 import com.lanrodex.pluginlib.entity.MenuItem;
@@ -109,6 +111,9 @@ public class TransactionsTest extends AgainstServer {
                 sale.mBuyerAddress = (StubState.Address) SEEDED.get(sale.mId)[3];
             }
         }
+        // The app keeps one database helper per process, so its stored sales outlive a test: drop them.
+        LanrodexAppDatabase.instance(RuntimeEnvironment.getApplication()).getWritableDatabase()
+                .delete(LanrodexDBContract.Transaction.TABLE_NAME, null, null);
     }
 
     /**
@@ -471,8 +476,7 @@ public class TransactionsTest extends AgainstServer {
     @Test
     public void pullDropsTheLastSaleTheServerMovedOut() throws Exception {
         final TransactionViewActivity sales = openStatus("On The Way");
-        // The app's store outlives a test, so a sale an earlier test moved here may show beside it.
-        AppDriver.waitUntil(() -> saleIds((ListView) sales.findViewById(R.id.transaction_list)).contains(5005));
+        AppDriver.waitUntil(() -> saleIds((ListView) sales.findViewById(R.id.transaction_list)).equals(Arrays.asList(5005)));
         synchronized (sServer.getState()) {
             sServer.getState().transaction(USER, 5005).mStatusId = 42;
         }
@@ -499,11 +503,7 @@ public class TransactionsTest extends AgainstServer {
         try {
             // openStatus waits until no request runs any more.
             final TransactionViewActivity sales = openStatus("Cancelled");
-            final List<Integer> all = new ArrayList<Integer>(Arrays.asList(5007));
-            for (StubState.Transaction sale : added) {
-                all.add(sale.mId);
-            }
-            AppDriver.waitUntil(() -> saleIds((ListView) sales.findViewById(R.id.transaction_list)).containsAll(all));
+            AppDriver.waitUntil(() -> saleIds((ListView) sales.findViewById(R.id.transaction_list)).size() == 1 + Reply.PAGE_SIZE);
             // The fragment's own view is its pull-to-refresh layout, whose spinner has stopped.
             assertFalse(((CustomPullRefresh) sales.getSupportFragmentManager().findFragmentById(R.id.transactionsFragment)
                     .getView()).isRefreshing());
