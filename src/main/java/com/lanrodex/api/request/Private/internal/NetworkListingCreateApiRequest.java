@@ -52,7 +52,9 @@ public class NetworkListingCreateApiRequest extends ApiAuthRequest
 
     private void init()
     {
-        // Must run first, because the next lines copy mVersionNumber into the entity.
+        // Set before updateTimeStamp, so the posted version entity carries the URL.
+        mUrl = "/PrivateInternal/NetworkListing";
+        // Must run before the next lines, which copy mVersionNumber into the entity.
         updateTimeStamp();
 
         mEntity.setLcid(LibConfig.instance().getLcid());
@@ -65,7 +67,6 @@ public class NetworkListingCreateApiRequest extends ApiAuthRequest
         mCallMethod = METHOD;
         mResponseType = new NetworkListingListApiResponse();
         mApiResponseType = new LanrodexNetworkListingList();
-        mUrl = "/PrivateInternal/NetworkListing";
         mUrlMap = urlMapping();
         scope = "API.Private";
     }
