@@ -49,6 +49,12 @@ public class SellerNavigationDrawer
     @Named("VAM_SELLER_PREFERENCES_CONTROLLER")
     protected BaseObservableController mSellerPreferencesController;
 
+    /**
+     * Kept by the activity, since each getActionManager call returns a new manager. It must match
+     * one of the actions handled by getFragment, or the drawer opens with no fragment.
+     */
+    private String mDefaultAction = "com.lanrodex.action.SELLER_INCENTIVES_CONTAINER";
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         ((InjectingApplication) getApplication()).inject(this);
@@ -244,14 +250,12 @@ public class SellerNavigationDrawer
 
         @Override
         public String getDefaultAction() {
-            // This must match one of the actions handled by getFragment, or the drawer opens with
-            // no fragment.
-            return "com.lanrodex.action.SELLER_INCENTIVES_CONTAINER";
+            return mDefaultAction;
         }
 
         @Override
         public void setDefaultAction(String s) {
-            SellerNavigationDrawer.this.getActionManager().setDefaultAction("com.lanrodex.action.SELLER_INCENTIVES_CONTAINER");
+            mDefaultAction = s;
         }
     }
 }
