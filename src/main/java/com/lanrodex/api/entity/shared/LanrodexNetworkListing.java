@@ -293,12 +293,12 @@ public class LanrodexNetworkListing implements LanrodexEntity {
     }
 
     /**
-     * Compares against a NetworkListing model, not another LanrodexNetworkListing: obj must be a
-     * NetworkListing or the cast throws ClassCastException. Only the network listing id, listing
-     * id, published flag and pre-uploaded flag take part.
+     * Compares against a NetworkListing model, not another LanrodexNetworkListing: anything that is
+     * not a NetworkListing is unequal. Only the network listing id, listing id, published flag and
+     * pre-uploaded flag take part.
      */
     public boolean equals(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof NetworkListing)) {
             return false;
         }
 
