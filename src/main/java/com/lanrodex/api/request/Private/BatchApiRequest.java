@@ -1,12 +1,15 @@
 package com.lanrodex.api.request.Private;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.lanrodex.api.boundary.LanrodexApiPrivate;
 import com.lanrodex.api.entity.request.LanrodexBatchRequestEntity;
 import com.lanrodex.api.entity.request.LanrodexBatchRequestList;
+import com.lanrodex.api.entity.request.LanrodexSchedulePickupEntity;
 import com.lanrodex.api.entity.response.LanrodexBatchResponseList;
 import com.lanrodex.api.response.BatchResponseListApiResponse;
+import com.lanrodex.api.util.LanrodexSchedulePickupEntitySerialiser;
 import com.lanrodex.pluginlib.request.ApiAuthRequest;
 import com.lanrodex.pluginlib.utils.JLog;
 
@@ -80,7 +83,10 @@ public class BatchApiRequest extends ApiAuthRequest {
             LanrodexBatchRequestEntity requestEntity = new LanrodexBatchRequestEntity(req.mVerb, req.getUrl());
             // Requests without a body entity get no data field.
             if(req.getBodyEntity() != null) {
-                Gson gson = new Gson();
+                // The same serialisers as the private API's converter, so a body reads as it would
+                // when sent on its own.
+                Gson gson = new GsonBuilder().registerTypeAdapter(LanrodexSchedulePickupEntity.class,
+                        new LanrodexSchedulePickupEntitySerialiser()).create();
                 requestEntity.setData(GsonInstrumentation.toJson(gson, req.getBodyEntity()));
                 JLog.w(TAG, "responseEntity content string: " + requestEntity.getData());
             }
