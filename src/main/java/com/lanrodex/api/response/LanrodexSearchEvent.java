@@ -18,13 +18,13 @@ public class LanrodexSearchEvent extends LanrodexEvent {
 
 	@Override
 	public Event convert() {
-		// Passes the fixed string "GB" and a null, whatever the search data holds.
+		// The country code is the venue's; the venue itself is set below.
 		Event event = new Event(
 				mId,
 				mName,
 				hasListings(),
 				null,
-				"GB",
+				mVenue.mCountryCode,
 				mStartDateTimeLocal,
 				mMinimumPrice,
 				mDefaultCurrencyCode,
