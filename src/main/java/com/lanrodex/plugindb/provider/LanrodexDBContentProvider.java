@@ -772,9 +772,9 @@ public class LanrodexDBContentProvider extends ContentProvider {
                     }
 
                     selection = searchWhere.toString();
+                    // The status clause's one ? is the user id.
+                    selectionArgs = new String[] {searchWhereUserID};
                 }
-
-                selectionArgs = new String[] {searchWhereUserID};
                 break;
 
             case PICKUPS:

@@ -169,6 +169,14 @@ public class LanrodexDBContentProviderTest {
         assertEquals(1, mResolver.delete(LanrodexDBContract.Action.buildUriById(17), null, null));
         assertEquals("11", firstValue(LanrodexDBContract.Action.CONTENT_URI, "action_id", null, null));
         assertNull(firstValue(LanrodexDBContract.Action.buildUriById(17), "action_id", null, null));
+
+        // A listing search with no selection gives every listing of the user.
+        mResolver.insert(LanrodexDBContract.Venue.CONTENT_URI, values("venue_id", 248));
+        mResolver.insert(LanrodexDBContract.Event.CONTENT_URI, values("event_id", 554502, "venue_id", 248));
+        mResolver.insert(LanrodexDBContract.NetworkListing.buildNetworkListingUri(),
+                values("network_listing_id", 9001, "event_id", 554502));
+        assertEquals("9001", firstValue(LanrodexDBContract.TableNetworkListingItems.buildNetworkListingSearch(0),
+                "network_listing_id", null, null));
     }
 
     /** Column/value pairs. */
