@@ -146,6 +146,8 @@ public class DialEditView extends LinearLayout implements DialViewModel, Editabl
 
     private void setCurrentValue(final int currentValue) {
         mPicker.setValue(currentValue);
+        // The picker clamps the value to its range; mValue keeps what it shows.
+        mValue = mPicker.getValue();
     }
 
     private void setMaxQuantity(final int maxValue) {
