@@ -326,18 +326,28 @@ public class TransactionsTest extends AgainstServer {
             sServer.getState().transaction(USER, 5007).mDeliveryPlanId = 4;
         }
 
-        // 16: the buyer's address is fetched and shown on the detail.
-        TransactionViewActivity shipping = openStatus("Enter Tracking Number");
-        RequestWatch load = new RequestWatch();
-        final TransactionDetailsActivity buyer = openSale(shipping, 5003);
-        load.awaitAnswered(() -> texts(buyer.findViewById(R.id.transaction_detail_view)).contains("44 Mill Road"));
+        // 16: the buyer's address is fetched and shown on the detail, also where the sale offers
+        // delivery instructions (18), whose answer carries an address too.
         synchronized (sServer.getState()) {
-            sServer.getState().transaction(USER, 5003).mBuyerAddress = moved;
+            sServer.getState().status(21).mActions.add(18);
         }
-        tapButton(buyer, "View buyer address");
-        waitUntil(() -> texts(buyer.findViewById(R.id.transaction_detail_view))
-                .containsAll(Arrays.asList("12 New Road", "Ely", "CB7 4AA")), () -> detailShown(buyer));
-        backTo(mDrawer);
+        try {
+            TransactionViewActivity shipping = openStatus("Enter Tracking Number");
+            RequestWatch load = new RequestWatch();
+            final TransactionDetailsActivity buyer = openSale(shipping, 5003);
+            load.awaitAnswered(() -> texts(buyer.findViewById(R.id.transaction_detail_view)).contains("44 Mill Road"));
+            synchronized (sServer.getState()) {
+                sServer.getState().transaction(USER, 5003).mBuyerAddress = moved;
+            }
+            tapButton(buyer, "View buyer address");
+            waitUntil(() -> texts(buyer.findViewById(R.id.transaction_detail_view))
+                    .containsAll(Arrays.asList("12 New Road", "Ely", "CB7 4AA")), () -> detailShown(buyer));
+            backTo(mDrawer);
+        } finally {
+            synchronized (sServer.getState()) {
+                sServer.getState().status(21).mActions.remove(Integer.valueOf(18));
+            }
+        }
 
         // 20: the drop-off point and what to do there.
         final TransactionDetailsActivity dropOff = openSale(openStatus("Drop Off Tickets"), 5006);

@@ -414,6 +414,8 @@ public class SelfServiceActionScenario extends VAMSimpleScenario {
                     // Both store writes happen before the success check, so an entity with
                     // mSuccessful false is also written.
                     ActionAddressResponseEntity addressData = (ActionAddressResponseEntity) actionAddressEntity.mValueEntity;
+                    // Tells this answer from the instructions' answers, which carry an address too.
+                    actionAddressEntity.mActionId = GlobalConstants.SELF_SERVICE_ACTION_VIEW_BUYER_ADDRESS;
                     ((TransactionDataProvider) mProvider).updateBuyerAddress(addressData.mAddress,
                             actionAddressEntity.mTransactionId);
                     mProvider.updateDataStore(actionAddressEntity);

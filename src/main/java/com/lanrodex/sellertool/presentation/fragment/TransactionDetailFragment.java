@@ -198,12 +198,13 @@ public class TransactionDetailFragment extends ObserverFragment implements Actio
                 }
 
                 // Delivery (18), drop-off (20) and buyer address (16) responses all carry an
-                // address value; only a transaction offering 18 or 20 gets the instructions
-                // screen. The buyer address is stored with the transaction and shows in the
-                // detail's address panel once reloaded.
+                // address value; only an answer other than 16, on a transaction offering 18 or 20,
+                // gets the instructions screen. The buyer address is stored with the transaction
+                // and shows in the detail's address panel once reloaded.
                 if (value instanceof ActionTrackShipmentEntity) {
                     showTrackShipment((ActionTrackShipmentEntity) value);
                 } else if (value instanceof ActionAddressResponseEntity && mTransaction != null
+                        && result.mActionId != GlobalConstants.SELF_SERVICE_ACTION_VIEW_BUYER_ADDRESS
                         && (mTransaction.containsAction(GlobalConstants.SELF_SERVICE_ACTION_VIEW_DELIVERY_INSTRUCTIONS) || mTransaction.containsAction(GlobalConstants.SELF_SERVICE_ACTION_VIEW_DROPOFF_INSTRUCTIONS))) {
                     showInstructions((ActionAddressResponseEntity) value, mTransaction.containsAction(GlobalConstants.SELF_SERVICE_ACTION_VIEW_DROPOFF_INSTRUCTIONS));
                 } else {
