@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.lanrodex.authority.presentation.LoginActivity;
 import com.lanrodex.pluginui.view.MenuItemObserverView;
@@ -105,6 +106,21 @@ public final class AppDriver {
             }
         }
         return null;
+    }
+
+    /**
+     * Makes the list one row high, as on a small screen, and scrolls it down past its last row and
+     * back up, as a finger does: the list reuses its rows on the way.
+     */
+    public static void scrollOneRowHighDownAndBack(ListView list) {
+        list.getLayoutParams().height = list.getChildAt(0).getHeight();
+        list.requestLayout();
+        for (int step : new int[] {100, -100}) {
+            for (int i = 0; i < 20; i++) {
+                list.scrollListBy(step);
+                ShadowLooper.idleMainLooper();
+            }
+        }
     }
 
     /** Idles the main looper until the condition holds; fails after 20 s. */

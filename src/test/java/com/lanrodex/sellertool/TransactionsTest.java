@@ -524,6 +524,16 @@ public class TransactionsTest extends AgainstServer {
         }
     }
 
+    @Test
+    public void aSaleScrolledOutOfViewAndBackCanStillBeSelected() throws Exception {
+        final TransactionViewActivity sales = openStatus("Confirm Sale");
+        final ListView list = (ListView) sales.findViewById(R.id.transaction_list);
+        AppDriver.waitUntil(() -> saleIds(list).equals(Arrays.asList(5001, 5002)) && list.getChildCount() == 2);
+        AppDriver.scrollOneRowHighDownAndBack(list);
+        list.getChildAt(0).performLongClick();
+        AppDriver.waitUntil(() -> doneButton(sales).isShown());
+    }
+
     // ---------------------------------------------------------------------------------------------
 
     /** As AppDriver.waitUntil, telling on failure what the screen showed. */

@@ -2,6 +2,7 @@ package com.lanrodex.pluginui.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -137,11 +138,14 @@ public class TransactionView extends RelativeLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // A completed PublishSubject drops later onNext calls. After detach, this view emits no
-        // more clicks or selections even if attached again.
-        mDataSubject.onCompleted();
-        mSelectionSubject.onCompleted();
-        mSingleClickPositionSubject.onCompleted();
+        // A row that its list scrolls out of view is detached only for a while (from Android 7)
+        // and shown again, so its subjects stay open. A completed PublishSubject drops later
+        // onNext calls: once the view leaves with its list, it emits no more clicks or selections.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || !isTemporarilyDetached()) {
+            mDataSubject.onCompleted();
+            mSelectionSubject.onCompleted();
+            mSingleClickPositionSubject.onCompleted();
+        }
     }
 
     public void toggle() {
