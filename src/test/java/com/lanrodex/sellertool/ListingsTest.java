@@ -290,6 +290,16 @@ public class ListingsTest extends AgainstServer {
     }
 
     @Test
+    public void optionsOfARowScrolledOutOfViewAndBackStillOpen() throws Exception {
+        FragmentActivity drawer = signIn();
+        FragmentActivity listings = openStatus(drawer, "All listings");
+        ListView rows = rows(listings);
+        AppDriver.waitUntil(() -> listingIds(rows).size() == 3 && rows.getChildCount() == 3);
+        AppDriver.scrollOneRowHighDownAndBack(rows);
+        openActions(rows, listingIds(rows).get(0));
+    }
+
+    @Test
     public void pricing() throws Exception {
         FragmentActivity drawer = signIn();
         FragmentActivity listings = openEvent(drawer, 7001);

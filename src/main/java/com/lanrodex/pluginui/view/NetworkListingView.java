@@ -1,6 +1,7 @@
 package com.lanrodex.pluginui.view;
 
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,10 +92,13 @@ public class NetworkListingView extends RelativeLayout implements OptionableView
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // A completed subject ignores later events. Once detached, this view sends no more options
-        // actions, even if it is attached again.
-        mDataSubject.onCompleted();
-        mActionSubject.onCompleted();
+        // A row that its list scrolls out of view is detached only for a while (from Android 7)
+        // and shown again, so its subjects stay open. A completed subject ignores later events:
+        // once the view leaves with its list, it sends no more options actions.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || !isTemporarilyDetached()) {
+            mDataSubject.onCompleted();
+            mActionSubject.onCompleted();
+        }
     }
 
     private Observer<Object> dataObserver = new Observer<Object>() {
