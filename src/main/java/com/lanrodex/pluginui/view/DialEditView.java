@@ -85,7 +85,6 @@ public class DialEditView extends LinearLayout implements DialViewModel, Editabl
     public void setValue(int value) {
         // This updates the picker without firing its change listener, so valueUpdate is not
         // called. The value is also passed to the presenter as its default.
-        mValue = value;
         setCurrentValue(value);
         mPresenter.setDefaultValue(value);
     }
